@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.toolbar.ToolbarWhiteBinding;
+
+import com.wu.zx.R;
+
+/**
+ * Base for the activity_child layout: a FrameLayout container plus the binding of the included
+ * toolbar layout. Subclasses fill both fields by position.
+ */
+public abstract class ActivityChildBinding extends ViewDataBinding {
+  @Annotations.NonNull
+  public final FrameLayout frameLayout;
+
+  @Annotations.NonNull
+  public final ToolbarWhiteBinding titleBar;
+
+  /**
+   * _localFieldCount is the number of observed fields a subclass tracks. ChildTitleBarBinding
+   * passes 1, for the title bar.
+   */
+  public ActivityChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout frameLayout, ToolbarWhiteBinding titleBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frameLayout = frameLayout;
+    this.titleBar = titleBar;
+  }
+
+  @Annotations.NonNull
+  public static ActivityChildBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Annotations.NonNull
+  public static ActivityChildBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Annotations.NonNull
+  @Deprecated
+  public static ActivityChildBinding inflate(
+      @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup root,
+      boolean attachToRoot, @Annotations.Nullable2 Object component) {
+    // The cast holds only while R.layout.activity_child maps to a subclass of this type.
+    return ((ActivityChildBinding)inflateInternal(inflater, R.layout.activity_child, root, attachToRoot, component));
+  }
+
+  @Annotations.NonNull
+  @Deprecated
+  public static ActivityChildBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 Object component) {
+    // No parent and no attach, so the caller places the root view itself.
+    return ((ActivityChildBinding)inflateInternal(inflater, R.layout.activity_child, null, false, component));
+  }
+
+  public static ActivityChildBinding bind(@Annotations.NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityChildBinding bind(@Annotations.NonNull View view,
+      @Annotations.Nullable2 Object component) {
+    return (ActivityChildBinding)bind(component, view, R.layout.activity_child);
+  }
+}

@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wu.zx.R;
+
+/**
+ * Base with a ConstraintLayout root and a title TextView, both non-null once bound.
+ */
+public abstract class CommonLayoutBinding extends ViewDataBinding {
+  @Annotations.NonNull
+  public final ConstraintLayout rootLayout;
+
+  @Annotations.NonNull
+  public final TextView title;
+
+  public CommonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.title = title;
+  }
+
+  @Annotations.NonNull
+  public static CommonLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Annotations.NonNull
+  public static CommonLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Annotations.NonNull
+  @Deprecated
+  public static CommonLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
+      @Annotations.Nullable2 Object component) {
+    // The cast holds only while R.layout.common_layout maps to a subclass of this type.
+    return ((CommonLayoutBinding)inflateInternal(inflater, R.layout.common_layout, root, attachToRoot, component));
+  }
+
+  @Annotations.NonNull
+  @Deprecated
+  public static CommonLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 Object component) {
+    // No parent and no attach, so the caller places the root view itself.
+    return ((CommonLayoutBinding)inflateInternal(inflater, R.layout.common_layout, null, false, component));
+  }
+
+  public static CommonLayoutBinding bind(@Annotations.NonNull View view) {
+    // Uses the default component. The cast below expects a view inflated from common_layout.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommonLayoutBinding bind(@Annotations.NonNull View view,
+      @Annotations.Nullable2 Object component) {
+    return (CommonLayoutBinding)bind(component, view, R.layout.common_layout);
+  }
+}

@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.wu.zx.R;
+
+/**
+ * Typed holder for the four text views of dialog_layout. The fields are final, so they point at
+ * the same views for the life of the binding.
+ */
+public abstract class DialogLayoutBinding extends ViewDataBinding {
+  @Annotations.NonNull
+  public final TextView cancel;
+
+  @Annotations.NonNull
+  public final TextView confirm;
+
+  @Annotations.NonNull
+  public final TextView tipContent;
+
+  @Annotations.NonNull
+  public final TextView tipTitle;
+
+  /**
+   * Subclasses pass views already found in the inflated tree. Keep this parameter order: swapping
+   * two TextView arguments still compiles but wires the wrong views.
+   */
+  public DialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView cancel, TextView confirm, TextView tipContent, TextView tipTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.tipContent = tipContent;
+    this.tipTitle = tipTitle;
+  }
+
+  @Annotations.NonNull
+  public static DialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    // Falls back to whatever component DataBindingUtil holds as its default.
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Annotations.NonNull
+  public static DialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @Annotations.NonNull
+  public static DialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
+      @Annotations.Nullable2 Object component) {
+    return ViewDataBinding.<DialogLayoutBinding>inflateInternal(inflater, R.layout.dialog_layout, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @Annotations.NonNull
+  public static DialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable2 Object component) {
+    // With no parent, the root's layout params are not resolved against a container, and nothing
+    // is attached.
+    return ViewDataBinding.<DialogLayoutBinding>inflateInternal(inflater, R.layout.dialog_layout, null, false, component);
+  }
+
+  public static DialogLayoutBinding bind(@Annotations.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogLayoutBinding bind(@Annotations.NonNull View view,
+      @Annotations.Nullable2 Object component) {
+    // The view must be the root of a dialog_layout tree. The result is cast to this type.
+    return (DialogLayoutBinding)ViewDataBinding.bind(component, view, R.layout.dialog_layout);
+  }
+}

@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wu.zx.R;
+
+/**
+ * Base type for fragment_mine_device_list: a toolbar, a list and a layout for the no-data case.
+ */
+public abstract class FragmentMineDeviceListBinding extends ViewDataBinding {
+  @Annotations.NonNull
+  public final LinearLayout emptyDataLayout;
+
+  @Annotations.NonNull
+  public final IncludeToolbarBinding toolbar;
+
+  @Annotations.NonNull
+  public final RecyclerView recyclerView;
+
+  public FragmentMineDeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout emptyDataLayout, IncludeToolbarBinding toolbar, RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyDataLayout = emptyDataLayout;
+    this.toolbar = toolbar;
+    this.recyclerView = recyclerView;
+  }
+
+  /**
+   * This overload uses DataBindingUtil's default component. The deprecated overloads let the
+   * caller pass one explicitly.
+   */
+  @Annotations.NonNull
+  public static FragmentMineDeviceListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Annotations.NonNull
+  public static FragmentMineDeviceListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * If root is null or attachToRoot is false, the inflated view comes back unattached, as with
+   * LayoutInflater.inflate.
+   */
+  @Deprecated
+  @Annotations.NonNull
+  public static FragmentMineDeviceListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable ViewGroup root, boolean attachToRoot,
+      @Annotations.Nullable Object component) {
+    return (FragmentMineDeviceListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine_device_list, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @Annotations.NonNull
+  public static FragmentMineDeviceListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable Object component) {
+    return (FragmentMineDeviceListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine_device_list, null, false, component);
+  }
+
+  /**
+   * This binds an already inflated view instead of inflating a new one. The layout id is fixed, so
+   * the view has to come from fragment_mine_device_list.
+   */
+  public static FragmentMineDeviceListBinding bind(@Annotations.NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMineDeviceListBinding bind(@Annotations.NonNull View view,
+      @Annotations.Nullable Object component) {
+    return (FragmentMineDeviceListBinding)ViewDataBinding.bind(component, view, R.layout.fragment_mine_device_list);
+  }
+}

@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wu.zx.R;
+
+/**
+ * Base type for fragment_personal_info: an avatar, a nickname row, an editable input and the
+ * included toolbar. No variables are declared.
+ */
+public abstract class FragmentPersonalInfoBinding extends ViewDataBinding {
+  @Annotations.NonNull
+  public final ImageView avatarImage;
+
+  @Annotations.NonNull
+  public final RelativeLayout nicknameLayout;
+
+  /**
+   * This is the binding of the included toolbar layout, not a plain view.
+   */
+  @Annotations.NonNull
+  public final IncludeToolbarBinding toolbar;
+
+  @Annotations.NonNull
+  public final TextView valueText;
+
+  @Annotations.NonNull
+  public final EditText inputEdit;
+
+  public FragmentPersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView avatarImage, RelativeLayout nicknameLayout, IncludeToolbarBinding toolbar,
+      TextView valueText, EditText inputEdit) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.nicknameLayout = nicknameLayout;
+    this.toolbar = toolbar;
+    this.valueText = valueText;
+    this.inputEdit = inputEdit;
+  }
+
+  /**
+   * This overload uses DataBindingUtil's default component. The deprecated overloads take one
+   * explicitly.
+   */
+  @Annotations.NonNull
+  public static FragmentPersonalInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Annotations.NonNull
+  public static FragmentPersonalInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @Annotations.NonNull
+  public static FragmentPersonalInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable ViewGroup root, boolean attachToRoot,
+      @Annotations.Nullable Object component) {
+    return (FragmentPersonalInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_personal_info, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @Annotations.NonNull
+  public static FragmentPersonalInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable Object component) {
+    // This always inflates with no parent and unattached, so the caller has to attach the root
+    // itself.
+    return (FragmentPersonalInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_personal_info, null, false, component);
+  }
+
+  public static FragmentPersonalInfoBinding bind(@Annotations.NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The layout id is fixed to fragment_personal_info, so the view passed has to come from that
+   * layout.
+   */
+  @Deprecated
+  public static FragmentPersonalInfoBinding bind(@Annotations.NonNull View view,
+      @Annotations.Nullable Object component) {
+    return (FragmentPersonalInfoBinding)ViewDataBinding.bind(component, view, R.layout.fragment_personal_info);
+  }
+}

@@ -1,0 +1,529 @@
+package app.bluetooth;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+
+import com.ble.fitble.BleManager;
+import com.ble.fitble.data.BleDevice;
+import com.ble.fitble.exception.BleException;
+
+import java.util.ArrayList;
+
+import ble.ConnectListener;
+import callback.BleCallback;
+import connection.ConnectHelper;
+import event.OnEventListener;
+import log.Log2;
+import log.Logger;
+import app.protocol.earbud.EarbudDatePacket;
+import app.protocol.earbud.EarbudDeviceInfoPacket;
+import app.protocol.earbud.EarbudDeviceStatePacket;
+import app.protocol.earbud.EarbudEqPacket;
+import protocol.EarbudFactoryResetPacket;
+import app.protocol.earbud.EarbudFittingPacket;
+import app.protocol.earbud.EarbudFittingSwitchPacket;
+import app.protocol.earbud.EarbudInfoRequest;
+import app.protocol.earbud.EarbudLeftModeCommand;
+import app.protocol.earbud.EarbudRightModeCommand;
+import protocol.EarbudScenePacket;
+import protocol.EarbudSensorStatePacket;
+import app.protocol.earbud.EarbudStatusPacket;
+import app.protocol.earbud.EarbudSwitchPacket;
+import protocol.EarbudValuePacket;
+import app.protocol.earbud.EarbudVolumePacket;
+import app.protocol.earbud.EarbudWearStatePacket;
+import device.receive.BaseReceive;
+import device.receive.BatteryReceive;
+import device.receive.ConnectionStatusReceive;
+import device.receive.DspInfoReceive;
+import device.receive.FirmwareVersionReceive;
+import device.receive.FittingParameterReceive;
+import device.receive.SceneReceive;
+import device.receive.SuccessReceive;
+import device.receive.TextReceive;
+import device.receive.UnilateralVolumeReceive;
+import device.receive.ValueReceive;
+import app.util4.ByteUtils;
+
+/**
+ * Process-wide singleton that routes notification frames to per-command handlers by the byte at
+ * index 6. Parsed results go only to the most recently registered listener. Handlers also keep
+ * deviceType, authState and deviceVersion between frames, so the order of frames matters.
+ */
+public final class BluetoothManager {
+    public static final String TAG = "MBluetoothManager";
+    public BluetoothDevice device;
+    public static volatile BluetoothManager instance;
+    public final ArrayList<OnEventListener> listeners = new ArrayList<>();
+    public OnEventListener listener = null;
+    public BleCallback callback;
+    public String deviceName;
+    public int deviceType, authState = 0, deviceVersion;
+
+
+    /**
+     * Double-checked locking. The volatile field ensures other threads see a fully constructed
+     * instance.
+     */
+    public static BluetoothManager getInstance() {
+        if (instance == null) {
+            synchronized (BluetoothManager.class) {
+                if (instance == null) {
+                    instance = new BluetoothManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Called for every notified packet. Both arguments must be non-null, because the log line
+     * reads the address and the length before any check. Frames with an unknown command byte are
+     * ignored.
+     */
+    public void onDataReceived(BluetoothDevice device, byte[] datas) {
+        this.device = device;
+        Log2.i(TAG, "device:" + device.getAddress() +
+                " length:" + datas.length +
+                "--resolveData: " + ByteUtils.toHexString(datas));
+        //没有数据直接return
+        if (datas.length == 0) {
+            return;
+        }
+
+        // The command byte sits at index 6, so at least 7 bytes are needed. A 6-byte frame would
+        // otherwise throw ArrayIndexOutOfBoundsException.
+        if (datas.length < 7) {
+            return;
+        }
+
+        // Java bytes are signed, so every case is cast to byte. For example 0x81 compares as -127,
+        // and without the cast cases above 0x7F could never match.
+        byte cmd = datas[6];
+        switch (cmd) {
+            case (byte) 0x00: {
+                handleHandshake(datas);
+            }
+            break;
+            case (byte) 0x01: {
+                handleBatteryFrame(datas);
+            }
+            break;
+            case (byte) 0x02: {
+                handleSceneFrame(datas);
+            }
+            break;
+            case (byte) 0x03: {
+                handleIdleFrame(datas);
+            }
+            break;
+            case (byte) 0x21: {
+                handleModeFrame(datas);
+            }
+            break;
+            case (byte) 0x22: {
+                handleAuthFrame(datas);
+            }
+            break;
+            case (byte) 0x4F: {
+                handleInfoRequest(datas);
+            }
+            break;
+            case (byte) 0x81: {
+                handleVersionInfo(datas);
+            }
+            break;
+            case (byte) 0x82: {
+                handleDeviceInfo(datas);
+            }
+            break;
+            case (byte) 0x83: {
+                handleBatteryReport(datas);
+            }
+            break;
+            case (byte) 0x84: {
+                handleSensorStateRequest(datas);
+            }
+            break;
+            case (byte) 0x85: {
+                handleAckFrame(datas);
+            }
+            break;
+            case (byte) 0x86: {
+                handleStatusFrame(datas);
+            }
+            break;
+            case (byte) 0x87: {
+                handleEqFrame(datas);
+            }
+            break;
+            case (byte) 0x88: {
+                handleReservedFrame(datas);
+            }
+            break;
+            case (byte) 0x41: {
+                handleEarbudData(datas);
+            }
+            break;
+            case (byte) 0x42: {
+                handleFactoryResetRequest(datas);
+            }
+            break;
+            case (byte) 0x43: {
+                handleReadyFrame(datas);
+            }
+            break;
+            case (byte) 0x44: {
+                handleSceneReport(datas);
+            }
+            break;
+            case (byte) 0x45: {
+                handleRightModeFrame(datas);
+            }
+            break;
+            case (byte) 0x46: {
+                handleRightModeAltFrame(datas);
+            }
+            break;
+            case (byte) 0x47: {
+                handleEndFrame(datas);
+            }
+            break;
+            case (byte) 0x48: {
+                handleLeftRightFrame(datas);
+            }
+            break;
+            case (byte) 0x49: {
+                handleLeftModeAltFrame(datas);
+            }
+            break;
+            case (byte) 0x4A: {
+                handleLeftModeFrame(datas);
+            }
+            break;
+            case (byte) 0x4B: {
+                handleSensorData(datas);
+            }
+            break;
+            case (byte) 0x4C: {
+                handleFittingSwitchFrame(datas);
+            }
+            break;
+            case (byte) 0x4D: {
+                handleSettingsFrame(datas);
+            }
+            break;
+            default:
+                break;
+        }
+    }
+
+    public void handleEarbudData(byte[] datas) {
+        ConnectionStatusReceive connectionStatusReceive = EarbudWearStatePacket.parseWearState(datas);
+        if (listener != null) {
+            listener.onConnectionStatus(connectionStatusReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    /**
+     * The model is set to "MX" whatever the frame contains.
+     */
+    public void handleVersionInfo(byte[] datas) {
+        FirmwareVersionReceive firmwareVersionReceive = EarbudDeviceInfoPacket.parseDeviceInfo(datas);
+        firmwareVersionReceive.setDeviceModel("MX");
+        if (listener != null) {
+            listener.onFirmwareVersion(firmwareVersionReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    /**
+     * deviceVersion keeps the last value from a 0x82 frame and is overwritten on each one.
+     */
+    public void handleDeviceInfo(byte[] datas) {
+        DspInfoReceive dspInfoReceive = EarbudDatePacket.parseDate(datas);
+        deviceVersion = dspInfoReceive.getCh();
+        if (listener != null) {
+            listener.onDspInfo(dspInfoReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    public void handleLeftRightFrame(byte[] datas) {
+        TextReceive textReceive = EarbudFittingPacket.parseFitting(datas);
+        if (listener != null) {
+            listener.onText(textReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    public void handleBatteryFrame(byte[] datas) {
+        ConnectionStatusReceive connectionStatusReceive = EarbudWearStatePacket.parseWearStateSimple(datas);
+        if (listener != null) {
+            listener.onConnectionStatusSimple(connectionStatusReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    public void handleAuthFrame(byte[] datas) {
+        BatteryReceive batteryReceive = EarbudStatusPacket.parseStatus(datas);
+        if (listener != null) {
+            listener.onBattery(batteryReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    public void handleBatteryReport(byte[] datas) {
+        BatteryReceive batteryReceive = EarbudStatusPacket.parseStatus(datas);
+        if (listener != null) {
+            listener.onBattery(batteryReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    public void handleSensorData(byte[] datas) {
+        SuccessReceive successReceive = EarbudFittingSwitchPacket.parseFittingSwitch(datas);
+        if (listener != null) {
+            listener.onSuccess(successReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    /**
+     * The stored deviceType is later passed to the 0x21 parser. Until a 0x00 frame arrives it is
+     * 0.
+     */
+    public void handleHandshake(byte[] datas) {
+        ValueReceive valueReceive = EarbudValuePacket.parseValue(datas);
+        deviceType = valueReceive.getValue();
+        if (listener != null) {
+            listener.onValue(valueReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    public void handleSceneReport(byte[] datas) {
+        SceneReceive sceneReceive = EarbudScenePacket.parseScene(datas);
+        if (listener != null) {
+            listener.onScene(sceneReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    public void handleFactoryResetRequest(byte[] datas) {
+        EarbudFactoryResetPacket.buildFactoryResetFrame();
+    }
+
+    public void handleSceneFrame(byte[] datas) {
+        SceneReceive sceneReceive = EarbudScenePacket.parseScene(datas);
+        if (listener != null) {
+            listener.onScene(sceneReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    public void handleSettingsFrame(byte[] datas) {
+        BaseReceive baseReceive = EarbudSwitchPacket.parseSwitchState(datas);
+        if (listener != null) {
+            listener.onSettings(baseReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    /**
+     * The max volume from this frame is kept in authState. handleModeFrame uses it as the fallback
+     * when its own frame reports 0.
+     */
+    public void handleStatusFrame(byte[] datas) {
+        UnilateralVolumeReceive unilateralVolumeReceive = EarbudVolumePacket.parseVolumeState(datas);
+        authState = unilateralVolumeReceive.getMaxVolume();
+        if (listener != null) {
+            listener.onVolumeState(unilateralVolumeReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    /**
+     * The result depends on earlier frames: deviceType from 0x00 and authState from 0x86. Both
+     * stay 0 until those frames have been seen.
+     */
+    public void handleModeFrame(byte[] datas) {
+        UnilateralVolumeReceive unilateralVolumeReceive = EarbudDeviceStatePacket.parseDeviceState(datas, deviceType);
+        // A zero max volume is replaced by the last 0x86 value. If no 0x86 frame has arrived yet,
+        // it stays 0.
+        if (unilateralVolumeReceive.getMaxVolume() == 0) {
+            unilateralVolumeReceive.setMaxVolume(authState);
+        }
+        if (listener != null) {
+            listener.onUnilateralVolume(unilateralVolumeReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    public void handleInfoRequest(byte[] datas) {
+        EarbudInfoRequest.buildInfoRequestFrame();
+    }
+
+    public void handleIdleFrame(byte[] datas) {
+    }
+
+    public void handleSensorStateRequest(byte[] datas) {
+        EarbudSensorStatePacket.buildSensorStateFrame();
+    }
+
+    public void handleAckFrame(byte[] datas) {
+    }
+
+    public void handleEqFrame(byte[] datas) {
+        FittingParameterReceive fittingParameterReceive = EarbudEqPacket.parseEqState(datas);
+        if (listener != null) {
+            listener.onFittingParameter(fittingParameterReceive);
+        } else {
+            reportMissingListener();
+        }
+    }
+
+    public void handleLeftModeFrame(byte[] datas) {
+        EarbudLeftModeCommand.parseLeftMode(datas);
+    }
+
+    public void handleReservedFrame(byte[] datas) {
+    }
+
+    public void handleLeftModeAltFrame(byte[] datas) {
+        EarbudLeftModeCommand.parseLeftMode(datas);
+    }
+
+    public void handleRightModeAltFrame(byte[] datas) {
+        EarbudRightModeCommand.parseRightMode(datas);
+    }
+
+    public void handleRightModeFrame(byte[] datas) {
+        EarbudRightModeCommand.parseRightMode(datas);
+    }
+
+    public void handleFittingSwitchFrame(byte[] datas) {
+        EarbudFittingSwitchPacket.parseFittingSwitch(datas);
+    }
+
+    public void handleReadyFrame(byte[] datas) {
+    }
+
+    public void handleEndFrame(byte[] datas) {
+    }
+
+    /**
+     * A null or empty mac only logs a warning. setCallback must have been called first, because
+     * every connection event dereferences callback. The values passed to Le go 1 at start and 0 on
+     * failure or disconnect. Reaching 2 happens only after notify and MTU succeed.
+     */
+    public void connect3(String mac) {
+        if (mac == null || mac.isEmpty()) {
+            Log2.w(TAG, "未连接设备 mac==null");
+            return;
+        }
+        // An address that is not a valid MAC makes getRemoteDevice throw IllegalArgumentException.
+        BluetoothDevice selectedDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        BleDevice bleDevice = new BleDevice();
+        bleDevice.Me(selectedDevice);
+        BleManager.getInstance().connect(bleDevice, new ConnectListener() {
+            @Override
+            public void onConnectFailed(BleDevice device, BleException exception) {
+                device.Le(0);
+                // Connection failure is reported with error code 999, the same code used for a
+                // notify failure.
+                callback.onError(device, 999);
+
+            }
+
+            @Override
+            public void onDisconnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+                device.Le(0);
+                callback.onStateChanged(device);
+            }
+
+            @Override
+            public void onConnectStart() {
+                // onConnectStart has no device argument, so the outer bleDevice is updated and
+                // reported.
+                bleDevice.Le(1);
+                callback.onStateChanged(bleDevice);
+            }
+
+            @Override
+            public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
+                // The callback is read from the field at this moment. A later setCallback does not
+                // affect the notify chain already built.
+                enableNotify(device, callback);
+            }
+        });
+        // The release runs on a new thread as soon as connect is requested. It does not wait for
+        // the connection result.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ConnectHelper.getInstance().release();
+            }
+        }).start();
+
+    }
+
+    public boolean isConnected3() {
+        BleDevice bleDevice = BleManager.getInstance().getLastConnectedDevice();
+        return BleManager.getInstance().isConnected(bleDevice);
+    }
+
+    public void disconnect() {
+        Log2.w(TAG, "解绑设备  disconnectDevice");
+        BleManager.getInstance().disconnectAllDevice();
+    }
+
+
+    public void setDeviceName(String s) {
+        deviceName = s;
+    }
+
+    public void setCallback(BleCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Incoming data is subscribed on characteristic AB02 of service AB00. Outgoing writes in
+     * ProtocolSender use AB01 of the same service.
+     */
+    public void enableNotify(BleDevice device, BleCallback callback) {
+        BleManager.getInstance().notify(
+                device,
+                "0000AB00-0000-1000-8000-00805F9B34FB",
+                "0000AB02-0000-1000-8000-00805F9B34FB",
+                new NotifyCallback(this, device, callback));
+    }
+
+    /**
+     * Every listener is kept in the list, but only the last one registered receives events.
+     */
+    public void registerOnEventListener(OnEventListener listener) {
+        listeners.add(listener);
+        this.listener = listener;
+    }
+
+    public void reportMissingListener() {
+        Logger.e(TAG, "OnEventListener is null");
+    }
+}

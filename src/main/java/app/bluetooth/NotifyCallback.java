@@ -1,0 +1,51 @@
+package app.bluetooth;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.ble.fitble.BleManager;
+import com.ble.fitble.data.BleDevice;
+import com.ble.fitble.exception.BleException;
+
+import ble.NotifyListener;
+import callback.BleCallback;
+import log.Log2;
+
+/**
+ * Forwards every notified packet to the manager. After a successful subscription it requests an
+ * MTU of 500. The device is reported as connected only once that MTU request completes.
+ */
+public class NotifyCallback extends NotifyListener {
+
+    public final BluetoothManager manager;
+
+    public final BleCallback callback;
+    public final BleDevice bleDevice;
+
+    public NotifyCallback(final BluetoothManager manager, final BleDevice bleDevice, final BleCallback callback) {
+        this.manager = manager;
+        this.bleDevice = bleDevice;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCharacteristicChanged(BluetoothDevice device, byte[] bytes) {
+        manager.onDataReceived(device, bytes);
+    }
+
+    @Override
+    public void onNotifyFailure(BleException exception) {
+        Log2.i(BluetoothManager.TAG, "DeviceNotify"+ "--onNotifyFailure : " + exception.toString());
+        bleDevice.Le(0);
+        // The manager's current callback is used here, not the one captured at construction. The
+        // two differ if setCallback was called since.
+        manager.callback.onError(bleDevice, 999);
+    }
+
+    @Override
+    public void onNotifySuccess() {
+        //0x0 = 未连接; 0x1= 连接中; 0x2= 已连接;
+        BleManager.getInstance().setMtu(bleDevice, 500, new MtuCallback(this));
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package app.download;
+
+import app.util.Logger;
+
+import vj.SC_2;
+
+public class WriteFileTask implements Runnable {
+
+    public final DownloadCallback callback;
+    public final SC_2 response;
+
+    public WriteFileTask(DownloadCallback callback, SC_2 response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+
+        // The log line is written after writeToFile returns, whether the write succeeded or
+        // reported an error.
+        callback.downloadManager.writeToFile(response, callback.path, callback.file, callback.listener);
+        Logger.log("warm...download......writeFile2Disk..response:" + response);
+    }
+}

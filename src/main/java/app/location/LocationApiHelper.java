@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Final with no members; it holds no state or behaviour.
+ */
+public final class LocationApiHelper {
+}

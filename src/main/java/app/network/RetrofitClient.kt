@@ -1,0 +1,89 @@
+package app.network
+
+import app.bus.LiveDataBus
+import app.util.Logger
+import app.util2.SpStore
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+
+object RetrofitClient {
+    @JvmField
+    var retrofit: Retrofit? = null
+
+    fun initRetrofit(): RetrofitClient {
+        val client = createHttpClient()
+        retrofit = Retrofit.Builder()
+            .baseUrl("http://server.example/")
+            .client(client.second)
+            .addConverterFactory(xj.A9_2.B9(client.first))
+            .addCallAdapterFactory(wj.TG_2.TD())
+            .build()
+        return this
+    }
+
+    fun resetRetrofit(): RetrofitClient {
+        val client = createHttpClient()
+        retrofit = Retrofit.Builder()
+            .baseUrl("http://server.example/")
+            .client(client.second)
+            .addConverterFactory(xj.A9_2.B9(client.first))
+            .addCallAdapterFactory(wj.TG_2.TD())
+            .build()
+        return this
+    }
+
+
+    fun defaultHeaders(): MutableMap<String, String> {
+        val map = HashMap<String, String>().apply {
+            put("Content-Type", "application/json; charset=utf-8")
+        }
+        return map
+    }
+
+    fun createHttpClient(): Pair<l9.TD_2, OkHttpClient> {
+        val mapper = l9.TE_2().W1().TD()
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
+
+        val okHttpClient = OkHttpClient.Builder()
+            .addInterceptor(UnauthorizedInterceptor())
+            .connectTimeout(50, TimeUnit.SECONDS)
+            .readTimeout(50, TimeUnit.SECONDS)
+            .writeTimeout(50, TimeUnit.SECONDS)
+            .pingInterval(50, TimeUnit.SECONDS)
+            .addInterceptor(HeaderInterceptor(defaultHeaders()))
+            .addInterceptor(loggingInterceptor)
+            .build()
+
+        return Pair(mapper, okHttpClient)
+    }
+
+    fun <T> createService(serviceClass: Class<T>): T {
+        val current = retrofit
+        if (current == null) {
+            throw UninitializedPropertyAccessException("Retrofit\u5fc5\u987b\u521d\u59cb\u5316")
+        }
+        return current.create(serviceClass)
+    }
+
+
+    // Any non-200 response closes the dialog and clears the stored token.
+    class UnauthorizedInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val response = chain.proceed(chain.request())
+            Logger.log("RetrofitClient  response.code:" + response.code)
+            if (response.code != 200) {
+                LiveDataBus.get()
+                    .getChannel("KEY_CLOSE_DIALOG")
+                    .postValue("")
+                SpStore.instance.put("SP_TOKEN", "")
+            }
+            return response
+        }
+    }
+}

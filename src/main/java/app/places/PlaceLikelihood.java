@@ -1,0 +1,25 @@
+package app.places;
+
+import app.data.FreezableItem;
+
+/**
+ * An interface describing how likely it is that the device is at a particular {@link Place}.
+ */
+@Deprecated
+public interface PlaceLikelihood extends FreezableItem<PlaceLikelihood> {
+
+    /**
+     * Retrieves the detected place.
+     *
+     * @return The Place object.
+     */
+    Place getPlace();
+
+    /**
+     * Gets a value indicating how likely it is that the device is at this place. A larger value
+     * indicates a more likely place.
+     *
+     * @return The likelihood value.
+     */
+    float getLikelihood();
+}

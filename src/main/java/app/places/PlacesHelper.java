@@ -1,0 +1,10 @@
+package app.places;
+
+/**
+ * Has no fields or methods, and its public constructor does nothing.
+ */
+public final class PlacesHelper {
+
+  public PlacesHelper() {
+  }
+}

@@ -1,0 +1,161 @@
+package app.rennorio;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.Logger;
+
+/**
+ * Runs timed tone presentation sequences on background threads.
+ */
+public class AudioTonePlayer {
+
+    public static final String TAG;
+
+    public static final int TONE_DURATION_MS = 1000;   // duration set to 1 second for each presentation
+    public static final int PAUSE_MS = 600;            // 600 ms between presentations
+
+    public OnFinishedListener listener;
+    public final List<Thread> threads = new ArrayList<>();
+    public Context context;
+
+    static {
+        TAG = "B9";
+    }
+
+    public AudioTonePlayer(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Runs on a worker thread. The loop body runs repeatCounts + 1 times, so 2 gives three tones
+     * and about 600 + 3 × 1600 = 5400 ms in all. A negative count gives no tone but still
+     * calibrates and notifies.
+     */
+    private void runSequence(int repeatCounts, float decibels, int frequency, int selectedSide) {
+        int remaining = repeatCounts;
+        Logger.log(TAG, "myRepeatTime[init]-------->" + remaining);
+
+        // calibrate
+        calibrate(decibels, frequency, selectedSide);
+        pause(PAUSE_MS);
+
+        while (remaining >= 0) {
+            remaining--;
+
+            // play
+            presentTone(decibels, frequency, selectedSide);
+            Logger.log(TAG, "play: currentDB --" + decibels + " frequency: " + frequency + " selectedSide " + selectedSide);
+            pause(TONE_DURATION_MS);
+
+            // mute
+            calibrate(decibels, frequency, selectedSide);
+            Logger.log(TAG, "mute: currentDB --" + decibels + " frequency: " + frequency + " selectedSide " + selectedSide);
+            Logger.log(TAG, "------ mute ---------");
+            pause(PAUSE_MS);
+
+            Logger.log(TAG, "myRepeatTime-------->" + remaining);
+        }
+
+        // The listener is called on the worker thread, not the caller's. It is read only when the
+        // sequence ends, so a listener set mid-run still gets the call.
+        if (listener != null) {
+            listener.onFinished();
+        }
+    }
+
+    /**
+     * Catching the interrupt only ends the current sleep early. The interrupted flag is cleared,
+     * so the sequence carries on with its remaining steps.
+     */
+    public final void pause(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            // do nothing.
+        }
+    }
+
+    /**
+     * Computes the output level in dBFS for the selected ear when calibration is requested.
+     *
+     * @param left          true for the ear with selected side 0
+     * @param frequency     frequency in Hz
+     * @param db            requested level in dB
+     * @param doCalibration whether the level is computed
+     * @param mute          whether this is the mute step
+     */
+    public final void setOutputLevel(boolean left, int frequency, float db, boolean doCalibration, boolean mute) {
+
+        if (left) {
+            if (doCalibration) {
+                // The level is truncated toward zero, so 40.9 dB is looked up as 40.
+                CalibrationTable.computeDbfs(true, (short) frequency, (int) db);
+            }
+        } else {
+            if (doCalibration) {
+                CalibrationTable.computeDbfs(false, (short) frequency, (int) db);
+            }
+        }
+    }
+
+    /**
+     * presentation calibrate
+     */
+    public final void calibrate(float decibels, int frequency, int selectedSide) {
+        // get max sound frequency for calibrate and getting offset for RETSPL
+        Logger.log(TAG, "use frequency: " + frequency + " for getting max sound and retspl to calculate dBFS.");
+        setOutputLevel((selectedSide == 0), frequency, decibels, true, true);
+    }
+
+    /**
+     * Present tone
+     */
+    public final void presentTone(float decibels, int frequency, int selectedSide) {
+        Logger.log(TAG, "frequency[real number]---->" + frequency);
+        setOutputLevel((selectedSide == 0), frequency, decibels, true, false);
+    }
+
+    public final Runnable createRunnable(final int frequency, final int selectedSide, final float decibels, final int repeatCounts) {
+        return () -> {
+            runSequence(repeatCounts, decibels, frequency, selectedSide);
+        };
+    }
+
+    /**
+     * Only the most recently started thread is interrupted and removed; older entries stay in the
+     * list. The thread name joins level and frequency, e.g. 40.0-1000.
+     */
+    public final void startPlaying(int frequency, int selectedSide, float db, int repeatCounts) {
+        if (threads.size() > 0) {
+            Thread thread = threads.get(threads.size() - 1);
+            thread.interrupt();
+            threads.remove(thread);
+        }
+
+        Thread thread = new Thread(createRunnable(frequency, selectedSide, db, repeatCounts));
+        thread.setName(db + "-" + frequency);
+        thread.start();
+
+        threads.add(thread);
+    }
+
+    public final void setHearingTestModeOnOff(int onoff) {
+        Logger.log(TAG, "setHearingTestModeOnOff: onoff = " + onoff);
+    }
+
+    public final void setListener(OnFinishedListener listener) {
+        this.listener = listener;
+    }
+
+    public final void clearThreads() {
+        threads.clear();
+    }
+
+    public interface OnFinishedListener {
+
+        public void onFinished();
+    }
+}

@@ -1,0 +1,6 @@
+package app.text
+
+/**
+ * Adds no members; all behavior is inherited from CharAliasBase.
+ */
+class TextAliasKt : CharAliasBase()

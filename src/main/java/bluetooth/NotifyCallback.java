@@ -1,0 +1,45 @@
+package bluetooth;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.ble.fitble.BleManager;
+import com.ble.fitble.data.BleDevice;
+import com.ble.fitble.exception.BleException;
+
+import callback.CharacteristicNotifyCallback;
+import listener.OnConnectListener;
+import util.Logger;
+
+/**
+ * Holds the device and connect listener for one connection, so MtuCallback can finish the connect
+ * sequence.
+ */
+public class NotifyCallback extends CharacteristicNotifyCallback {
+    public final HeadsetManager headsetManager;
+    public final BleDevice device;
+    public final OnConnectListener callback;
+
+    public NotifyCallback(HeadsetManager headsetManager, BleDevice bleDevice, OnConnectListener callback) {
+
+        this.headsetManager = headsetManager;
+        this.device = bleDevice;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCharacteristicChanged(BluetoothDevice bluetoothDevice, byte[] bytes) {
+        headsetManager.onDataReceived(bluetoothDevice, bytes);
+    }
+
+    @Override
+    public void onNotifyFailure(BleException e) {
+        Logger.d(HeadsetManager.TAG, "DeviceNotify--onNotifyFailure : " + e.toString());
+        device.Le(0);
+        headsetManager.connectCallback.onConnectFailed(device, 999);
+    }
+
+    @Override
+    public void onNotifySuccess() {
+        BleManager.getInstance().setMtu(device, 500, new MtuCallback(NotifyCallback.this));
+    }
+}

@@ -1,0 +1,64 @@
+package com.wu.lan.ui.ates;
+
+import android.graphics.Canvas;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.wu.lan.R;
+
+import d6.TD_2;
+
+import q6.TG_2;
+
+public class CustomMarkView extends MarkerView implements TD_2 {
+
+    public TextView contentView;
+
+    /**
+     * 构造函数
+     *
+     * @param inflater LayoutInflater
+     * @param layoutId 布局文件
+     */
+    public CustomMarkView(LayoutInflater inflater, int layoutId) {
+        super(inflater.getContext(), layoutId);
+        // The layout given by layoutId must contain a TextView with id tvContent, because
+        // refreshContent dereferences it.
+        contentView = (TextView) findViewById(R.id.tvContent);
+    }
+
+    /**
+     * 重写该方法，可以动态改变标记内容
+     *
+     * @param e         选中的x,y 轴对应的点
+     * @param highlight 选择态
+     */
+    @Override
+    public void refreshContent(Entry e, h6.TD_2 highlight) {
+        // The text is rebuilt each time a new entry is highlighted.
+        contentView.setText("X:" + e.TI() + ",Y:" + e.TC());
+    }
+
+    /**
+     * 绘制内容的位置偏移量
+     *
+     * @return the offset
+     */
+    @Override
+    public TG_2 getOffset() {
+        // Moves the marker left by half its width and up by its full height, so it sits centred
+        // above the selected point.
+        return new TG_2(-(getWidth() / 2), -getHeight());
+    }
+
+    /**
+     * 显示区域，可以用于定位
+     */
+    @Override
+    public void draw(Canvas canvas, float posX, float posY) {
+        super.draw(canvas, posX, posY);
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.wu.lan.ui.fragment.device
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.ui.base.BaseBindingFragment
+import ble.BleManager
+import bleconnect.BleConnectCallback
+import bluetooth.BluetoothManager
+import bus.LiveDataBus
+import com.alibaba.fastjson.JSONObject
+import com.ble.fitble.data.BleDevice
+import com.wu.lan.R
+import app.binding.FragmentConnectDeviceBinding
+import app.device.DeviceConnectCallback
+import ext.findNavControllerForFragment
+import ext.initTitleBar
+import ext.navigateThrottled
+import bluetooth.HeadsetManager
+import headsetconnect.HeadsetConnectCallback
+import app.hearing.HearingAidManager
+import app.prefs.AppSettings
+
+class ConnectDeviceFragment : BaseBindingFragment<FragmentConnectDeviceBinding>(R.layout.fragment_connect_device) {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): ConnectDeviceFragment {
+            return ConnectDeviceFragment()
+        }
+    }
+
+    private fun addDevices() {
+        val jsonObject = JSONObject()
+        jsonObject["model"] = ""
+        jsonObject["mac"] = AppSettings.getInstance().getLastConnectDeviceMac()
+        jsonObject["sn"] = "123465789"
+        jsonObject["hardwareVer"] = "1.1.1"
+        jsonObject["softwareVer"] = "1.1.2"
+        jsonObject["chargingCaseHardwareVer"] = "1.1.3"
+        jsonObject["chargingCaseSoftwareVer"] = "1.1.4"
+    }
+
+    override fun lazyLoadData() {}
+
+    override fun initView() {
+        mDatabind.setListener(MainNavigator())
+
+        mDatabind.diffuseView.setCoreColor(R.color.color_2565FA)
+        mDatabind.diffuseView.setColor(R.color.color_157EF7)
+
+        mDatabind.include.toolbar.initTitleBar(getString(R.string.connected_device))
+
+        // A connection starts only when a BleDevice arrives under "device"; without one the page
+        // only listens for status.
+        val bundle = arguments
+        if (bundle != null) {
+            val bleDevice = bundle.getParcelable<BleDevice>("device")
+            if (bleDevice != null) {
+                // Each new attempt starts with the repeat count at 0 and the user-disconnect flag
+                // cleared.
+                AppSettings.getInstance().setRepeatConnectTime(0)
+                AppSettings.getInstance().setUserDisconnect(false)
+                mDatabind.diffuseView.start()
+                // The MAC is saved before the type-specific connect below is started.
+                val mac = bleDevice.TK(bleDevice, "ConnectDeviceFragment")
+                AppSettings.getInstance().setLastConnectDeviceWithTag(mac, 2)
+                // Each type string goes to its own manager; any other type starts no connection
+                // and leaves the diffuse animation running.
+                when (bleDevice.TE()) {
+                    "TY" -> {
+                        BluetoothManager.getInstance()
+                            .setConnectCallback(BleConnectCallback())
+                        BluetoothManager.getInstance().connect(bleDevice.B9())
+                    }
+                    "LD" -> {
+                        // 助听器
+                        HearingAidManager.getInstance().setContext(requireContext())
+                        HearingAidManager.getInstance().connectBleDevice(bleDevice.B9())
+                    }
+                    "MX" -> {
+                        BleManager.getInstance()
+                            .setCallback(DeviceConnectCallback())
+                        BleManager.getInstance().connect(bleDevice.B9())
+                    }
+                    "YX" -> {
+                        HeadsetManager.getInstance().setConnectCallback(HeadsetConnectCallback())
+                        HeadsetManager.getInstance().connect(bleDevice.B9())
+                    }
+                }
+            }
+        }
+
+        // Only status 2 or 0 changes the UI; any other value leaves the current state shown.
+        LiveDataBus.getInstance().with("KEY_CONNECT_DEVICE_STATUS", BleDevice::class.java)
+            .observe(this@ConnectDeviceFragment) {
+                if (it.TC() == 2) {
+                    mDatabind.diffuseView.stop()
+                    mDatabind.tipText.setText(getString(R.string.connection_successful))
+                    mDatabind.tipText.setTextColor(R.color.colorBlack)
+                    mDatabind.connectButton.visibility = View.VISIBLE
+                    mDatabind.tipText2.visibility = View.INVISIBLE
+                } else if (it.TC() == 0) {
+                    mDatabind.diffuseView.stop()
+                    mDatabind.tipText.setText(getString(R.string.connect_failed))
+                    mDatabind.tipText.setTextColor(R.color.color_fa230a)
+                    mDatabind.connectButton.visibility = View.INVISIBLE
+                    mDatabind.tipText2.visibility = View.VISIBLE
+                    // After a failure the page waits 3 s before calling hP; isAdded skips the call
+                    // if the fragment was detached in the meantime.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        if (isAdded)
+                            findNavControllerForFragment().hP()
+                    }, 3000L)
+                }
+            }
+    }
+
+
+    inner class MainNavigator {
+        fun navigateOnResult(requestCode: Int) {
+            // Only request code 1 navigates to the main fragment; any other code is ignored.
+            when(requestCode) {
+                1 -> {
+                    findNavControllerForFragment().navigateThrottled(R.id.to_mainFragment)
+                }
+            }
+        }
+    }
+}

@@ -23,10 +23,6 @@ fun String.error(tag: String = defaultTag) = log(LogLevel.E, tag, this)
 // 开启日志
 private var enabled = true
 
-private enum class LogLevel {
-    V, D, I, W, E,
-}
-
 // 各级别日志在此处不输出任何内容
 private fun log(level: LogLevel, tag: String, msg: String) {
     // With logging disabled, this returns before any level is dispatched; logging starts enabled.

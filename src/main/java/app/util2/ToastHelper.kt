@@ -1,6 +1,7 @@
 package app.util2
 
 import android.widget.Toast
+import com.normerex.library.base.BaseApp
 
 object ToastHelper {
     var lastToastTime: Long = 0
@@ -13,7 +14,7 @@ object ToastHelper {
      * One Toast is reused, so new text replaces what is on screen.
      */
     private fun showToast(s: String){
-        val context = AppHolder.instance.application?.applicationContext
+        val context = BaseApp.instance.applicationContext
         if (null == toast) {
             toast =Toast.makeText(context,s,Toast.LENGTH_SHORT);
         }

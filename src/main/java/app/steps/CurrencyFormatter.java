@@ -1,7 +1,7 @@
 package app.steps;
 
-import chart.ChartElement;
-import formatter.ChartValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Chart labels with grouping, no decimals and a " $" suffix: 1234.6f gives "1,235 $".
  */
-public class CurrencyFormatter implements ChartValueFormatter {
+public class CurrencyFormatter implements IAxisValueFormatter {
     public DecimalFormat formatter;
 
     public CurrencyFormatter() {
@@ -19,7 +19,7 @@ public class CurrencyFormatter implements ChartValueFormatter {
     public CurrencyFormatter(ArrayList<String> param) {
     }
     @Override
-    public String formatValue(float value, ChartElement param) {
+    public String getFormattedValue(float value, AxisBase param) {
         return formatter.format(value) + " $";
     }
 

@@ -1,6 +1,6 @@
 package com.wu.lan.recycleview;
 
-import TC.od_2;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -66,7 +66,7 @@ public class BannerIndicator extends View {
         invalidate();
     }
 
-    public BannerIndicator(Context context, @od_2 AttributeSet attrs) {
+    public BannerIndicator(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);

@@ -25,7 +25,7 @@ public class CircleThumbSegmentedBarView extends SegmentedBarView {
      * 20 and 12.
      */
     @Override
-    public void d0(Canvas canvas, int w, int h, float drawX, float drawY, int nowColor, Paint paint) {
+    public void drawCustomThumb(Canvas canvas, int w, int h, float drawX, float drawY, int nowColor, Paint paint) {
 
         //阴影效果
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);

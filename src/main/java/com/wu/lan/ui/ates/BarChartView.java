@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import ei.TD_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +44,11 @@ public class BarChartView extends View {
         super(context);
     }
 
-    public BarChartView(Context context, @TD_2 AttributeSet attrs) {
+    public BarChartView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public BarChartView(Context context, @TD_2 AttributeSet attrs, int defStyleAttr) {
+    public BarChartView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -1,7 +1,7 @@
 package com.wu.lan.ui.ates
 
 import com.github.mikephil.charting.data.BarEntry
-import g6.ValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class CategoryLabelFormatter(private val entries: ArrayList<BarEntry>) : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
@@ -9,6 +9,6 @@ class CategoryLabelFormatter(private val entries: ArrayList<BarEntry>) : ValueFo
         if (value >= entries.size) {
             return ""
         }
-        return entries[value.toInt()].A9() as String
+        return entries[value.toInt()].data as String
     }
 }

@@ -10,7 +10,7 @@ import com.wu.lan.R;
 
 import java.util.List;
 
-import k0.TD_2;
+import androidx.core.content.ContextCompat;
 
 public class CustomBarChart extends View {
 
@@ -84,9 +84,9 @@ public class CustomBarChart extends View {
             // Bars alternate colours: odd positions use colors[0] and even positions use
             // colors[1].
             if (i % 2 == 1){
-                paint.setColor(TD_2.TF(this.getContext(),colors.get(0)));
+                paint.setColor(ContextCompat.getColor(this.getContext(),colors.get(0)));
             }else {
-                paint.setColor(TD_2.TF(this.getContext(), colors.get(1)));
+                paint.setColor(ContextCompat.getColor(this.getContext(), colors.get(1)));
             }
             canvas.drawRect(rectF, paint);
         }
@@ -95,12 +95,12 @@ public class CustomBarChart extends View {
     public final void drawDoubleBars(Canvas canvas, Paint paint, List<int[]> series, List<Integer> colors) {
         for (int i = 1; i <= xLabels.length -1 ; i++) {
             int x = originX + barSpacing * i;
-            paint.setColor(TD_2.TF(this.getContext(), colors.get(0)));
+            paint.setColor(ContextCompat.getColor(this.getContext(), colors.get(0)));
             // The first series is drawn left of the label position and the second is centred on
             // it, each 10 px wide.
             RectF rectF = new RectF(x - 20, valueToY(series.get(0)[i-1]), x - 10, getHeight() - padding - 2);
             canvas.drawRect(rectF, paint);
-            paint.setColor(TD_2.TF(this.getContext(), colors.get(1)));
+            paint.setColor(ContextCompat.getColor(this.getContext(), colors.get(1)));
             RectF rectF2 = new RectF(x - 5, valueToY(series.get(1)[i-1]), x + 5, getHeight() - padding - 2);
             canvas.drawRect(rectF2, paint);
         }
@@ -144,7 +144,7 @@ public class CustomBarChart extends View {
 
     // 绘制数值
     public final void drawValues(Canvas canvas, Paint paint, int[] values, int colors) {
-        paint.setColor(TD_2.TF(this.getContext(), colors));
+        paint.setColor(ContextCompat.getColor(this.getContext(), colors));
         for (int i = 1; i <= xLabels.length - 1; i++) {
             int x = originX + barSpacing * i;
              canvas.drawText(values[i-1] + "w", x, valueToY(values[i-1])-5, valuePaint);
@@ -154,7 +154,7 @@ public class CustomBarChart extends View {
 
     // 绘制数值
     public final void drawDoubleValues(Canvas canvas, Paint paint, List<int[]> series, int colors) {
-        paint.setColor(TD_2.TF(this.getContext(), colors));
+        paint.setColor(ContextCompat.getColor(this.getContext(), colors));
         for (int i = 1; i <= xLabels.length - 1; i++) {
             int x = originX + barSpacing * i;
 
@@ -192,14 +192,14 @@ public class CustomBarChart extends View {
         axisPaint.setStyle(Paint.Style.STROKE);
         axisPaint.setAntiAlias(true);
         axisPaint.setDither(true);
-        axisPaint.setColor(TD_2.TF(this.getContext(),R.color.color_right_ear));
+        axisPaint.setColor(ContextCompat.getColor(this.getContext(),R.color.color_right_ear));
         axisPaint.setStrokeWidth(4);
 
         labelPaint = new Paint();
         labelPaint.setStyle(Paint.Style.STROKE);
         labelPaint.setDither(true);
         labelPaint.setAntiAlias(true);
-        labelPaint.setColor(TD_2.TF(this.getContext(),R.color.color_right_ear));
+        labelPaint.setColor(ContextCompat.getColor(this.getContext(),R.color.color_right_ear));
         labelPaint.setTextSize(15);
 
         barPaint = new Paint();
@@ -217,7 +217,7 @@ public class CustomBarChart extends View {
     }
     @Override
     public void onDraw(Canvas canvas) {
-        canvas.drawColor(TD_2.TF(this.getContext(),R.color.color_2565FA));
+        canvas.drawColor(ContextCompat.getColor(this.getContext(),R.color.color_2565FA));
         initPaints();
         drawAxes(canvas, axisPaint);
         drawLabels(canvas, labelPaint);

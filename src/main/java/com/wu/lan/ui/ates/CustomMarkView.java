@@ -8,11 +8,12 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.wu.lan.R;
 
-import d6.TD_2;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import q6.TG_2;
+import com.github.mikephil.charting.utils.MPPointF;
 
-public class CustomMarkView extends MarkerView implements TD_2 {
+public class CustomMarkView extends MarkerView implements IMarker {
 
     public TextView contentView;
 
@@ -36,9 +37,9 @@ public class CustomMarkView extends MarkerView implements TD_2 {
      * @param highlight 选择态
      */
     @Override
-    public void refreshContent(Entry e, h6.TD_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // The text is rebuilt each time a new entry is highlighted.
-        contentView.setText("X:" + e.TI() + ",Y:" + e.TC());
+        contentView.setText("X:" + e.getX() + ",Y:" + e.getY());
     }
 
     /**
@@ -47,10 +48,10 @@ public class CustomMarkView extends MarkerView implements TD_2 {
      * @return the offset
      */
     @Override
-    public TG_2 getOffset() {
+    public MPPointF getOffset() {
         // Moves the marker left by half its width and up by its full height, so it sits centred
         // above the selected point.
-        return new TG_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     /**

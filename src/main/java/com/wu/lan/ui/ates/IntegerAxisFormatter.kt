@@ -1,6 +1,6 @@
 package com.wu.lan.ui.ates
 
-import g6.ValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /**
  * @Description 整数 格式化

@@ -1,6 +1,6 @@
 package com.wu.lan.ui.ates;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -12,12 +12,12 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.wu.lan.R;
 
-import e6.Me_2;
+import com.github.mikephil.charting.data.LineData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import q6.B9_2;
+import com.github.mikephil.charting.utils.EntryXComparator;
 
 /**
  * Shows two random line series on one chart. The data is already on the chart when onCreate
@@ -27,7 +27,7 @@ public class TestActivity extends Activity {
     public LineChart chart;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_aa_layout);
 
@@ -60,32 +60,32 @@ public class TestActivity extends Activity {
         // 启用双指缩放
         chart.setPinchZoom(true);
         // 不绘制图例
-        chart.getLegend().TG(false);
+        chart.getLegend().setEnabled(false);
 
         // 不允许拖拽时高亮显示
         chart.setHighlightPerDragEnabled(false);
 
         // 设置x轴
         XAxis xAxis = chart.getXAxis();
-        xAxis.y(true); // 启用网格
-        xAxis.h(true);  // 显示X轴轴线
-        xAxis.p(1f);   // 设置X轴轴粗
-        xAxis.n(getResources().getColor(R.color.blue)); // 设置X轴轴线颜色
-        xAxis.a(2f);  // 设置X轴网格线粗
-        xAxis.SB(getResources().getColor(R.color.red)); // 设置X轴网格线颜色
-        xAxis.g(true);
-        xAxis.e(0f); // 设置X轴的最小范围
-        xAxis.c(10f);  // 设置X轴的最大范围
-        xAxis.TG(false);
+        xAxis.setAvoidFirstLastClipping(true); // 启用网格
+        xAxis.setDrawAxisLine(true);  // 显示X轴轴线
+        xAxis.setAxisLineWidth(1f);   // 设置X轴轴粗
+        xAxis.setAxisLineColor(getResources().getColor(R.color.blue)); // 设置X轴轴线颜色
+        xAxis.setGridLineWidth(2f);  // 设置X轴网格线粗
+        xAxis.setGridColor(getResources().getColor(R.color.red)); // 设置X轴网格线颜色
+        xAxis.setDrawGridLines(true);
+        xAxis.setAxisMinimum(0f); // 设置X轴的最小范围
+        xAxis.setAxisMaximum(10f);  // 设置X轴的最大范围
+        xAxis.setEnabled(false);
 
         // 设置y轴
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.O(false);
-        axisLeft.e(0f);
-        axisLeft.c(100f);
+        axisLeft.setDrawZeroLine(false);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setAxisMaximum(100f);
 
         YAxis axisRight = chart.getAxisRight();
-        axisRight.TG(false); // 禁用右侧的坐标轴
+        axisRight.setEnabled(false); // 禁用右侧的坐标轴
         populateData();
 
     }
@@ -107,8 +107,8 @@ public class TestActivity extends Activity {
             values2.add(new Entry(i + 1, val));
         }
         // 对X轴排序，否者界面会乱样子
-        Collections.sort(values1, new B9_2());
-        Collections.sort(values2, new B9_2());
+        Collections.sort(values1, new EntryXComparator());
+        Collections.sort(values2, new EntryXComparator());
         // DataSet1
         LineDataSet lineDataSet1 = new LineDataSet(values1, "DataSet 1");
         // DataSet2
@@ -116,20 +116,20 @@ public class TestActivity extends Activity {
 
         // 设置折线样式
         // 线
-        lineDataSet1.q1(1.5f);
+        lineDataSet1.setLineWidth(1.5f);
         // 点
-        lineDataSet1.E1(4f);
+        lineDataSet1.setCircleRadius(4f);
 
-        lineDataSet2.q1(1.5f);
-        lineDataSet2.E1(4f);
+        lineDataSet2.setLineWidth(1.5f);
+        lineDataSet2.setCircleRadius(4f);
         // 数据
-        Me_2 lineData = new Me_2();
+        LineData lineData = new LineData();
         // 数据集合
-        lineData.A9(lineDataSet1);
-        lineData.A9(lineDataSet2);
+        lineData.addDataSet(lineDataSet1);
+        lineData.addDataSet(lineDataSet2);
 
         // 方式一：
-        Me_2 lineData2 = new Me_2(lineDataSet1);
+        LineData lineData2 = new LineData(lineDataSet1);
         // 设置数据
         chart.setData(lineData);
 

@@ -1,6 +1,6 @@
 package com.wu.lan.ui.ates;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -12,12 +12,12 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.wu.lan.R;
 
-import e6.Me_2;
+import com.github.mikephil.charting.data.LineData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import q6.B9_2;
+import com.github.mikephil.charting.utils.EntryXComparator;
 
 /**
  * Shows one random line series, with the X axis labels along the top.
@@ -27,7 +27,7 @@ public class TestActivity2 extends Activity {
     public LineChart chart;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_aa_layout);
 
@@ -60,25 +60,25 @@ public class TestActivity2 extends Activity {
 
         // 配置X轴
         XAxis xAxis = chart.getXAxis();
-        xAxis.y(true);//启用网格
-        xAxis.g(false);
-        xAxis.h(false);//不显示X轴轴线
+        xAxis.setAvoidFirstLastClipping(true);//启用网格
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);//不显示X轴轴线
         xAxis.setPosition(XAxis.XAxisPosition.TOP);  // 设置X轴显示在图表的顶部
-        xAxis.e(0f); // 设置X轴的最小范围
-        xAxis.c(10f);  // 设置X轴的最大范围
+        xAxis.setAxisMinimum(0f); // 设置X轴的最小范围
+        xAxis.setAxisMaximum(10f);  // 设置X轴的最大范围
 
         // 配置Y轴
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.O(true);
-        axisLeft.e(0f);
-        axisLeft.c(100f);
-        axisLeft.g(true);
-        axisLeft.h(true);         // 显示Y轴轴线
-        axisLeft.RC(10f, 10f, 2f);
+        axisLeft.setDrawZeroLine(true);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setAxisMaximum(100f);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setDrawAxisLine(true);         // 显示Y轴轴线
+        axisLeft.enableGridDashedLine(10f, 10f, 2f);
 
         // 不显示右侧的坐标轴
         YAxis axisRight = chart.getAxisRight();
-        axisRight.TG(false);
+        axisRight.setEnabled(false);
 
         // Data is attached only after the axes are configured.
         createData();
@@ -98,17 +98,17 @@ public class TestActivity2 extends Activity {
 
         // 对entries列表进行排序
         // 根据数据点的x坐标进行排序，以确保数据点按顺序排列
-        Collections.sort(entries, new B9_2());
+        Collections.sort(entries, new EntryXComparator());
 
         // 创建一个线性数据集，用于折线图
         LineDataSet lineDataSet = new LineDataSet(entries, "DataSet 1");
 
         // 设置数据集的样式
-        lineDataSet.q1(1.5f); // 设置折线的宽度
-        lineDataSet.E1(4f); // 设置数据点圆圈的半径
+        lineDataSet.setLineWidth(1.5f); // 设置折线的宽度
+        lineDataSet.setCircleRadius(4f); // 设置数据点圆圈的半径
 
         // 创建一个线数据对象
-        Me_2 lineData = new Me_2(lineDataSet);
+        LineData lineData = new LineData(lineDataSet);
 
         // 将数据对象设置到图表中
         chart.setData(lineData);

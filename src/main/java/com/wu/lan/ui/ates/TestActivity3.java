@@ -1,6 +1,6 @@
 package com.wu.lan.ui.ates;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -12,8 +12,9 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.wu.lan.R;
 
-import e6.A9_2;
-import e6.B9_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public class TestActivity3 extends Activity {
     public ArrayList<Integer> values = new ArrayList<>();
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test3);
         chart = (BarChart) findViewById(R.id.mBarChart);
@@ -40,42 +41,42 @@ public class TestActivity3 extends Activity {
 
         // 每屏幕下固定X轴label的值数量,实际实现了缩放功能
         float ratio = labels.size() / 7.0f;
-        chart.I(ratio, 1f, 0, 0);
-        chart.Me(1500);//设置动画时间
+        chart.zoom(ratio, 1f, 0, 0);
+        chart.animateY(1500);//设置动画时间
         chart.setScaleEnabled(false);//不支持缩放
         chart.setTouchEnabled(true);//允许触摸
         chart.setDragEnabled(true);//设置X轴和Y轴是否可拖动
-        chart.getLegend().TG(false);//不绘制图例
-        app.steps.B9_2 formatter = new app.steps.B9_2(labels);
+        chart.getLegend().setEnabled(false);//不绘制图例
+        app.steps.CurrencyFormatter formatter = new app.steps.CurrencyFormatter(labels);
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // 设置X轴位置在底部
-        xAxis.g(false);
-        xAxis.h(false); // 不显示X轴轴线（避免与底部的刻度线冲突）
-        xAxis.n(getColor(R.color.color_fa230a)); // 设置X轴轴线颜色
-        xAxis.p(1f); // 设置X轴轴线宽度
-        xAxis.m(true);
-        xAxis.l(1f);
-        xAxis.q(7); // 设置X轴标签数量
-        xAxis.z(45); // 设置X轴标签旋转角度
-        xAxis.TI(10f); // 设置X轴文本大小
-        xAxis.TH(getColor(R.color.color_2565FA)); // 设置X轴文本颜色
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false); // 不显示X轴轴线（避免与底部的刻度线冲突）
+        xAxis.setAxisLineColor(getColor(R.color.color_fa230a)); // 设置X轴轴线颜色
+        xAxis.setAxisLineWidth(1f); // 设置X轴轴线宽度
+        xAxis.setGranularityEnabled(true);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(7); // 设置X轴标签数量
+        xAxis.setLabelRotationAngle(45); // 设置X轴标签旋转角度
+        xAxis.setTextSize(10f); // 设置X轴文本大小
+        xAxis.setTextColor(getColor(R.color.color_2565FA)); // 设置X轴文本颜色
         // 配置左侧Y轴
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.h(true); // 显示Y轴轴线
-        leftAxis.n(getColor(R.color.color_fa230a)); // 设置Y轴轴线颜色
-        leftAxis.p(1f); // 设置Y轴轴线宽度
-        leftAxis.e(0f); // 设置Y轴的最小范围值
-        leftAxis.TG(true); // 启用左侧Y轴
-        leftAxis.TI(12f); // 设置Y轴文本大小
-        leftAxis.TH(getColor(R.color.color_right_ear)); // 设置Y轴文本颜色
-        leftAxis.SB(getColor(R.color.color_88898A)); // 设置Y轴网格线颜色
-        leftAxis.a(1f); // 设置Y轴网格线宽度
-        leftAxis.g(false);
+        leftAxis.setDrawAxisLine(true); // 显示Y轴轴线
+        leftAxis.setAxisLineColor(getColor(R.color.color_fa230a)); // 设置Y轴轴线颜色
+        leftAxis.setAxisLineWidth(1f); // 设置Y轴轴线宽度
+        leftAxis.setAxisMinimum(0f); // 设置Y轴的最小范围值
+        leftAxis.setEnabled(true); // 启用左侧Y轴
+        leftAxis.setTextSize(12f); // 设置Y轴文本大小
+        leftAxis.setTextColor(getColor(R.color.color_right_ear)); // 设置Y轴文本颜色
+        leftAxis.setGridColor(getColor(R.color.color_88898A)); // 设置Y轴网格线颜色
+        leftAxis.setGridLineWidth(1f); // 设置Y轴网格线宽度
+        leftAxis.setDrawGridLines(false);
 
         // 禁用右侧Y轴
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.TG(false);
+        rightAxis.setEnabled(false);
 
         // 设置自定义的标记视图
         MarkerView marker = new CustomMarkView(getLayoutInflater(), R.layout.bar_chart_custom_marker_view);
@@ -103,22 +104,22 @@ public class TestActivity3 extends Activity {
 
         // If the chart already holds data, that data is updated in place and the chart refreshed.
         // The cast requires the set at index 0 to be a B9_2.
-        if (chart.getData() != null && chart.getData().Me() > 0) {
-            ((B9_2) chart.getData().TK(0)).a1(yValues);
-            chart.getData().e9();
-            chart.od();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(yValues);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             // First call: builds a new set with an empty label and wraps it in a new data object.
-            B9_2 set1 = new B9_2(yValues, "");
-            set1.O(false);
-            set1.d1(R.color.color_205590);
-            set1.K0(R.color.color_205590, R.color.color_157EF7); // 设置柱形图颜色
-            ArrayList<j6.A9_2> dataSets = new ArrayList<>();
+            BarDataSet set1 = new BarDataSet(yValues, "");
+            set1.setDrawIcons(false);
+            set1.setHighLightColor(getColor(R.color.color_205590));
+            set1.setColors(getColor(R.color.color_205590), getColor(R.color.color_157EF7)); // 设置柱形图颜色
+            ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            A9_2 data = new A9_2(dataSets);
-            data.j0(false);//设置是否显示数值文本
-            data.ta(0.6f);//设置柱形图的宽度
+            BarData data = new BarData(dataSets);
+            data.setDrawValues(false);//设置是否显示数值文本
+            data.setBarWidth(0.6f);//设置柱形图的宽度
 
             chart.setData(data);//显示数据
             chart.invalidate();//刷新图表

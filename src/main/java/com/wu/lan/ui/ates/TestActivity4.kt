@@ -10,9 +10,9 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.wu.lan.R
-import e6.BarData
-import e6.BarDataSet
-import steps.BarChartRenderer
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
 import app.steps.StepRecord
 
 class TestActivity4 : Activity() {
@@ -21,7 +21,7 @@ class TestActivity4 : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_test4)
 
-        val barChart: BarChart = findViewById(R.id.chart)
+        val barChart: BarChart = findViewById<BarChart>(R.id.chart)!!
 
         barChart.apply {
             //是否在柱子上方绘制数值
@@ -42,28 +42,28 @@ class TestActivity4 : Activity() {
         }
 
         barChart.xAxis.apply{
-            h(false)
-            g(false)
+            setDrawAxisLine(false)
+            setDrawGridLines(false)
             // 设置柱状图底部显示位置
             position = XAxis.XAxisPosition.BOTTOM
             //设置x轴字体颜色
             textColor = Color.BLACK
-            l(1f)
+            setGranularity(1f)
         }
 
         // 移除右侧Y轴
         barChart.axisRight.apply {
-            j(false)
+            setDrawLabels(false)
             isEnabled = false
         }
         //Y轴左侧
         barChart.axisLeft.apply {
-            T(15f)
-            j(true)
+            spaceTop = 15f
+            setDrawLabels(true)
             isEnabled = true
             textColor = Color.parseColor("#999999")
-            e(0f)
-            g(false)
+            axisMinimum = 0f
+            setDrawGridLines(false)
         }
 
         // 设置图例属性
@@ -104,16 +104,16 @@ class TestActivity4 : Activity() {
             // Entries in list keep x equal to their index, which CategoryLabelFormatter relies on
             // to look them up by axis value.
             val tf = BarEntry(i.toFloat(), steps.toFloat())
-            tf.TD(i.toString())
+            tf.data = i.toString()
             list.add(tf)
             values.add(entry)
         }
 
         val set = BarDataSet(list, "步数")
-        set.o0(false)
-        set.C(IntegerAxisFormatter())
-        set.O(false)
-        set.K0(R.color.color_2565FA , R.color.color_fa230a)
+        set.setDrawValues(false)
+        set.valueFormatter = IntegerAxisFormatter()
+        set.setDrawIcons(false)
+        set.setColors(getColor(R.color.color_2565FA), getColor(R.color.color_fa230a))
 
 
         val dataSets = java.util.ArrayList<IBarDataSet>()
@@ -123,16 +123,16 @@ class TestActivity4 : Activity() {
         val data = BarData(dataSets)
 
         val groupSpace = 0.1f
-        data.ta(groupSpace)
+        data.barWidth = groupSpace
 
         barChart.data = data
 
-        barChart.xAxis.u(CategoryLabelFormatter(list))
+        barChart.xAxis.valueFormatter = CategoryLabelFormatter(list)
         //设置x轴显示坐标个数
         barChart.setVisibleXRangeMaximum(7f)
         barChart.setVisibleXRangeMinimum(7f)
 
-        barChart.G()
+        barChart.fitScreen()
 
         // The renderer is swapped only after data and ranges are set, and invalidate then redraws
         // the chart with it.

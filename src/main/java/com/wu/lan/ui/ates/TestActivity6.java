@@ -106,7 +106,7 @@ public class TestActivity6 extends Activity {
             // again.
             BGS.add(colors.get(i % 3));
         }
-        barChart.TF(labels, values, XL, BGS);
+        barChart.setData(labels, values, XL, BGS);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.wu.lan.db.entity;
 
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Keep;
+
 import java.util.List;
 
 import json.FittingItemJson;
@@ -8,6 +12,7 @@ import json.FittingItemJson;
  * Left and right item lists are stored only as JSON strings. The list getters and setters convert
  * through FittingItemJson on every call.
  */
+@Entity
 public class FittingDataEntity {
     private int fittingObject;
     private String leftDataJson;
@@ -18,12 +23,14 @@ public class FittingDataEntity {
     /**
      * Boxed Long, so it may be null. The no-arg constructor leaves it null.
      */
+    @Id(autoincrement = true)
     private Long id;
 
 
 
 
 
+    @Keep
     public FittingDataEntity(Long id, int fittingObject, String leftDataJson, String rightDataJson, String fittingTime, String model, String sn) {
         this.id = id;
         this.fittingObject = fittingObject;
@@ -37,6 +44,7 @@ public class FittingDataEntity {
     /**
      * Leaves every field at its default: null for the strings and id, 0 for fittingObject.
      */
+    @Keep
     public FittingDataEntity() {
     }
 

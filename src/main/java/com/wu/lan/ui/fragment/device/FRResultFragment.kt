@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.wu.lan.R
 import com.wu.lan.been.AudiogramItemBean
-import com.wu.lan.been.FittingDataItem
+import com.wu.lan.db.entity.FittingDataEntity.FittingItemEntity
 import com.wu.lan.db.entity.FittingDataEntity
 import dialogs.DialogHelper
 import app.binding.FragmentFrResultBinding
@@ -201,8 +201,8 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
      * Filled only by setLeftEarChartData and setRightEarChartData. Those append and never clear,
      * and each point keeps its frequency and volume.
      */
-    private var leftData: MutableList<FittingDataItem> = ArrayList()
-    private var rightData: MutableList<FittingDataItem> = ArrayList()
+    private var leftData: MutableList<FittingItemEntity> = ArrayList()
+    private var rightData: MutableList<FittingItemEntity> = ArrayList()
 
     private val viewModel by viewModel<LoginViewModel>()
     override fun initView() {
@@ -478,7 +478,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         // first of the six fixed labels.
         for (i in list.indices) {
             val fittingDataItem =
-                FittingDataItem(list[i].frequencyForInt, list[i].volume)
+                FittingItemEntity(list[i].frequencyForInt, list[i].volume)
             leftData.add(fittingDataItem)
             yValues.add(
                 Entry(
@@ -511,7 +511,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         val yValues = ArrayList<Entry>()
         for (i in list.indices) {
             val fittingDataItem =
-                FittingDataItem(list[i].frequencyForInt, list[i].volume)
+                FittingItemEntity(list[i].frequencyForInt, list[i].volume)
             rightData.add(fittingDataItem)
             yValues.add(
                 Entry(

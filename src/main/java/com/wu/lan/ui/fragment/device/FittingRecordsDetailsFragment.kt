@@ -26,7 +26,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.wu.lan.R
 import com.wu.lan.been.AudiogramItemBean
-import com.wu.lan.been.FittingDataItem
+import com.wu.lan.db.entity.FittingDataEntity.FittingItemEntity
 import device.receive.FittingParameterReceive
 import dialogs.DialogHelper
 import e6.Me_2
@@ -40,8 +40,8 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
     private var chNum = 0
     private var leftEarItemList: MutableList<AudiogramItemBean> = ArrayList()
     private var rightEarItemList: MutableList<AudiogramItemBean> = ArrayList()
-    private val leftData: MutableList<FittingDataItem> = ArrayList()
-    private val rightData: MutableList<FittingDataItem> = ArrayList()
+    private val leftData: MutableList<FittingItemEntity> = ArrayList()
+    private val rightData: MutableList<FittingItemEntity> = ArrayList()
 
     private var TEST_MODE = 0
 
@@ -236,7 +236,7 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
         val values1 = java.util.ArrayList<Entry>()
         // X is the item's position and y its volume. The frequency is kept only in leftData.
         for (i in list.indices) {
-            leftData.add(FittingDataItem(list[i].frequencyForInt, list[i].volume))
+            leftData.add(FittingItemEntity(list[i].frequencyForInt, list[i].volume))
             values1.add(Entry(i.toFloat(), list[i].volume.toFloat()))
         }
         //设置数据1    参数1：数据源 参数2：图例名称
@@ -314,7 +314,7 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
         // Same layout as the left chart: x is the position, y the volume, and the frequency goes
         // only to rightData.
         for (i in list.indices) {
-            rightData.add(FittingDataItem(list[i].frequencyForInt, list[i].volume))
+            rightData.add(FittingItemEntity(list[i].frequencyForInt, list[i].volume))
             values1.add(Entry(i.toFloat(), list[i].volume.toFloat()))
         }
         //设置数据1    参数1：数据源 参数2：图例名称

@@ -18,7 +18,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.wu.lan.R
 import com.wu.lan.been.AudiogramItemBean
-import config.AudiogramConfig
+import config.FrequencyConfig
 import ext.findNavControllerForFragment
 import ext.initCloseTitleBar
 import ext.navigateAction
@@ -96,7 +96,7 @@ class InputAudiogramFragment :
 
     private fun initDataList() {
         defaultList.clear()
-        val frequencies = AudiogramConfig.frequencies()
+        val frequencies = FrequencyConfig.frequencies()
         frequencies.indices.forEach {
             // Every frequency starts at 60, the same value the wheel is given below; only the
             // first item gets the true flag.
@@ -256,7 +256,7 @@ class InputAudiogramFragment :
         val outMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(outMetrics)
         //计算item 刻度大小
-        itemAdapter.setItemWidth((outMetrics.widthPixels - dpToPx(10)) / AudiogramConfig.frequencies().size)
+        itemAdapter.setItemWidth((outMetrics.widthPixels - dpToPx(10)) / FrequencyConfig.frequencies().size)
         with(mDatabind.recyclerView) {
             setLayoutManager(LinearLayoutManager(requireContext()))
             setAdapter(hzAdapter)

@@ -35,8 +35,8 @@ import app.bluetooth2.ProtocolWriter
 import bluetooth.YxFittingManager
 import device.receive.FittingParameterReceive
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import g6.TH_2
-import e6.Me_2
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.data.LineData
 
 /**
  *频响调试结果界面  注意多语言匹配
@@ -402,22 +402,22 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         val x = mDatabind.leftEarlineChart.getXAxis()
         // Six labels are forced, so the axis always shows these six regardless of how many points
         // there are.
-        x.setValueFormatter(TH_2(arrayOf("250", "500", "1k", "2k", "4k", "6k")))
+        x.setValueFormatter(IndexAxisValueFormatter(arrayOf("250", "500", "1k", "2k", "4k", "6k")))
 //设置标签的数量
         x.setLabelCount(6, true)
-        x.h(false)
-        x.g(false)
+        x.setDrawAxisLine(false)
+        x.setDrawGridLines(false)
         x.setPosition(XAxis.XAxisPosition.BOTTOM)
-        x.TI(10f)
+        x.setTextSize(10f)
         x.setEnabled(true)
 
 //获取Y轴
         val yAxis = mDatabind.leftEarlineChart.getAxisLeft()
-        yAxis.TH(resources.getColor(R.color.text_gray))
-        yAxis.O(false)
-        yAxis.e(0F)
-        yAxis.c(100f)
-        yAxis.RC(10f, 10f, 2f)
+        yAxis.setTextColor(resources.getColor(R.color.text_gray))
+        yAxis.setDrawZeroLine(false)
+        yAxis.setAxisMinimum(0F)
+        yAxis.setAxisMaximum(100f)
+        yAxis.enableGridDashedLine(10f, 10f, 2f)
         val yAxis_right = mDatabind.leftEarlineChart.getAxisRight()
 //禁用右侧的Y轴
         yAxis_right.setEnabled(false)
@@ -449,21 +449,21 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
 //获取X轴
         val x = mDatabind.rightEarlineChart.getXAxis()
 
-        x.setValueFormatter(TH_2(arrayOf("250", "500", "1k", "2k", "4k", "6k")))
+        x.setValueFormatter(IndexAxisValueFormatter(arrayOf("250", "500", "1k", "2k", "4k", "6k")))
 //设置标签的数量
         x.setLabelCount(6, true)
-        x.h(false)
-        x.g(false)
+        x.setDrawAxisLine(false)
+        x.setDrawGridLines(false)
         x.setPosition(XAxis.XAxisPosition.BOTTOM)
-        x.TI(10f)
+        x.setTextSize(10f)
 
 //获取Y轴
         val yAxis = mDatabind.rightEarlineChart.getAxisLeft()
-        yAxis.TH(resources.getColor(R.color.text_gray))
-        yAxis.O(false)
-        yAxis.e(0F)
-        yAxis.c(100f)
-        yAxis.RC(10f, 10f, 2f)
+        yAxis.setTextColor(resources.getColor(R.color.text_gray))
+        yAxis.setDrawZeroLine(false)
+        yAxis.setAxisMinimum(0F)
+        yAxis.setAxisMaximum(100f)
+        yAxis.enableGridDashedLine(10f, 10f, 2f)
 
         val yAxis_right = mDatabind.rightEarlineChart.getAxisRight()
 //禁用右侧的Y轴
@@ -490,16 +490,16 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
 
         //表的数据的设置的类
         val lineDataSet = LineDataSet(yValues, "")
-        lineDataSet.H0(Color.parseColor("#4099FF"))
-        lineDataSet.q1(1f)
-        lineDataSet.I1(true)
-        lineDataSet.y1(Color.parseColor("#4099FF"))
-        lineDataSet.C1(Color.parseColor("#4099FF"))
+        lineDataSet.setColor(Color.parseColor("#4099FF"))
+        lineDataSet.setLineWidth(1f)
+        lineDataSet.setDrawCircles(true)
+        lineDataSet.setCircleColor(Color.parseColor("#4099FF"))
+        lineDataSet.setCircleHoleColor(Color.parseColor("#4099FF"))
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        lineDataSet.od(true)
-        lineDataSet.o1(Color.parseColor("#4099FF"))
-        val lineData = Me_2(lineDataSet)
-        lineData.j0(false)
+        lineDataSet.setDrawFilled(true)
+        lineDataSet.setFillColor(Color.parseColor("#4099FF"))
+        val lineData = LineData(lineDataSet)
+        lineData.setDrawValues(false)
         //再把数据放到表标内
         mDatabind.leftEarlineChart.setData(lineData)
         mDatabind.leftEarlineChart.invalidate()
@@ -523,16 +523,16 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
 
         //表的数据的设置的类
         val lineDataSet = LineDataSet(yValues, "")
-        lineDataSet.H0(Color.parseColor("#F7B068"))
-        lineDataSet.q1(1f)
-        lineDataSet.I1(true)
-        lineDataSet.y1(Color.parseColor("#F7B068"))
-        lineDataSet.C1(Color.parseColor("#F7B068"))
+        lineDataSet.setColor(Color.parseColor("#F7B068"))
+        lineDataSet.setLineWidth(1f)
+        lineDataSet.setDrawCircles(true)
+        lineDataSet.setCircleColor(Color.parseColor("#F7B068"))
+        lineDataSet.setCircleHoleColor(Color.parseColor("#F7B068"))
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        lineDataSet.od(true)
-        lineDataSet.o1(Color.parseColor("#F7B068"))
-        val lineData = Me_2(lineDataSet)
-        lineData.j0(false)
+        lineDataSet.setDrawFilled(true)
+        lineDataSet.setFillColor(Color.parseColor("#F7B068"))
+        val lineData = LineData(lineDataSet)
+        lineData.setDrawValues(false)
         //再把数据放到表标内
         mDatabind.rightEarlineChart.setData(lineData)
         mDatabind.rightEarlineChart.invalidate()

@@ -29,10 +29,8 @@ import com.wu.lan.been.AudiogramItemBean
 import com.wu.lan.db.entity.FittingDataEntity.FittingItemEntity
 import device.receive.FittingParameterReceive
 import dialogs.DialogHelper
-import e6.Me_2
-import e6.TK_2
-import g6.TH_2
-import j6.TF_2
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 
 class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBinding>(R.layout.fragment_fr_details), DialogHelper.ClickCallback {
 
@@ -204,23 +202,23 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
         val x = chart.getXAxis()
         // Points sit at their item index (0, 1, 2 ...), not at their frequency. The axis therefore
         // shows these six fixed labels, and setLabelCount(6, true) forces exactly six.
-        x.setValueFormatter(TH_2(arrayOf<String>("250", "500", "1k", "2k", "4k", "6k")))
+        x.setValueFormatter(IndexAxisValueFormatter(arrayOf<String>("250", "500", "1k", "2k", "4k", "6k")))
         x.setLabelCount(6, true)
-        x.h(false)
-        x.g(false)
+        x.setDrawAxisLine(false)
+        x.setDrawGridLines(false)
         x.setPosition(XAxis.XAxisPosition.BOTTOM)
-        x.TI(10f)
+        x.setTextSize(10f)
         x.setEnabled(true)
 
         /*
          * Y
          * */
         val y = chart.getAxisLeft()
-        y.TH(resources.getColor(R.color.text_gray))
-        y.O(false)
-        y.e(0f)
-        y.c(100f)
-        y.RC(10f, 10f, 2f)
+        y.setTextColor(resources.getColor(R.color.text_gray))
+        y.setDrawZeroLine(false)
+        y.setAxisMinimum(0f)
+        y.setAxisMaximum(100f)
+        y.enableGridDashedLine(10f, 10f, 2f)
 
         /*
          * Y
@@ -241,17 +239,17 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
         }
         //设置数据1    参数1：数据源 参数2：图例名称
         val set1 = LineDataSet(values1, "")
-        set1.H0(Color.parseColor("#4099FF"))
-        set1.q1(1.0f)
-        set1.I1(true)
-        set1.y1(Color.parseColor("#4099FF"))
-        set1.C1(Color.parseColor("#4099FF"))
+        set1.setColor(Color.parseColor("#4099FF"))
+        set1.setLineWidth(1.0f)
+        set1.setDrawCircles(true)
+        set1.setCircleColor(Color.parseColor("#4099FF"))
+        set1.setCircleHoleColor(Color.parseColor("#4099FF"))
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER) //设置折线集的mode 贝塞尔曲线
-        set1.od(true)
-        set1.o1(Color.parseColor("#4099FF"))
+        set1.setDrawFilled(true)
+        set1.setFillColor(Color.parseColor("#4099FF"))
 
-        val dataSet: TK_2<TF_2> = Me_2(set1)
-        dataSet.j0(false)
+        val dataSet: LineData = LineData(set1)
+        dataSet.setDrawValues(false)
 
         val chart = mDatabind.leftEarlineChart
 
@@ -281,22 +279,22 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
         chart.setHighlightPerDragEnabled(false)
 
         val x = chart.getXAxis()
-        x.setValueFormatter(TH_2(arrayOf<String>("250", "500", "1k", "2k", "4k", "6k")))
+        x.setValueFormatter(IndexAxisValueFormatter(arrayOf<String>("250", "500", "1k", "2k", "4k", "6k")))
         x.setLabelCount(6, true)
-        x.h(false)
-        x.g(false)
+        x.setDrawAxisLine(false)
+        x.setDrawGridLines(false)
         x.setPosition(XAxis.XAxisPosition.BOTTOM)
-        x.TI(10f)
+        x.setTextSize(10f)
 
         /*
          * Y
          * */
         val y = chart.getAxisLeft()
-        y.TH(resources.getColor(R.color.text_gray))
-        y.O(false)
-        y.e(0f)
-        y.c(100f)
-        y.RC(10f, 10f, 2f)
+        y.setTextColor(resources.getColor(R.color.text_gray))
+        y.setDrawZeroLine(false)
+        y.setAxisMinimum(0f)
+        y.setAxisMaximum(100f)
+        y.enableGridDashedLine(10f, 10f, 2f)
 
         /*
          * Y
@@ -319,17 +317,17 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
         }
         //设置数据1    参数1：数据源 参数2：图例名称
         val set1 = LineDataSet(values1, "")
-        set1.H0(Color.parseColor("#F7B068"))
-        set1.q1(1.0f)
-        set1.I1(true)
-        set1.y1(Color.parseColor("#F7B068"))
-        set1.C1(Color.parseColor("#F7B068"))
+        set1.setColor(Color.parseColor("#F7B068"))
+        set1.setLineWidth(1.0f)
+        set1.setDrawCircles(true)
+        set1.setCircleColor(Color.parseColor("#F7B068"))
+        set1.setCircleHoleColor(Color.parseColor("#F7B068"))
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER) //设置折线集的mode 贝塞尔曲线
-        set1.od(true)
-        set1.o1(Color.parseColor("#F7B068"))
+        set1.setDrawFilled(true)
+        set1.setFillColor(Color.parseColor("#F7B068"))
 
-        val dataSet: TK_2<TF_2> = Me_2(set1)
-        dataSet.j0(false)
+        val dataSet: LineData = LineData(set1)
+        dataSet.setDrawValues(false)
 
         val chart = mDatabind.rightEarlineChart
 

@@ -28,7 +28,7 @@ import com.wu.lan.been.AudiogramItemBean
 import permission.PermissionLauncher
 import permission.PermissionRequestFactory2
 import permissions.dispatcher.PermissionRequest
-import segment.SegmentItem
+import com.zhouyou.view.segmentedbar.Segment
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -243,7 +243,7 @@ class HearingReportFragment : BaseBindingFragment<HearingReportFragmentBinding>(
         dataSet.color = Color.parseColor("#4099FF") //设置线条的颜色。
         dataSet.lineWidth = 1f
         dataSet.setDrawCircles(true) //设置是否绘制点。
-        dataSet.circleColor = Color.parseColor("#4099FF") //设置点的颜色。
+        dataSet.setCircleColor(Color.parseColor("#4099FF")) //设置点的颜色。
         dataSet.setCircleHoleColor(Color.parseColor("#4099FF")) //设置环中间的点的颜色。
         // Draws a smoothed curve between the points rather than straight segments. The points
         // themselves stay at the measured values.
@@ -271,7 +271,7 @@ class HearingReportFragment : BaseBindingFragment<HearingReportFragmentBinding>(
         dataSet.color = Color.parseColor("#F7B068") //设置线条的颜色。
         dataSet.lineWidth = 1f
         dataSet.setDrawCircles(true) //设置是否绘制点。
-        dataSet.circleColor = Color.parseColor("#F7B068") //设置点的颜色。
+        dataSet.setCircleColor(Color.parseColor("#F7B068")) //设置点的颜色。
         dataSet.setCircleHoleColor(Color.parseColor("#F7B068")) //设置环中间的点的颜色。
         dataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER //设置曲线的模式。
         dataSet.setDrawValues(false)    //是否隐藏文字
@@ -344,12 +344,12 @@ class HearingReportFragment : BaseBindingFragment<HearingReportFragmentBinding>(
         val segment_extremely_severe = Color.parseColor("#FF4040") //极重度
         val colors = intArrayOf(segment_normal, segment_mild, segment_medium, segment_severe, segment_extremely_severe)
 
-        val segments: MutableList<SegmentItem> = ArrayList()
-        segments.add(SegmentItem("", getString(R.string.normal), colors[0]))
-        segments.add(SegmentItem("", getString(R.string.mild), colors[1]))
-        segments.add(SegmentItem("", getString(R.string.moderate), colors[2]))
-        segments.add(SegmentItem("", getString(R.string.severe), colors[3]))
-        segments.add(SegmentItem("", getString(R.string.extremely_severe), colors[4]))
+        val segments: MutableList<Segment> = ArrayList()
+        segments.add(Segment("", getString(R.string.normal), colors[0]))
+        segments.add(Segment("", getString(R.string.mild), colors[1]))
+        segments.add(Segment("", getString(R.string.moderate), colors[2]))
+        segments.add(Segment("", getString(R.string.severe), colors[3]))
+        segments.add(Segment("", getString(R.string.extremely_severe), colors[4]))
 
         segmentedBar.setShowDescriptionText(true)
         segmentedBar.valueSegment = valueIndex
@@ -365,12 +365,12 @@ class HearingReportFragment : BaseBindingFragment<HearingReportFragmentBinding>(
         val segment_extremely_severe = Color.parseColor("#FF4040") //极重度
         val colors = intArrayOf(segment_normal, segment_mild, segment_medium, segment_severe, segment_extremely_severe)
 
-        val segments: MutableList<SegmentItem> = ArrayList()
-        segments.add(SegmentItem("", getString(R.string.normal), colors[0]))
-        segments.add(SegmentItem("", getString(R.string.mild), colors[1]))
-        segments.add(SegmentItem("", getString(R.string.moderate), colors[2]))
-        segments.add(SegmentItem("", getString(R.string.severe), colors[3]))
-        segments.add(SegmentItem("", getString(R.string.extremely_severe), colors[4]))
+        val segments: MutableList<Segment> = ArrayList()
+        segments.add(Segment("", getString(R.string.normal), colors[0]))
+        segments.add(Segment("", getString(R.string.mild), colors[1]))
+        segments.add(Segment("", getString(R.string.moderate), colors[2]))
+        segments.add(Segment("", getString(R.string.severe), colors[3]))
+        segments.add(Segment("", getString(R.string.extremely_severe), colors[4]))
 
         segmentedBar.setShowDescriptionText(true)
         segmentedBar.valueSegment = valueIndex

@@ -72,19 +72,19 @@ class InputAudiogramFragment :
             )
             xAxis.setValueFormatter(values)
             xAxis.setLabelCount(6, true)
-            xAxis.h(false)
-            xAxis.g(false)
+            xAxis.setDrawAxisLine(false)
+            xAxis.setDrawGridLines(false)
             xAxis.setPosition(XAxis.XAxisPosition.TOP)//x轴位置
-            xAxis.TI(0f)
+            xAxis.setTextSize(0f)
 
             //Y轴设置 left
             val axisLeft = axisLeft
-            axisLeft.TH(resources.getColor(R.color.color_0088898A))
-            axisLeft.O(false)
-            axisLeft.e(0F)
-            axisLeft.c(100F)
-            axisLeft.RC(10F, 10F, 2F)
-            axisLeft.TI(0F)
+            axisLeft.setTextColor(resources.getColor(R.color.color_0088898A))
+            axisLeft.setDrawZeroLine(false)
+            axisLeft.setAxisMinimum(0F)
+            axisLeft.setAxisMaximum(100F)
+            axisLeft.enableGridDashedLine(10F, 10F, 2F)
+            axisLeft.setTextSize(0F)
             axisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
             //Y轴 right
             val axisRight = axisRight
@@ -176,17 +176,17 @@ class InputAudiogramFragment :
         }
         //创建数据集
         val dataSet = LineDataSet(entries, "")
-        dataSet.H0(currentItemColor)
-        dataSet.q1(1f)
-        dataSet.I1(true)
-        dataSet.y1(currentItemColor)
-        dataSet.C1(currentItemColor)
+        dataSet.setColor(currentItemColor)
+        dataSet.setLineWidth(1f)
+        dataSet.setDrawCircles(true)
+        dataSet.setCircleColor(currentItemColor)
+        dataSet.setCircleHoleColor(currentItemColor)
         dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)//it can be set to smooth.(将它设为平滑的)
-        dataSet.od(true)
-        dataSet.o1(currentItemColor)
+        dataSet.setDrawFilled(true)
+        dataSet.setFillColor(currentItemColor)
         //set data set
         val lineData = LineData(dataSet)
-        lineData.j0(false)
+        lineData.setDrawValues(false)
         //将设置好的数据 设置到图表
         with(mDatabind.lineChart) {
             setData(lineData)

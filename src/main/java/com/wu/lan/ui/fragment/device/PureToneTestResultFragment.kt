@@ -20,7 +20,7 @@ import ext.findNavControllerForFragment
 import ext.initCloseTitleBar
 import ext.navigateThrottled
 import device.receive.SuccessReceive
-import segment.SegmentBean
+import com.zhouyou.view.segmentedbar.Segment
 import app.util.Logger
 
 /**
@@ -153,12 +153,12 @@ class PureToneTestResultFragment : BaseBindingFragment<PureToneTestResultBinding
             Color.parseColor("#757CFF"),
             Color.parseColor("#F294C0"),
             Color.parseColor("#FF4040"))
-        val levelList = ArrayList<SegmentBean>()
-        levelList.add(SegmentBean("", getString(R.string.normal), levelColor[0]))
-        levelList.add(SegmentBean("", getString(R.string.mild), levelColor[1]))
-        levelList.add(SegmentBean("", getString(R.string.moderate), levelColor[2]))
-        levelList.add(SegmentBean("", getString(R.string.severe), levelColor[3]))
-        levelList.add(SegmentBean("", getString(R.string.extremely_severe), levelColor[4]))
+        val levelList = ArrayList<Segment>()
+        levelList.add(Segment("", getString(R.string.normal), levelColor[0]))
+        levelList.add(Segment("", getString(R.string.mild), levelColor[1]))
+        levelList.add(Segment("", getString(R.string.moderate), levelColor[2]))
+        levelList.add(Segment("", getString(R.string.severe), levelColor[3]))
+        levelList.add(Segment("", getString(R.string.extremely_severe), levelColor[4]))
         mDatabind.leftSliderBar.setShowDescriptionText(true)
         mDatabind.leftSliderBar.setValueSegment(currentIndex)
         mDatabind.leftSliderBar.segments = levelList
@@ -173,12 +173,12 @@ class PureToneTestResultFragment : BaseBindingFragment<PureToneTestResultBinding
             Color.parseColor("#757CFF"),
             Color.parseColor("#F294C0"),
             Color.parseColor("#FF4040"))
-        val levelList = ArrayList<SegmentBean>()
-        levelList.add(SegmentBean("", getString(R.string.normal), levelColor[0]))
-        levelList.add(SegmentBean("", getString(R.string.mild), levelColor[1]))
-        levelList.add(SegmentBean("", getString(R.string.moderate), levelColor[2]))
-        levelList.add(SegmentBean("", getString(R.string.severe), levelColor[3]))
-        levelList.add(SegmentBean("", getString(R.string.extremely_severe), levelColor[4]))
+        val levelList = ArrayList<Segment>()
+        levelList.add(Segment("", getString(R.string.normal), levelColor[0]))
+        levelList.add(Segment("", getString(R.string.mild), levelColor[1]))
+        levelList.add(Segment("", getString(R.string.moderate), levelColor[2]))
+        levelList.add(Segment("", getString(R.string.severe), levelColor[3]))
+        levelList.add(Segment("", getString(R.string.extremely_severe), levelColor[4]))
         mDatabind.rightSliderBar.setShowDescriptionText(true)
         mDatabind.rightSliderBar.setValueSegment(currentIndex)
         mDatabind.rightSliderBar.segments = levelList
@@ -229,7 +229,7 @@ class PureToneTestResultFragment : BaseBindingFragment<PureToneTestResultBinding
         leftAxis.axisMinimum = 0f
         // The 0–100 range covers every level band used for the result text and the slider.
         leftAxis.axisMaximum = 100f
-        leftAxis.RC(10f, 10f, 2f)
+        leftAxis.enableGridDashedLine(10f, 10f, 2f)
 
         val rightAxis = chart.axisRight
         rightAxis.isEnabled = false

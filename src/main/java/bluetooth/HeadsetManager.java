@@ -1,5 +1,7 @@
 package bluetooth;
 
+import app.bytes.Logger;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -32,8 +34,7 @@ import device.receive.UnilateralVolumeReceive;
 
 import device.settings.SceneMode;
 
-import util.BitUtils;
-import util.Logger;
+import app.util4.ByteUtils;
 
 /**
  * Singleton that decodes headset notification packets laid out as [group, command, length,
@@ -96,7 +97,7 @@ public final class HeadsetManager {
     }
 
     public final void logNoListener() {
-        Logger.w("YXBluetoothManager", "OnEventListener is null");
+        Logger.warn("YXBluetoothManager", "OnEventListener is null");
     }
 
     public final void handleAckNotify() {
@@ -235,7 +236,7 @@ public final class HeadsetManager {
         } else {
             this.deviceType = HADeviceType.TWS;
         }
-        Logger.d(TAG, "GET_DEVICE_CHANNEL_SETTINGS_NOTIFY deviceType:" + deviceType + "type:" + type);
+        Logger.debug(TAG, "GET_DEVICE_CHANNEL_SETTINGS_NOTIFY deviceType:" + deviceType + "type:" + type);
         BaseReceive baseReceive;
         baseReceive = new BaseReceive();
         if (this.eventListener != null) {
@@ -270,11 +271,11 @@ public final class HeadsetManager {
 
     //GET_DEVICE_SN_NOTIFY
     public final void handleSerialNumber(byte[] bytes) {
-        // The payload after the header goes to hex and back to text through BitUtils. If no
+        // The payload after the header is read as text. If no
         // version packet came first, deviceInfo is null and the listener receives null.
         byte[] snBytes = Arrays.copyOfRange(bytes, 3, bytes.length);
-        Logger.d(TAG, "GET_DEVICE_SN_NOTIFY" + " length:" + snBytes.length + "--newArray: " + BitUtils.formatHex(snBytes));
-        String sn = BitUtils.hexToString(BitUtils.toHex(snBytes));
+        Logger.debug(TAG, "GET_DEVICE_SN_NOTIFY" + " length:" + snBytes.length + "--newArray: " + ByteUtils.bytesToHexWithSpaces(snBytes));
+        String sn = ByteUtils.bytesToUtf8String(snBytes);
         if (this.deviceInfo != null) {
             this.deviceInfo.setSn(sn);
             this.deviceInfo.setDeviceModel("YX");
@@ -317,7 +318,7 @@ public final class HeadsetManager {
         //HA_SPEAKER_REFERENCE_NOTIFY
         SuccessReceive response = new SuccessReceive();
         response.setSuccess(true);
-        Logger.i("YXBluetoothManager", " GET_HA_SPEAKER_REFERENCE_NOTIFY 进入验配");
+        Logger.info("YXBluetoothManager", " GET_HA_SPEAKER_REFERENCE_NOTIFY 进入验配");
         // Fires onFittingStart on the main thread after 100 ms. eventListener is read when the
         // runnable runs, not when it is posted.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -377,7 +378,7 @@ public final class HeadsetManager {
     }
 
     public void disconnect() {
-        Logger.w("YXBluetoothManager", "解绑设备  disconnectDevice");
+        Logger.warn("YXBluetoothManager", "解绑设备  disconnectDevice");
         BleManager.getInstance().disconnectAllDevice();
     }
 
@@ -400,60 +401,60 @@ public final class HeadsetManager {
 
         if (group == 64 || group == 65 || group == 66 || group == 67) {
             if (group == 64 && command == 4 && length == 1) {
-                Logger.i(TAG, "  notification of device connection status");
+                Logger.info(TAG, "  notification of device connection status");
                 CommandManager.getInstance().onConnectionStatusChanged();
             } else if (group == 64 && command == 5 && length == 2) {
-                Logger.i(TAG, "  notification of device battery level");
+                Logger.info(TAG, "  notification of device battery level");
                 this.handleBatteryLevel(bytes);
             } else if (group == 64 && command == -128 && length == 1) {
-                Logger.i(TAG, "  notification of device gaming mode changed");
+                Logger.info(TAG, "  notification of device gaming mode changed");
             } else if (group == 65 && command == 32 && length == 1) {
-                Logger.i(TAG, "  notification of HT on/off status changed");
+                Logger.info(TAG, "  notification of HT on/off status changed");
             } else if (group == 65 && command == 48 && length == 1) {
-                Logger.i(TAG, "  notification of ANC on/off status changed");
+                Logger.info(TAG, "  notification of ANC on/off status changed");
             } else if (group == 65 && command == 97 && length == 2) {
-                Logger.i(TAG, "  response of ear fit test result");
+                Logger.info(TAG, "  response of ear fit test result");
             } else if (group == 65 && command == 98 && length == 0) {
-                Logger.i(TAG, "  notification of set fit test mode");
+                Logger.info(TAG, "  notification of set fit test mode");
             } else if (group == 66 && command == 2 && length == 2) {
-                Logger.i(TAG, "  notification of level up");
+                Logger.info(TAG, "  notification of level up");
             } else if (group == 66 && command == 3 && length == 2) {
-                Logger.i(TAG, "  notification of level down");
+                Logger.info(TAG, "  notification of level down");
             } else if (group == 66 && command == 5 && length == 1) {
-                Logger.i(TAG, "  notification of current mode");
+                Logger.info(TAG, "  notification of current mode");
             } else if (group == 66 && command == 6 && length == 1) {
-                Logger.i(TAG, "  notification of mode up");
+                Logger.info(TAG, "  notification of mode up");
                 this.handleModeUp(bytes);
             } else if (group == 66 && command == 7 && length == 1) {
-                Logger.i(TAG, "  notification of mode down");
+                Logger.info(TAG, "  notification of mode down");
             } else if (group == 66 && command == 14 && length == 25) {
-                Logger.i(TAG, "  notification of speaker reference");
+                Logger.info(TAG, "  notification of speaker reference");
             } else if (group == 66 && command == 22 && length == 33) {
-                Logger.i(TAG, "  notification of customer info");
+                Logger.info(TAG, "  notification of customer info");
             } else if (group == 66 && command == 17 && length == 1) {
-                Logger.i(TAG, "  notification of hearing tuning switch");
+                Logger.info(TAG, "  notification of hearing tuning switch");
             } else if (group == 66 && command == 18 && length == 1) {
-                Logger.i(TAG, "  notification of mp test mode switch");
+                Logger.info(TAG, "  notification of mp test mode switch");
             } else if (group == 66 && command == 21 && length == 1) {
-                Logger.i(TAG, "  notification of ha switch");
+                Logger.info(TAG, "  notification of ha switch");
             } else if (group == 66 && command == 26 && length == 1) {
-                Logger.i(TAG, "  notification of AEA switch");
+                Logger.info(TAG, "  notification of AEA switch");
             } else if (group == 66 && command == 27 && length == 28) {
-                Logger.i(TAG, "  notification of system fkey");
+                Logger.info(TAG, "  notification of system fkey");
             } else if (group == 66 && command == 28 && length == 1) {
-                Logger.i(TAG, "  notification of beamforming settings");
+                Logger.info(TAG, "  notification of beamforming settings");
             } else if (group == 66 && command == 29 && length == 2) {
-                Logger.i(TAG, "  notification of volume index HA_VOLUME_INDEX");
+                Logger.info(TAG, "  notification of volume index HA_VOLUME_INDEX");
                 this.handleVolumeIndex(bytes);
             } else if (group == 66 && command == 37 && length == 1) {
-                Logger.i(TAG, "  notification of mic channel");
+                Logger.info(TAG, "  notification of mic channel");
             }
         }
     }
 
     public void onDataReceived(BluetoothDevice bluetoothDevice, byte[] bytes) {
         this.device = bluetoothDevice;
-        Logger.d(TAG, "device:" + bluetoothDevice.getAddress() + " length:" + bytes.length + "--resolveData: " + BitUtils.formatHex(bytes));
+        Logger.debug(TAG, "device:" + bluetoothDevice.getAddress() + " length:" + bytes.length + "--resolveData: " + ByteUtils.bytesToHexWithSpaces(bytes));
         // Packets without the three header bytes are dropped.
         if (bytes.length == 0 || bytes.length < 3) {
             return;
@@ -522,18 +523,18 @@ public final class HeadsetManager {
         byte grsChannel = 0;
         if (bytes.length >= 28) {
             grsChannel = bytes[3];
-            Logger.v(TAG, " parseSpeakerReference:" + BitUtils.formatArray(bytes) + " grsChannel:" + grsChannel + " deviceType:" + deviceType.toString());
+            Logger.debug(TAG, " parseSpeakerReference:" + ByteUtils.bytesToHexWithSpaces(bytes) + " grsChannel:" + grsChannel + " deviceType:" + deviceType.toString());
             if (grsChannel == 1) {
                 if (deviceType == HADeviceType.TWS) {
                     System.arraycopy(bytes, 17, VolumeTable.zeroBuffer, 10, 10);
-                    Logger.v(TAG, " parseSpeakerReference Right ---->[RX]" + BitUtils.formatArray(bytes) + "\n maxSoundLevel:" + BitUtils.formatArray(VolumeTable.zeroBuffer) +" grsChannel:" + grsChannel + " deviceType:" + deviceType.toString());
+                    Logger.debug(TAG, " parseSpeakerReference Right ---->[RX]" + ByteUtils.bytesToHexWithSpaces(bytes) + "\n maxSoundLevel:" + ByteUtils.bytesToHexWithSpaces(VolumeTable.zeroBuffer) +" grsChannel:" + grsChannel + " deviceType:" + deviceType.toString());
                 } else {
                     System.arraycopy(bytes, 7, VolumeTable.zeroBuffer, 0, 20);
                 }
             } else {
                 if (deviceType == HADeviceType.TWS) {
                     System.arraycopy(bytes, 7, VolumeTable.zeroBuffer, 0, 10);
-                    Logger.v(TAG, " parseSpeakerReference Left ---->[RX]" + BitUtils.formatArray(bytes) + "\n maxSoundLevel:" + BitUtils.formatArray(VolumeTable.zeroBuffer) +" grsChannel:" + grsChannel + " deviceType:" + deviceType.toString());
+                    Logger.debug(TAG, " parseSpeakerReference Left ---->[RX]" + ByteUtils.bytesToHexWithSpaces(bytes) + "\n maxSoundLevel:" + ByteUtils.bytesToHexWithSpaces(VolumeTable.zeroBuffer) +" grsChannel:" + grsChannel + " deviceType:" + deviceType.toString());
                 } else {
                     System.arraycopy(bytes, 7, VolumeTable.zeroBuffer, 0, 20);
                 }

@@ -1,9 +1,10 @@
 package bluetooth;
 
+import app.bytes.Logger;
+
 import com.ble.fitble.exception.BleException;
 
 import callback.MtuChangedCallback;
-import util.Logger;
 
 public class MtuCallback extends MtuChangedCallback {
     public final NotifyCallback notifyCallback;
@@ -20,12 +21,12 @@ public class MtuCallback extends MtuChangedCallback {
         notifyCallback.device.Le(2);
         notifyCallback.callback.onConnectStateChanged(notifyCallback.device);
         notifyCallback.callback.onConnected(notifyCallback.device);
-        Logger.w(HeadsetManager.TAG, "--DeviceNotify---setMtu ...设置MTU成功 mtu:" + mtu);
+        Logger.warn(HeadsetManager.TAG, "--DeviceNotify---setMtu ...设置MTU成功 mtu:" + mtu);
         new Thread(new MtuRunnable(MtuCallback.this)).start();
     }
 
     @Override
     public void onSetMtuFailure(BleException exception) {
-        Logger.w(HeadsetManager.TAG, "--DeviceNotify---setMtu ...设置MTU失败 exception:" + exception.toString());
+        Logger.warn(HeadsetManager.TAG, "--DeviceNotify---setMtu ...设置MTU失败 exception:" + exception.toString());
     }
 }

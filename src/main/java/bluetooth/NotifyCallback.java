@@ -1,5 +1,7 @@
 package bluetooth;
 
+import app.bytes.Logger;
+
 import android.bluetooth.BluetoothDevice;
 
 import com.ble.fitble.BleManager;
@@ -8,7 +10,6 @@ import com.ble.fitble.exception.BleException;
 
 import callback.CharacteristicNotifyCallback;
 import listener.OnConnectListener;
-import util.Logger;
 
 /**
  * Holds the device and connect listener for one connection, so MtuCallback can finish the connect
@@ -33,7 +34,7 @@ public class NotifyCallback extends CharacteristicNotifyCallback {
 
     @Override
     public void onNotifyFailure(BleException e) {
-        Logger.d(HeadsetManager.TAG, "DeviceNotify--onNotifyFailure : " + e.toString());
+        Logger.debug(HeadsetManager.TAG, "DeviceNotify--onNotifyFailure : " + e.toString());
         device.Le(0);
         headsetManager.connectCallback.onConnectFailed(device, 999);
     }

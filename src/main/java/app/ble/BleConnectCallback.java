@@ -1,5 +1,7 @@
 package app.ble;
 
+import app.util.Logger;
+
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothGatt;
 import android.os.Handler;
@@ -14,7 +16,6 @@ import bus.LiveDataBus;
 
 import callback.BaseBleConnectCallback;
 
-import log.Logger;
 
 import app.prefs.AppSettings;
 

@@ -1,6 +1,7 @@
 package app.ble;
 
-import util.Logger;
+import app.util.Logger;
+
 
 import app.prefs.AppSettings;
 

@@ -1,5 +1,7 @@
 package app.bleconnect;
 
+import app.bytes.Logger;
+
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothProfile;
@@ -12,7 +14,6 @@ import ble.BaseConnectCallback;
 import app.bluetooth2.BluetoothManager;
 import app.bluetooth2.ProtocolWriter;
 import bus.LiveDataBus;
-import log.Logger;
 import app.prefs.AppSettings;
 
 /**
@@ -38,7 +39,7 @@ public class BleConnectCallback extends BaseConnectCallback<BleDevice>{
         super.onReady(data);
         // Resetting the count on ready allows one retry again after the next disconnect.
         AppSettings.getInstance().setRepeatConnectTime(0);
-        Logger.log(TAG, "onBtDeviceConnectStatus " + "  " + "onReady --- device:" + data);
+        Logger.info(TAG, "onBtDeviceConnectStatus " + "  " + "onReady --- device:" + data);
         if (data != null) {
             if (data.getDevice() != null) {
                 // Stays empty if either the device or its BluetoothDevice is null.
@@ -62,7 +63,7 @@ public class BleConnectCallback extends BaseConnectCallback<BleDevice>{
      */
     @Override
     public void onBtDeviceConnectStatus(BleDevice device, int connectState) {
-        Logger.log(TAG, "onBtDeviceConnectStatus " + "  " + "配对之后才会来这里--- device:" + device + "---status:" + connectState);
+        Logger.info(TAG, "onBtDeviceConnectStatus " + "  " + "配对之后才会来这里--- device:" + device + "---status:" + connectState);
         if(device != null){
             // Only non-null devices are posted.
             LiveDataBus.getInstance().with("Connect_Device_pair_status").postValue(device);
@@ -86,7 +87,7 @@ public class BleConnectCallback extends BaseConnectCallback<BleDevice>{
             final BleDevice connectedDevice = data;
             repeatConnectTime = AppSettings.getInstance().getRepeatConnectTime();
             String lastConnectDeviceMac = AppSettings.getInstance().getLastConnectDeviceMac();
-            Logger.log(TAG, "onConnectionChanged--- "
+            Logger.info(TAG, "onConnectionChanged--- "
                     + "ConnectionState: " + data.getConnectionState()
                     + " 连接状态:" + (data.getConnectionState() == 0 ? "断开" : (data.getConnectionState() == 2 ? "连接的" : "连接中"))
                     + " --deviceModel:" + data.getDeviceModel()
@@ -103,7 +104,7 @@ public class BleConnectCallback extends BaseConnectCallback<BleDevice>{
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.log(TAG, "onConnectionChanged---" +
+                        Logger.info(TAG, "onConnectionChanged---" +
                                 "连接状态:" + (connectedDevice.getConnectionState() == 0 ? "断开" : (connectedDevice.getConnectionState() == 2 ? "连接的" : "连接中"))
                                 + " --isUserDisconnect："+AppSettings.getInstance().isUserDisconnect()
                                 + " --lastConnectDeviceMac："+lastConnectDeviceMac
@@ -120,7 +121,7 @@ public class BleConnectCallback extends BaseConnectCallback<BleDevice>{
                             if (repeatConnectTime < CONNECT_RETRY_LIMIT) {
                                 repeatConnectTime++;
                                 AppSettings.getInstance().setRepeatConnectTime(repeatConnectTime);
-                                Logger.log(TAG, "onConnectionChanged--- 开始连接 REPEAT_CONNECT_TIME："+repeatConnectTime +" --lastConnectDeviceMac："+lastConnectDeviceMac);
+                                Logger.info(TAG, "onConnectionChanged--- 开始连接 REPEAT_CONNECT_TIME："+repeatConnectTime +" --lastConnectDeviceMac："+lastConnectDeviceMac);
                                     BluetoothManager.getInstance().connect4(lastConnectDeviceMac);
                             }
                         }
@@ -134,7 +135,7 @@ public class BleConnectCallback extends BaseConnectCallback<BleDevice>{
             connectedDevice.setDeviceType("TY");
             String mac = connectedDevice.serialize(connectedDevice, "ty");
             AppSettings.getInstance().saveDevice(mac,4);
-            Logger.log(TAG, "onConnectionChanged---：" + connectedDevice.toString());
+            Logger.info(TAG, "onConnectionChanged---：" + connectedDevice.toString());
 
             BluetoothManager.getInstance().registerOnEventListener(new EarCallback());
 

@@ -1,9 +1,10 @@
 package app.bleconnect;
 
+import app.util.Logger;
+
 import ble.BaseDataCallback;
 import app.bluetooth2.ProtocolWriter;
 import bus.LiveDataBus;
-import debug.LogUtils;
 import device.receive.BaseReceive;
 import device.receive.BatteryReceive;
 import device.receive.ConnectionStatusReceive;
@@ -32,7 +33,7 @@ public class EarCallback extends BaseDataCallback {
     @Override
     public void connectionStatusByDevice(ConnectionStatusReceive data) {
         super.connectionStatusByDevice(data);
-        LogUtils.logError(logTag, "connectionStatusByDevice:   " + data.toString());
+        Logger.logError(logTag, "connectionStatusByDevice:   " + data.toString());
 
         // Every device-pushed connection status triggers a new connection-state request.
         ProtocolWriter.getInstance().requestConnectState();
@@ -41,7 +42,7 @@ public class EarCallback extends BaseDataCallback {
     @Override
     public void onBattery(BatteryReceive data) {
         super.onBattery(data);
-        LogUtils.logError(logTag, "onBattery:   " + data.toString());
+        Logger.logError(logTag, "onBattery:   " + data.toString());
         // Replies and unsolicited changes share this key, so observers can't tell them apart.
         LiveDataBus.getInstance().with("KEY_Get_EAR_Battery").postValue(data);
 
@@ -55,7 +56,7 @@ public class EarCallback extends BaseDataCallback {
         super.onScene(data);
         // Cleared on a scene report and set again only in onConnectionStatus.
         isConnected = false;
-        LogUtils.logError(logTag, "onScene:   " + data.toString());
+        Logger.logError(logTag, "onScene:   " + data.toString());
         // Stored before posting, so observers reading AppSettings see the new scene.
         AppSettings.getInstance().setCurrentSceneModel(data.getCurrentSceneModel());
         LiveDataBus.getInstance().with("KEY_Scenes_Change").postValue(data);
@@ -64,14 +65,14 @@ public class EarCallback extends BaseDataCallback {
     @Override
     public void onSetFittingParameterStatus(FittingParameterReceive data) {
         super.onSetFittingParameterStatus(data);
-        LogUtils.logError(logTag, "onSetFittingParameterStatus:  var1: " + data.toString());
+        Logger.logError(logTag, "onSetFittingParameterStatus:  var1: " + data.toString());
         LiveDataBus.getInstance().with("KEY_Send_Fitting_Data_Status").postValue(data);
     }
 
     @Override
     public void onBatteryChange(BatteryReceive data) {
         super.onBatteryChange(data);
-        LogUtils.logError(logTag, "onBatteryChange:   " + data.toString());
+        Logger.logError(logTag, "onBatteryChange:   " + data.toString());
         LiveDataBus.getInstance().with("KEY_Get_EAR_Battery").postValue(data);
     }
 
@@ -79,7 +80,7 @@ public class EarCallback extends BaseDataCallback {
     public void onConnectionStatus(ConnectionStatusReceive data) {
         super.onConnectionStatus(data);
         isConnected = true;
-        LogUtils.logError(logTag, "onConnectionStatus:   " + data.toString());
+        Logger.logError(logTag, "onConnectionStatus:   " + data.toString());
         // Ear flags are saved before posting, for observers that read AppSettings.
         AppSettings.getInstance().setConnectTwoEar(data.getConnectTwoEar());
         AppSettings.getInstance().setConnectLeftEar(data.getConnectLeftEar());
@@ -96,7 +97,7 @@ public class EarCallback extends BaseDataCallback {
     @Override
     public void onDeviceInfo(FirmwareVersionReceive data) {
         super.onDeviceInfo(data);
-        LogUtils.logError(logTag, "onDeviceInfo:  var1: " + data.toString());
+        Logger.logError(logTag, "onDeviceInfo:  var1: " + data.toString());
         // The device info reply starts a query chain. Connection status, single volume, battery
         // and DSP info each request the next.
         ProtocolWriter.getInstance().requestConnectStatus();
@@ -109,7 +110,7 @@ public class EarCallback extends BaseDataCallback {
     @Override
     public void onDeviceVolumeChange(UnilateralVolumeReceive data) {
         super.onDeviceVolumeChange(data);
-        LogUtils.logError(logTag, "onDeviceVolumeChange:   " + data.toString());
+        Logger.logError(logTag, "onDeviceVolumeChange:   " + data.toString());
         LiveDataBus.getInstance().with("KEY_Device_Volume_Change").postValue(data);
     }
 
@@ -119,7 +120,7 @@ public class EarCallback extends BaseDataCallback {
     @Override
     public void onDspInfo(DspInfoReceive data) {
         super.onDspInfo(data);
-        LogUtils.logError(logTag, "onDspInfo:  var1: " + data.toString());
+        Logger.logError(logTag, "onDspInfo:  var1: " + data.toString());
         AppSettings.getInstance().setDeviceChannel(data.getCh());
         LiveDataBus.getInstance().with("KEY_Device_Dsp_Info").postValue(data);
     }
@@ -130,7 +131,7 @@ public class EarCallback extends BaseDataCallback {
     @Override
     public void onFittingStatus(SuccessReceive data) {
         super.onFittingStatus(data);
-        LogUtils.logError(logTag, "onFittingStatus:   " + data.toString());
+        Logger.logError(logTag, "onFittingStatus:   " + data.toString());
         // Observers always receive success true. The received data is only logged.
         SuccessReceive receive = new SuccessReceive();
         receive.setSuccess(true);
@@ -143,7 +144,7 @@ public class EarCallback extends BaseDataCallback {
     @Override
     public void onUnilateralVolume(UnilateralVolumeReceive data) {
         super.onUnilateralVolume(data);
-        LogUtils.logError(logTag, "UnilateralVolumeReceive:   " + data.toString());
+        Logger.logError(logTag, "UnilateralVolumeReceive:   " + data.toString());
         LiveDataBus.getInstance().with("KEY_Get_Unilateral_Volume").postValue(data);
         // Battery reply continues the chain in onBattery.
         ProtocolWriter.getInstance().requestBatteryInfo();
@@ -155,7 +156,7 @@ public class EarCallback extends BaseDataCallback {
     @Override
     public void onPureTonePlay(BaseReceive playToneModel) {
         super.onPureTonePlay(playToneModel);
-        LogUtils.logError(logTag, "onPureTonePlay:   " + playToneModel.toString());
+        Logger.logError(logTag, "onPureTonePlay:   " + playToneModel.toString());
         LiveDataBus.getInstance().with("KEY_Device_PureTone_Playback_Status").postValue(playToneModel);
     }
 

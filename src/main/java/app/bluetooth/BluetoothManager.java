@@ -1,5 +1,7 @@
 package app.bluetooth;
 
+import app.bytes.Logger;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -14,8 +16,6 @@ import ble.ConnectListener;
 import callback.BleCallback;
 import connection.ConnectHelper;
 import event.OnEventListener;
-import log.Log2;
-import log.Logger;
 import app.protocol.earbud.EarbudDatePacket;
 import app.protocol.earbud.EarbudDeviceInfoPacket;
 import app.protocol.earbud.EarbudDeviceStatePacket;
@@ -84,9 +84,9 @@ public final class BluetoothManager {
      */
     public void onDataReceived(BluetoothDevice device, byte[] datas) {
         this.device = device;
-        Log2.i(TAG, "device:" + device.getAddress() +
+        Logger.info(TAG, "device:" + device.getAddress() +
                 " length:" + datas.length +
-                "--resolveData: " + ByteUtils.toHexString(datas));
+                "--resolveData: " + ByteUtils.bytesToHexString(datas));
         //没有数据直接return
         if (datas.length == 0) {
             return;
@@ -435,7 +435,7 @@ public final class BluetoothManager {
      */
     public void connect3(String mac) {
         if (mac == null || mac.isEmpty()) {
-            Log2.w(TAG, "未连接设备 mac==null");
+            Logger.warn(TAG, "未连接设备 mac==null");
             return;
         }
         // An address that is not a valid MAC makes getRemoteDevice throw IllegalArgumentException.
@@ -490,7 +490,7 @@ public final class BluetoothManager {
     }
 
     public void disconnect() {
-        Log2.w(TAG, "解绑设备  disconnectDevice");
+        Logger.warn(TAG, "解绑设备  disconnectDevice");
         BleManager.getInstance().disconnectAllDevice();
     }
 
@@ -524,6 +524,6 @@ public final class BluetoothManager {
     }
 
     public void reportMissingListener() {
-        Logger.e(TAG, "OnEventListener is null");
+        Logger.error(TAG, "OnEventListener is null");
     }
 }

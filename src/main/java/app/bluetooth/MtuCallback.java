@@ -1,9 +1,10 @@
 package app.bluetooth;
 
+import app.bytes.Logger;
+
 import com.ble.fitble.exception.BleException;
 
 import ble.MtuListener;
-import log.Log2;
 
 public class MtuCallback extends MtuListener {
 
@@ -22,14 +23,14 @@ public class MtuCallback extends MtuListener {
         notifyCallback.bleDevice.Le(2);
         notifyCallback.callback.onStateChanged(notifyCallback.bleDevice);
         notifyCallback.callback.onConnected(notifyCallback.bleDevice);
-        Log2.w(BluetoothManager.TAG, "--" +"DeviceNotify" + "---setMtu ...设置MTU成功 mtu:" + mtu);
+        Logger.warn(BluetoothManager.TAG, "--" +"DeviceNotify" + "---setMtu ...设置MTU成功 mtu:" + mtu);
         new Thread(new MtuRunnable(this)).start();
     }
 
 
     @Override
     public void onSetMtuFailure(BleException exception) {
-        Log2.w(BluetoothManager.TAG, "--" +"DeviceNotify" + "---setMtu ...设置MTU失败 exception:"+exception.toString());
+        Logger.warn(BluetoothManager.TAG, "--" +"DeviceNotify" + "---setMtu ...设置MTU失败 exception:"+exception.toString());
     }
 
 }

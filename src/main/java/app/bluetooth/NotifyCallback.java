@@ -1,5 +1,7 @@
 package app.bluetooth;
 
+import app.bytes.Logger;
+
 import android.bluetooth.BluetoothDevice;
 
 import com.ble.fitble.BleManager;
@@ -8,7 +10,6 @@ import com.ble.fitble.exception.BleException;
 
 import ble.NotifyListener;
 import callback.BleCallback;
-import log.Log2;
 
 /**
  * Forwards every notified packet to the manager. After a successful subscription it requests an
@@ -34,7 +35,7 @@ public class NotifyCallback extends NotifyListener {
 
     @Override
     public void onNotifyFailure(BleException exception) {
-        Log2.i(BluetoothManager.TAG, "DeviceNotify"+ "--onNotifyFailure : " + exception.toString());
+        Logger.info(BluetoothManager.TAG, "DeviceNotify"+ "--onNotifyFailure : " + exception.toString());
         bleDevice.Le(0);
         // The manager's current callback is used here, not the one captured at construction. The
         // two differ if setCallback was called since.

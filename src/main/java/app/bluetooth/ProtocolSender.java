@@ -1,5 +1,7 @@
 package app.bluetooth;
 
+import app.bytes.Logger;
+
 import com.ble.fitble.BleManager;
 import com.ble.fitble.data.BleDevice;
 import com.ble.fitble.exception.BleException;
@@ -12,7 +14,6 @@ import bean.FittingSwitchBean;
 import bean.SceneBean;
 import bean.SwitchBean;
 import ble.WriteListener;
-import log.Log2;
 import app.protocol.earbud.EarbudDatePacket;
 import app.protocol.earbud.EarbudDeviceInfoPacket;
 import app.protocol.earbud.EarbudEqPacket;
@@ -112,15 +113,15 @@ public final class ProtocolSender {
     // Runs the native fitting and packs the four per-channel result arrays one after another
     public int[] buildChannelParams(int[] PTA, int channel_num) {
         int[] in_Graph_pTA_Freq = {250, 500, 1000, 2000, 4000, 6000};
-        // The count comes from PTA.length, not from the six-entry frequency table.
-        int in_Graph_PTA_Count = PTA.length;
+        // At most the six points the frequency table has.
+        int in_Graph_PTA_Count = Math.min(PTA.length, in_Graph_pTA_Freq.length);
         int[] in_Standard_pTA_Freq = {400, 600, 1000, 1600, 2000, 2600, 3000, 3800, 4600, 5600, 6600, 8000, 9400, 11000, 13000, 15000};
         int[] out_eq_gain = new int[channel_num];
         int[] out_wdrc_gain = new int[channel_num];
         int[] out_wdrc_compression_ratio = new int[channel_num];
         int[] out_wdrc_control_point = new int[channel_num];
         new JNIWrapper();
-        JNIWrapper.A9(PTA, in_Graph_pTA_Freq, in_Graph_PTA_Count,
+        JNIWrapper.runHaFitting(PTA, in_Graph_pTA_Freq, in_Graph_PTA_Count,
                 in_Standard_pTA_Freq, channel_num, out_eq_gain, out_wdrc_gain, out_wdrc_compression_ratio, out_wdrc_control_point);
         // The four outputs are packed in fixed order. For example, with channel_num 16 the array
         // has 64 entries: eq gain 0-15, wdrc gain 16-31, compression ratio 32-47 and control point
@@ -138,7 +139,7 @@ public final class ProtocolSender {
      * deviceName comes from the last handshake call and is null if none was made.
      */
     public void setTuningParams(boolean isLeft, int[] parameter, int channel_num, int sceneModel) {
-        Log2.d(TAG, "设置验配参数 parameter:" + Arrays.toString(parameter) + " isLeft:" + isLeft + " sceneModel:" + sceneModel + " channel_num:" + channel_num);
+        Logger.debug(TAG, "设置验配参数 parameter:" + Arrays.toString(parameter) + " isLeft:" + isLeft + " sceneModel:" + sceneModel + " channel_num:" + channel_num);
         writeData("设置验配参数", EarbudEqPacket.buildEqSetFrame(isLeft, buildChannelParams(parameter, channel_num), sceneModel, channel_num, deviceName));
     }
 
@@ -194,7 +195,7 @@ public final class ProtocolSender {
      * so the log also lists frames that were never sent.
      */
     public void writeData(String name, byte[] bytes) {
-        Log2.d(TAG, "onWrite->" + "title:" + name + "-> data:" + ByteUtils.toHex(bytes));
+        Logger.debug(TAG, "onWrite->" + "title:" + name + "-> data:" + ByteUtils.bytesToHex(bytes));
         if (getLastConnectedDevice2() == null) return;
         if (!BleManager.getInstance().isConnected(getLastConnectedDevice2())) {
             return;
@@ -210,7 +211,7 @@ public final class ProtocolSender {
                 new WriteListener() {
                     @Override
                     public void onWriteFailure(BleException exception) {
-                        Log2.w(TAG, "Device onWriteFailure:" + exception.toString());
+                        Logger.warn(TAG, "Device onWriteFailure:" + exception.toString());
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package app.bluetooth2;
 
+import app.bytes.Logger;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -44,9 +46,7 @@ import device.receive.ValueReceive;
 
 import scene.SceneType;
 
-import util.BitUtils;
-import util.Log2;
-import util.Logger;
+import app.util4.ByteUtils;
 
 /**
  * Bluetooth Communication Manager
@@ -171,7 +171,7 @@ public final class BluetoothManager {
                 new TE_2() {
             @Override
             public void TF(BleException exception) {
-                Log2.debug(TAG, "DeviceNotify--onNotifyFailure : " + exception.toString());
+                Logger.debug(TAG, "DeviceNotify--onNotifyFailure : " + exception.toString());
                 bleDevice.Le(0); //connect State
                 connectCallback.onConnectFailed(bleDevice, 999);
             }
@@ -192,7 +192,7 @@ public final class BluetoothManager {
                         //Callback
                         callback.onConnectStateChanged(bleDevice);
                         callback.onReady(bleDevice);//Ready for transmission & reception
-                        Log2.info(TAG, "--DeviceNotify---setMtu ...设置MTU成功 mtu:" + mtu);
+                        Logger.info(TAG, "--DeviceNotify---setMtu ...设置MTU成功 mtu:" + mtu);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -203,7 +203,7 @@ public final class BluetoothManager {
 
                     @Override
                     public void TF(BleException exception) {
-                        Log2.info(TAG, "--DeviceNotify---setMtu ...设置MTU失败 exception:" + exception.toString());
+                        Logger.info(TAG, "--DeviceNotify---setMtu ...设置MTU失败 exception:" + exception.toString());
                     }
                 });
             }
@@ -214,7 +214,7 @@ public final class BluetoothManager {
 
     // ==================== Disconnect ====================
     public void disconnect() {
-        Log2.info(TAG, "解绑设备  disconnectDevice");
+        Logger.info(TAG, "解绑设备  disconnectDevice");
         // Drops every connection the library holds, not only the one opened by connect4.
         BleManager.getInstance().disconnectAllDevice();
     }
@@ -231,7 +231,7 @@ public final class BluetoothManager {
     public void onDataReceived(BluetoothDevice device, byte[] data) {
         // Remembers the last device that sent data, even for frames that are then ignored.
         this.device = device;
-        Log2.debug(TAG, "device:" + device.getAddress() + " length:" + data.length + "--resolveData: " + BitUtils.formatBytes(data));
+        Logger.debug(TAG, "device:" + device.getAddress() + " length:" + data.length + "--resolveData: " + ByteUtils.bytesToHexWithSpaces(data));
         // Empty frames are dropped. Frames of 1 to 5 bytes are logged, but they have no command
         // byte and are ignored as well.
         if (data.length == 0) {
@@ -246,59 +246,59 @@ public final class BluetoothManager {
             // produce no event.
             switch (cmd) {
                 case 66:
-                Log2.info(TAG, "CMD_IN_EAR_STATE_CHANGED");
+                Logger.info(TAG, "CMD_IN_EAR_STATE_CHANGED");
                 break;
                 case 65:
-                    Log2.info(TAG, "CMD_LOW_BATTERY");
+                    Logger.info(TAG, "CMD_LOW_BATTERY");
                     break;
                 case -117:
-                    Log2.info(TAG, "CMD_FITTING_STATE_SET 测听");
+                    Logger.info(TAG, "CMD_FITTING_STATE_SET 测听");
                     handleFittingState(data);
                     break;
                 case -115:
-                    Log2.info(TAG, "CMD_FITTING_PURE_OUT 纯音播放");
+                    Logger.info(TAG, "CMD_FITTING_PURE_OUT 纯音播放");
                     handlePureOut(data);
                     break;
                 case -112:
-                    Log2.info(TAG, "CMD_FITTING_WRITE_WDRC 验配参数");
+                    Logger.info(TAG, "CMD_FITTING_WRITE_WDRC 验配参数");
                     handleFittingWrite(data);
                     break;
                 case -61:
-                    Log2.info(TAG, "CMD_GET_BATTERY_PERSENT");
+                    Logger.info(TAG, "CMD_GET_BATTERY_PERSENT");
                     handleBattery(data);
                     break;
                 case -127:
-                    Log2.info(TAG, "CMD_GET_CONNECT_STATE");
+                    Logger.info(TAG, "CMD_GET_CONNECT_STATE");
                     handleConnectState(data);
                     break;
                 case -126:
-                    Log2.info(TAG, "CMD_RESTORE_FACTORY");
+                    Logger.info(TAG, "CMD_RESTORE_FACTORY");
                     break;
                 case -62:
-                    Log2.info(TAG, "CMD_GET_DSP_INFO");
+                    Logger.info(TAG, "CMD_GET_DSP_INFO");
                     handleDspInfo(data);
                     break;
                 case -63:
-                    Log2.info(TAG, "CMD_GET_DEVICE_INFO");
+                    Logger.info(TAG, "CMD_GET_DEVICE_INFO");
                     handleDeviceInfo(data);
                     break;
                 case -123:
-                    Log2.info(TAG, "CMD_SET_VOLUME");
+                    Logger.info(TAG, "CMD_SET_VOLUME");
                     break;
                 case -122:
-                    Log2.info(TAG, "CMD_GET_VOLUME");
+                    Logger.info(TAG, "CMD_GET_VOLUME");
                     handleVolumeGet(data);
                     break;
                 case 2:
-                    Log2.info(TAG, "CMD_VOLUME_STATE_CHANGED");
+                    Logger.info(TAG, "CMD_VOLUME_STATE_CHANGED");
                     handleVolumeChanged(data);
                     break;
                 case 3:
-                    Log2.info(TAG, "CMD_SCENE_STATE_CHANGED");
+                    Logger.info(TAG, "CMD_SCENE_STATE_CHANGED");
                     handleSceneState(data);
                     break;
                 case -124:
-                    Log2.info(TAG, "CMD_GET_SCENE");
+                    Logger.info(TAG, "CMD_GET_SCENE");
                     handleScene(data);
                     break;
                 default:
@@ -403,7 +403,7 @@ public final class BluetoothManager {
         // dispatcher only guarantees 6.
         byte byteNum = tmpRet[6];
         String typeKey = SceneType.getTypeKey(byteNum);
-        Logger.log(TAG, "typeKey:   " + typeKey+ "  byteNum :" + (int) byteNum);
+        Logger.info(TAG, "typeKey:   " + typeKey+ "  byteNum :" + (int) byteNum);
         result.setCurrentSceneType(typeKey);
         result.setCurrentSceneModel(SceneType.getSceneModel(byteNum));
         OnEventListener listener = this.eventListener;
@@ -490,7 +490,7 @@ public final class BluetoothManager {
 
 
     public final void logNoListener() {
-        Log2.info(TAG, "OnEventListener is null");
+        Logger.info(TAG, "OnEventListener is null");
     }
 
     /**
@@ -502,7 +502,7 @@ public final class BluetoothManager {
 
     public void setDebug(boolean isDebug){
         // Global switch that affects all Log2 output, not just this class.
-        Log2.enabled = isDebug;
+        Logger.enabled = isDebug;
     }
 
     public void registerOnEventListener(OnEventListener listener) {

@@ -1,5 +1,7 @@
 package app.bluetooth2;
 
+import app.bytes.Logger;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,8 +25,7 @@ import q3.TK_2;
 
 import scene.SceneType;
 
-import util.BitUtils;
-import util.Log2;
+import app.util4.ByteUtils;
 
 /**
  * Send protocol command
@@ -95,7 +96,7 @@ public final class ProtocolWriter {
 
 
     public void send(String tag, byte[] data) {
-        Log2.info(TAG, "onWrite->title:" + tag + "-> data:" + BitUtils.toHex(data) + " data.length:" + data.length);
+        Logger.info(TAG, "onWrite->title:" + tag + "-> data:" + ByteUtils.bytesToHex(data) + " data.length:" + data.length);
         // Without a connected device the packet is dropped silently, with no queueing or retry.
         // The tag is used only for logging.
         if (getConnectedDevice() != null && BleManager.getInstance().isConnected(getConnectedDevice())) {
@@ -110,7 +111,7 @@ public final class ProtocolWriter {
                     new TK_2() {
                 @Override
                 public void TE(BleException exception) {
-                    Log2.info(TAG, "Device onWriteFailure:" + exception.toString());
+                    Logger.info(TAG, "Device onWriteFailure:" + exception.toString());
                 }
 
                 @Override
@@ -211,7 +212,7 @@ public final class ProtocolWriter {
         if(model.contains("302")) {
             byte[] factoryDefaults = CommandBuilder.buildDefaultPayload(channel );
             byte[] bytes = buildPacket(128, factoryDefaults);
-            Log2.info(TAG, "恢复出厂设置 deviceCH:" + channel + " bytes1.length:" + factoryDefaults.length + " bytes1:" + Arrays.toString(factoryDefaults));
+            Logger.info(TAG, "恢复出厂设置 deviceCH:" + channel + " bytes1.length:" + factoryDefaults.length + " bytes1:" + Arrays.toString(factoryDefaults));
             send("恢复出厂设置",bytes);
             // Set the single volume after a short delay
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -258,7 +259,7 @@ public final class ProtocolWriter {
      * Set fitting parameter status
      */
     public void setFittingState(Boolean tag) {
-        Log2.info(TAG, "验配状态设置 tag:" + tag);
+        Logger.info(TAG, "验配状态设置 tag:" + tag);
         send("验配状态设置",
                 buildPacket(128, CommandBuilder.buildFittingStatePayload(tag)));
 
@@ -271,7 +272,7 @@ public final class ProtocolWriter {
         // lcTag picks the ear: true sends only the left data and false only the right, so one call
         // never sends both. Null or empty arrays send nothing.
         if (leftDataArr != null && leftDataArr.length > 0&&lcTag) {
-            Log2.info(TAG, "设置左耳验配参数 参数 leftDataArr:" + Arrays.toString(leftDataArr) + " channelNum:" + channelNum);
+            Logger.info(TAG, "设置左耳验配参数 参数 leftDataArr:" + Arrays.toString(leftDataArr) + " channelNum:" + channelNum);
             float[] data = new float[leftDataArr.length];
             // Converted element by element because getFittingPara takes a float array.
             for (int i = 0; i < leftDataArr.length; i++) {
@@ -283,19 +284,19 @@ public final class ProtocolWriter {
             int figDatalength = channelNum * 16 + 24;
             byte[] figData = new byte[figDatalength];
             FittingResult result = FittingPara.getFittingPara(data, channelNum);
-            Log2.info(TAG, "设置左耳验配参数 参数 figData:" + Arrays.toString(figData) + " channelNum:" + channelNum + " figData:" +
+            Logger.info(TAG, "设置左耳验配参数 参数 figData:" + Arrays.toString(figData) + " channelNum:" + channelNum + " figData:" +
                     Arrays.toString(result.figData) + " figDatalength:" + figDatalength + " result.figData.length:" + (result.figData.length));
             System.arraycopy(result.figData, 0, figData, 0, figDatalength);
 
             // Left ear data goes out with command 0 and right ear data with command 64.
             byte[] bytes = buildPacket(0,
                     CommandBuilder.wrapPayload(figData));
-            Log2.info(TAG, "左耳验配参数 bytes:" + Arrays.toString(bytes)+ " bytes.length:" + bytes.length);
+            Logger.info(TAG, "左耳验配参数 bytes:" + Arrays.toString(bytes)+ " bytes.length:" + bytes.length);
             send("设置左耳验配参数", bytes);
 
         }
         if (rightDataArr != null && rightDataArr.length > 0&& !lcTag) {
-            Log2.info(TAG, "设置右耳验配参数 参数 rightDataAr:" + Arrays.toString(rightDataArr) + " channelNum:" + channelNum);
+            Logger.info(TAG, "设置右耳验配参数 参数 rightDataAr:" + Arrays.toString(rightDataArr) + " channelNum:" + channelNum);
             float[] data = new float[rightDataArr.length];
             for (int i = 0; i < rightDataArr.length; i++) {
                 data[i] = rightDataArr[i];
@@ -322,7 +323,7 @@ public final class ProtocolWriter {
         }
         int db = switchBean.getDb();
         int freq = switchBean.getFreq();
-        Log2.info(TAG, "设置纯音播放 参数:" + tag + " lr:" + lr + " db:" + db + " freq:" + freq);
+        Logger.info(TAG, "设置纯音播放 参数:" + tag + " lr:" + lr + " db:" + db + " freq:" + freq);
         send("设置纯音播放", buildPacket(128, CommandBuilder.buildFittingSoundCommand(tag, lr, db, freq)));
     }
 

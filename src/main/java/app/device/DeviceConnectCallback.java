@@ -1,5 +1,7 @@
 package app.device;
 
+import app.util.Logger;
+
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothGatt;
 import android.os.Handler;
@@ -11,7 +13,6 @@ import bluetooth.BluetoothHelper;
 import app.bluetooth.BluetoothManager;
 import app.prefs.AppSettings;
 import bus.LiveDataBus;
-import log.Logger;
 import callback.BleConnectCallback;
 
 /**

@@ -1,6 +1,7 @@
 package app.device;
 
-import util.Logger;
+import app.util.Logger;
+
 
 import device.receive.BaseReceive;
 import device.receive.BatteryReceive;

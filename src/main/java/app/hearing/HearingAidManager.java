@@ -1,5 +1,7 @@
 package app.hearing;
 
+import app.bytes.Logger;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -15,7 +17,6 @@ import app.rennorio.CalibrationTable;
 import bean.SwitchBean;
 import bus.LiveDataBus;
 import fitting.FittingDataStatus;
-import log.Logger;
 import app.prefs.AppSettings;
 import q3.TI_2;
 import app.util4.ByteUtils;
@@ -96,7 +97,7 @@ public class HearingAidManager {
         // Side index is 0 for left and 1 for right, and the calibration lookup receives true for
         // left.
         int feiceIndex = b ? 0 : 1;
-        Logger.d(tag, "听得见听不见 音量变化的时候 setVolumeFromDB currentDB=" + db + ", frequency=" + soundFrequency + ", selectedSide=" + feiceIndex);
+        Logger.debug(tag, "听得见听不见 音量变化的时候 setVolumeFromDB currentDB=" + db + ", frequency=" + soundFrequency + ", selectedSide=" + feiceIndex);
 
 
         int calibratedLookupCalibration = CalibrationTable.lookupCalibration(((short) soundFrequency), !(feiceIndex != 0));
@@ -129,9 +130,9 @@ public class HearingAidManager {
             audioGenerator.setHearingTestMode(1);
             //开始播放纯音
             audioGenerator.presentTone(defaultDB, currentSoundFrequency, selectedSide);
-            Logger.d(tag, "[HA_PURETONE_GENERATOR] 开启纯音播放 triggerFirstTone defaultDB=" + defaultDB + ", currentSoundFrequency=" + currentSoundFrequency + ", selectedSide=" + selectedSide);
+            Logger.debug(tag, "[HA_PURETONE_GENERATOR] 开启纯音播放 triggerFirstTone defaultDB=" + defaultDB + ", currentSoundFrequency=" + currentSoundFrequency + ", selectedSide=" + selectedSide);
         } catch (Exception e) {
-            Logger.e(tag, e.getLocalizedMessage());
+            Logger.error(tag, e.getLocalizedMessage());
         }
     }
 
@@ -148,9 +149,9 @@ public class HearingAidManager {
             audioGenerator.calibrate(-128.0F, currentSoundFrequency, selectedSide);
             audioGenerator.setHearingTestMode(0);//退出测试模式
             audioGenerator.clearThreads();
-            Logger.d(tag, "关闭纯音播放 stopTonePlayer  [STOP_HA_PURETONE_GENERATOR]");
+            Logger.debug(tag, "关闭纯音播放 stopTonePlayer  [STOP_HA_PURETONE_GENERATOR]");
         } catch (Exception e) {
-            Logger.e(tag, e.getLocalizedMessage());
+            Logger.error(tag, e.getLocalizedMessage());
         }
     }
 
@@ -160,12 +161,12 @@ public class HearingAidManager {
      */
     public void computeApplyEq(final List<AudiogramItemBean> leftEarList,
                                final List<AudiogramItemBean> rightEarList) {
-        Logger.e(tag, "computeApplyEQByHlc 1     leftEar:" + leftEarList.size() + " rightEar:" + rightEarList.size());
+        Logger.error(tag, "computeApplyEQByHlc 1     leftEar:" + leftEarList.size() + " rightEar:" + rightEarList.size());
         int size = leftEarList.size();
         int[] leftInput = new int[size];
         int size2 = rightEarList.size();
         int[] rightInput = new int[size2];
-        Logger.e(tag, "computeApplyEQByHlc 2     leftInput:" + leftInput.length + " rightInput:" + rightInput.length);
+        Logger.error(tag, "computeApplyEQByHlc 2     leftInput:" + leftInput.length + " rightInput:" + rightInput.length);
         for (int i = 0; i < leftEarList.size(); i++) {
             leftInput[i] = leftEarList.get(i).getVolume();
         }
@@ -176,9 +177,9 @@ public class HearingAidManager {
         double[] leftInputDouble = new double[leftInput.length];
         for (int i = 0; i < leftInputDouble.length; i++) {
             leftInputDouble[i] = leftInput[i];
-            Logger.d(tag, "leftInput: " + leftInputDouble[i]);
+            Logger.debug(tag, "leftInput: " + leftInputDouble[i]);
         }
-        Logger.d(tag, "leftInputDouble: " + ArrayFormatter.joinDoubles(leftInputDouble, ", "));
+        Logger.debug(tag, "leftInputDouble: " + ArrayFormatter.joinDoubles(leftInputDouble, ", "));
     }
 
     /**
@@ -198,10 +199,10 @@ public class HearingAidManager {
 
 
     public void connectBleDevice(String mac) {
-        Logger.e(tag, "connectBleDevice   连接设备 mac:" + mac);
+        Logger.error(tag, "connectBleDevice   连接设备 mac:" + mac);
         // A null or empty MAC returns before any scan starts.
         if (mac == null || mac.isEmpty()) {
-            Logger.e(tag, "connectBleDevice   设备为空不连接");
+            Logger.error(tag, "connectBleDevice   设备为空不连接");
             return;
         }
         bleManager.scan(new TI_2() {
@@ -220,7 +221,7 @@ public class HearingAidManager {
 
                     // A null device, or one whose TD() is null, is logged and skipped while
                     // scanning continues.
-                    Logger.e(tag, "connectBleDevice 设备为空device1：" + device);
+                    Logger.error(tag, "connectBleDevice 设备为空device1：" + device);
                 }
             }
 
@@ -237,7 +238,7 @@ public class HearingAidManager {
     }
 
     public void setDeviceVolume(boolean isSplit, int leftLevelInt, int rightLevelInt) {
-        Logger.e(tag, "setDeviceVolume  leftLevelInt:" + leftLevelInt + " rightLevelInt:" + rightLevelInt);
+        Logger.error(tag, "setDeviceVolume  leftLevelInt:" + leftLevelInt + " rightLevelInt:" + rightLevelInt);
     }
 
 
@@ -293,7 +294,7 @@ public class HearingAidManager {
         // The payload byte is 0 for left and 1 for right.
         int leftFlag = isleftFlag ? 0 : 1;
         byte pay_load = (byte) leftFlag;
-        Logger.d(tag, "restoreHearingAidSetting, pay_load=" + pay_load);
+        Logger.debug(tag, "restoreHearingAidSetting, pay_load=" + pay_load);
     }
 
 

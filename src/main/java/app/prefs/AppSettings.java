@@ -1,10 +1,11 @@
 package app.prefs;
 
+import app.bytes.Logger;
+
 import com.ble.fitble.data.BleDevice;
 
 import java.util.List;
 
-import log.Logger;
 
 /**
  * Preference keys plus typed accessors over SpHelper. Each getter's default fixes the expected
@@ -89,7 +90,7 @@ public class AppSettings {
             return "";
         }else{
             BleDevice device = bleDevice.A9(lastConnectDevice);
-            Logger.e("SPUtils", "getLastConnectDeviceMac   device:" +device.toString());
+            Logger.error("SPUtils", "getLastConnectDeviceMac   device:" +device.toString());
             if(device.TD()!=null){
                 return device.B9();
             }else{
@@ -104,7 +105,7 @@ public class AppSettings {
         if (autoConnectEnabled) {
             SpHelper.put(lastConnectDeviceKey, "");
 
-            Logger.e("SPUtils", tag + " setLastConnectDevice   device:" + bleDevice.A9(mac).toString());
+            Logger.error("SPUtils", tag + " setLastConnectDevice   device:" + bleDevice.A9(mac).toString());
             SpHelper.put(lastConnectDeviceKey, mac);
         }
     }

@@ -1,11 +1,12 @@
 package app.rennorio;
 
+import app.bytes.Logger;
+
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
 
 /**
  * Runs timed tone presentation sequences on background threads.
@@ -36,7 +37,7 @@ public class AudioTonePlayer {
      */
     private void runSequence(int repeatCounts, float decibels, int frequency, int selectedSide) {
         int remaining = repeatCounts;
-        Logger.log(TAG, "myRepeatTime[init]-------->" + remaining);
+        Logger.info(TAG, "myRepeatTime[init]-------->" + remaining);
 
         // calibrate
         calibrate(decibels, frequency, selectedSide);
@@ -47,16 +48,16 @@ public class AudioTonePlayer {
 
             // play
             presentTone(decibels, frequency, selectedSide);
-            Logger.log(TAG, "play: currentDB --" + decibels + " frequency: " + frequency + " selectedSide " + selectedSide);
+            Logger.info(TAG, "play: currentDB --" + decibels + " frequency: " + frequency + " selectedSide " + selectedSide);
             pause(TONE_DURATION_MS);
 
             // mute
             calibrate(decibels, frequency, selectedSide);
-            Logger.log(TAG, "mute: currentDB --" + decibels + " frequency: " + frequency + " selectedSide " + selectedSide);
-            Logger.log(TAG, "------ mute ---------");
+            Logger.info(TAG, "mute: currentDB --" + decibels + " frequency: " + frequency + " selectedSide " + selectedSide);
+            Logger.info(TAG, "------ mute ---------");
             pause(PAUSE_MS);
 
-            Logger.log(TAG, "myRepeatTime-------->" + remaining);
+            Logger.info(TAG, "myRepeatTime-------->" + remaining);
         }
 
         // The listener is called on the worker thread, not the caller's. It is read only when the
@@ -106,7 +107,7 @@ public class AudioTonePlayer {
      */
     public final void calibrate(float decibels, int frequency, int selectedSide) {
         // get max sound frequency for calibrate and getting offset for RETSPL
-        Logger.log(TAG, "use frequency: " + frequency + " for getting max sound and retspl to calculate dBFS.");
+        Logger.info(TAG, "use frequency: " + frequency + " for getting max sound and retspl to calculate dBFS.");
         setOutputLevel((selectedSide == 0), frequency, decibels, true, true);
     }
 
@@ -114,7 +115,7 @@ public class AudioTonePlayer {
      * Present tone
      */
     public final void presentTone(float decibels, int frequency, int selectedSide) {
-        Logger.log(TAG, "frequency[real number]---->" + frequency);
+        Logger.info(TAG, "frequency[real number]---->" + frequency);
         setOutputLevel((selectedSide == 0), frequency, decibels, true, false);
     }
 
@@ -143,7 +144,7 @@ public class AudioTonePlayer {
     }
 
     public final void setHearingTestModeOnOff(int onoff) {
-        Logger.log(TAG, "setHearingTestModeOnOff: onoff = " + onoff);
+        Logger.info(TAG, "setHearingTestModeOnOff: onoff = " + onoff);
     }
 
     public final void setListener(OnFinishedListener listener) {

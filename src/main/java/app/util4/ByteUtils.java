@@ -807,4 +807,9 @@ public class ByteUtils {
             b.append(",");
         }
     }
+
+    // 长度字段, 高字节在前 (0xAE 帧头的两个长度字节)
+    public static byte[] lengthBytes(int length) {
+        return new byte[]{(byte) ((length >> 8) & 0xFF), (byte) (length & 0xFF)};
+    }
 }

@@ -1,7 +1,8 @@
 package app.ble.codec;
 
+import app.bytes.Logger;
+
 import config.DeviceConfig;
-import logging.Log2;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -110,7 +111,7 @@ public class CommandBuilder {
         //频率
         bytesArrayOutPutStream[i++] = (byte) (frequency >> 8 & 0xFF);
         bytesArrayOutPutStream[i++] = (byte) (frequency & 0xFF);
-        Log2.log("TYBluetoothManager: onWrite", "genFittingSoundCommandPayLoad isOpen:" + isOpen + "" + ear+ "" + soundValue+ " freq:" + frequency+ ""+(byte) ((ear << 1) | (isOpen ? 0x01 : 0x00)) +""+genFittingSoundCommandGain(frequency, soundValue) +""+ (frequency >> 8 & 0xFF) +""+ (frequency & 0xFF));
+        Logger.info("TYBluetoothManager: onWrite", "genFittingSoundCommandPayLoad isOpen:" + isOpen + "" + ear+ "" + soundValue+ " freq:" + frequency+ ""+(byte) ((ear << 1) | (isOpen ? 0x01 : 0x00)) +""+genFittingSoundCommandGain(frequency, soundValue) +""+ (frequency >> 8 & 0xFF) +""+ (frequency & 0xFF));
         return bytesArrayOutPutStream;
     }
 

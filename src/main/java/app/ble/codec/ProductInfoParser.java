@@ -1,7 +1,7 @@
 package app.ble.codec;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ProductInfoParser {
 
@@ -26,7 +26,7 @@ public class ProductInfoParser {
         System.arraycopy(source, startIndex, destination, 0, length);
         return destination;
     }
-    public static com.jalritro.fittingaid.cmd.ProductInfo parseProductInfo(@Nullable2 byte[] data) {
+    public static com.jalritro.fittingaid.cmd.ProductInfo parseProductInfo(@Nullable byte[] data) {
         if (data == null) return null;
         try {
             int index = 0;

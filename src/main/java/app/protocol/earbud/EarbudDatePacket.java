@@ -1,8 +1,8 @@
 package app.protocol.earbud;
 
+import app.bytes.Logger;
+
 import app.protocol.PacketBase;
-import app.util2.BitUtils;
-import app.util2.Logger;
 import app.util4.ByteUtils;
 import device.receive.DspInfoReceive;
 
@@ -25,12 +25,12 @@ public class EarbudDatePacket extends PacketBase {
 
         // Bits 4–7 of byte 13 hold the year offset from 2022 and bits 0–3 hold the month, so an
         // offset of 3 gives 2025. The month field can hold 0 to 15.
-        Integer dataY = ByteUtils.extractBitRange(data[13],4, 7) ;
-        Integer dataM = ByteUtils.extractBitRange(data[13],0, 3) ;
+        Integer dataY = ByteUtils.extractBits(data[13], 4, 4) ;
+        Integer dataM = ByteUtils.extractBits(data[13], 0, 4) ;
 
         // These values are computed only for the log line below.
-        Integer dataY1 = BitUtils.bitRange((byte)(data[13]), 4, 7);
-        Integer dataM1 = BitUtils.bitRange((byte)(data[13]), 0, 3);
+        Integer dataY1 = ByteUtils.extractBits((byte)(data[13]), 4, 4);
+        Integer dataM1 = ByteUtils.extractBits((byte)(data[13]), 0, 4);
 
         Logger.info("TAG","dataY:"+dataY+" dataM:"+dataM+"dataY1:"+dataY1+" dataM1:"+dataM1);
         dspInfoReceive.setCustom(data[7]);//版本已定制，区分产品

@@ -28,13 +28,12 @@ public class EarbudDeviceInfoPacket extends PacketBase {
             mac[i]=data[i+36];
         }
         firmwareVersionReceive.setHardwareVersion(data[7]);
-        // Only the first three parts are dot-separated, so bytes 1,2,3,4 give "1.2.34". Bytes
-        // above 0x7F print as negative.
-        firmwareVersionReceive.setSoftwareVersion(softwareVersion[0]+"."+softwareVersion[1]+"."+softwareVersion[2]+softwareVersion[3]);
+        // Bytes 1,2,3,4 give "1.2.3.4". Bytes above 0x7F print as negative.
+        firmwareVersionReceive.setSoftwareVersion(softwareVersion[0]+"."+softwareVersion[1]+"."+softwareVersion[2]+"."+softwareVersion[3]);
         firmwareVersionReceive.setCdzHardwareVersion(data[12]);
-        firmwareVersionReceive.setCdzSoftwareVersion(cdzSoftwareVersion[0]+"."+cdzSoftwareVersion[1]+"."+cdzSoftwareVersion[2]+cdzSoftwareVersion[3]);
-        firmwareVersionReceive.setSn(ByteUtils.bytesToString(sn));
-        firmwareVersionReceive.setMac(ByteUtils.bytesToString(mac));
+        firmwareVersionReceive.setCdzSoftwareVersion(cdzSoftwareVersion[0]+"."+cdzSoftwareVersion[1]+"."+cdzSoftwareVersion[2]+"."+cdzSoftwareVersion[3]);
+        firmwareVersionReceive.setSn(ByteUtils.bytesToUtf8String(sn));
+        firmwareVersionReceive.setMac(ByteUtils.bytesToUtf8String(mac));
         firmwareVersionReceive.setBattery(data[42]);
         firmwareVersionReceive.setLanguage(data[43]);
         firmwareVersionReceive.setSensorsSwitch(data[44]);

@@ -1,7 +1,8 @@
 package app.protocol.earbud;
 
+import app.bytes.Logger;
+
 import app.protocol.PacketBase;
-import app.util2.Log2;
 import app.util4.ByteUtils;
 import device.receive.UnilateralVolumeReceive;
 
@@ -18,7 +19,7 @@ public class EarbudDeviceStatePacket extends PacketBase {
      */
     public static UnilateralVolumeReceive parseDeviceState(byte[] data,int deviceType){
         UnilateralVolumeReceive unilateralVolumeReceive=new UnilateralVolumeReceive();
-        Log2.warn("VolumeModel","deviceType:"+deviceType+"--resolveData: "+ByteUtils.toHexString(data));
+        Logger.warn("VolumeModel","deviceType:"+deviceType+"--resolveData: "+ByteUtils.bytesToHexString(data));
         // This branch reads bytes 5 and 7 without a length check, so the reply must be at least 8
         // bytes.
         if(deviceType==0){

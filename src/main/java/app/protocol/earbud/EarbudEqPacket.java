@@ -67,10 +67,10 @@ public class EarbudEqPacket extends PacketBase {
     }
 
     public static byte[] eqSetPayload(boolean isLeft, int[] parameter, int sceneModel, int channel_num, String deviceName) {
-        // The default length field holds parameter.length, with byte [1] first and [0] second.
+        // The length field holds parameter.length, [0] then [1] as in the header.
         byte[] bytes ={0x00, ByteUtils.bitsToByte(PacketBase.sideCode(isLeft)), (byte) 0x87, 0x01, 0x00,
-                (byte) ByteUtils.lengthBytes(parameter.length)[1],
-                (byte) ByteUtils.lengthBytes(parameter.length)[0]};
+                (byte) ByteUtils.lengthBytes(parameter.length)[0],
+                (byte) ByteUtils.lengthBytes(parameter.length)[1]};
         // deviceName must not be null. For names containing "T", the length field becomes
         // channel_num times 4, written [0] then [1]; 10 channels give 40.
         if(deviceName.contains("T")) {

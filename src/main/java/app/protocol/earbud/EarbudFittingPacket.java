@@ -1,6 +1,6 @@
 package app.protocol.earbud;
 
-import app.bean.FittingBean;
+import bean.FittingBean;
 import protocol.ListeningMode;
 import app.protocol.PacketBase;
 import app.util4.ByteUtils;

@@ -1,6 +1,6 @@
 package app.protocol.earbud;
 
-import app.bean.FittingSwitchBean;
+import bean.FittingSwitchBean;
 import app.protocol.PacketBase;
 import app.util4.ByteUtils;
 import com.normerex.library.enumType.FittingType;
@@ -60,7 +60,7 @@ public class EarbudFittingSwitchPacket extends PacketBase {
     public static byte[] fittingSwitchPayload(FittingSwitchBean bean) {
 
         byte[] value=new byte[8];
-        value[7]=(byte)(bean.enabled?1:0);//开启/关闭
+        value[7]=(byte)(bean.getFitting()?1:0);//开启/关闭
         if(bean.getFittingType().getKey().equals(FittingType.LEFT_EAR_FITTING.getKey())){//bit6 bit5 1-左耳 2-右耳 3-其它
             value[6]=0;
             value[5]=1;
@@ -79,7 +79,7 @@ public class EarbudFittingSwitchPacket extends PacketBase {
         byte b=ByteUtils.bitsToByte(value);
         // When disabled, the value byte is 0 whatever the side, so side bits are sent only
         // together with the enabled bit.
-        return new byte[]{0x00, 0x00, 0x4B, !bean.enabled?0:b};
+        return new byte[]{0x00, 0x00, 0x4B, !bean.getFitting()?0:b};
     }
 
 }

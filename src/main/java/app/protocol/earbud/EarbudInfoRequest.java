@@ -13,7 +13,7 @@ public class EarbudInfoRequest extends PacketBase {
 
     public static EarModeReceive parseInfoResponse(byte[] data){
         if(data.length==8){
-            ByteUtils.printByte(data[7]);
+            ByteUtils.byteToHex(data[7]);
         }
         return null;
     }

@@ -14,7 +14,7 @@ public class EarbudLeftModeCommand extends PacketBase {
 
     public static EarModeReceive parseLeftMode(byte[] data){
         if(data.length==8){
-            ByteUtils.printByte(data[7]);
+            ByteUtils.byteToHex(data[7]);
         }
         return null;
     }

@@ -14,7 +14,7 @@ public class EarbudRightModeCommand extends PacketBase {
 
     public static EarModeReceive parseRightMode(byte[] data){
         if(data.length==8){
-            ByteUtils.printByte(data[7]);
+            ByteUtils.byteToHex(data[7]);
         }
         return null;
     }

@@ -1,8 +1,9 @@
 package app.protocol.earbud;
 
+import app.bytes.Logger;
+
 import app.protocol.PacketBase;
-import app.util2.BitUtils;
-import app.util2.Log2;
+import app.util4.ByteUtils;
 import device.receive.BatteryReceive;
 
 /**
@@ -21,10 +22,10 @@ public class EarbudStatusPacket extends PacketBase {
         // Expects byte 5 as the side flag (0x80 left, 0x40 right) and byte 7 as the earbud state.
         // Any other side value leaves both earbud fields unset.
         BatteryReceive batteryReceive =new BatteryReceive();
-        int num=BitUtils.extractBits(data[7],1,7);
-        int num1= BitUtils.getBit(data[7], 0);
-        Log2.log(LOG_TAG,"耳机仓状态 第7位: "+ BitUtils.bitFlagText(data[7],7)+"  getBitByByteIndex:"+num1);
-        Log2.log(LOG_TAG,"耳机电量值 第0-6位: "+ BitUtils.bitRange(data[7],0,7)+"  getBitByByteIndex:"+num);
+        int num=ByteUtils.getBitsValue(data[7],1,7);
+        int num1= ByteUtils.getBit(data[7], 0);
+        Logger.info(LOG_TAG,"耳机仓状态 第7位: "+ ByteUtils.getBitValue(data[7],7)+"  getBitByByteIndex:"+num1);
+        Logger.info(LOG_TAG,"耳机电量值 第0-6位: "+ ByteUtils.getBitsValue(data[7],0,7)+"  getBitByByteIndex:"+num);
         // Readings of 91 or more are reported as 100, so 91 through 127 all show as full.
         if(num>=91){
             num=100;
@@ -42,10 +43,10 @@ public class EarbudStatusPacket extends PacketBase {
             // Byte 8, the charging case state, is optional. Without it the case fields keep their
             // defaults. Unlike the earbud value, the case value is not capped at 100.
             if(data.length>8){
-                int num2=BitUtils.extractBits(data[8],1,7);
-                int num3=BitUtils.getBit(data[8], 0);
-                Log2.log(LOG_TAG,"充电仓电状态 第7位: "+ BitUtils.bitFlagText(data[8],7)+"  getBitByByteIndex:"+num3);
-                Log2.log(LOG_TAG,"充电仓电量值 第0-6位: "+ BitUtils.bitRange(data[8],0,7)+"  getBitByByteIndex:"+num2);
+                int num2=ByteUtils.getBitsValue(data[8],1,7);
+                int num3=ByteUtils.getBit(data[8], 0);
+                Logger.info(LOG_TAG,"充电仓电状态 第7位: "+ ByteUtils.getBitValue(data[8],7)+"  getBitByByteIndex:"+num3);
+                Logger.info(LOG_TAG,"充电仓电量值 第0-6位: "+ ByteUtils.getBitsValue(data[8],0,7)+"  getBitByByteIndex:"+num2);
                 batteryReceive.setCdzBattery(num2);
                 batteryReceive.setCdziCharged(num3==1);
             }
@@ -64,8 +65,8 @@ public class EarbudStatusPacket extends PacketBase {
         byte[] body=buildStatusPayload(isLeft);
         head[0] = (byte) 0xAE;
         head[1] = (byte) PacketBase.checksum(body);
-        head[2] = BitUtils.lengthBytes(body.length)[0];
-        head[3] = BitUtils.lengthBytes(body.length)[1];
+        head[2] = ByteUtils.lengthBytes(body.length)[0];
+        head[3] = ByteUtils.lengthBytes(body.length)[1];
         byte[] result=new byte[body.length+4];
         System.arraycopy(head,0,result,0,4);
         System.arraycopy(body,0,result,4,body.length);
@@ -73,6 +74,6 @@ public class EarbudStatusPacket extends PacketBase {
     }
 
     public static byte[] buildStatusPayload(boolean isLeft) {
-        return new byte[]{0x00, BitUtils.bitsToByte(PacketBase.sideCode(isLeft)), (byte) 0x83, 0x00};
+        return new byte[]{0x00, ByteUtils.bitsToByte(PacketBase.sideCode(isLeft)), (byte) 0x83, 0x00};
     }
 }

@@ -1,6 +1,6 @@
 package app.protocol.earbud;
 
-import app.bean.SwitchBean;
+import bean.SwitchBean;
 import app.protocol.PacketBase;
 import app.util4.ByteUtils;
 import device.receive.BaseReceive;
@@ -37,10 +37,10 @@ public class EarbudSwitchPacket extends PacketBase {
     }
 
     public static byte[] switchPayload(SwitchBean bean) {
-        // One array element per bit. Only bit 7 (enabled) and the side bits are ever set.
+        // One array element per bit. Only bit 7 (playing) and the side bits are ever set.
         byte[] value=new byte[8];
-        value[7]=(byte)(bean.enabled?1:0);//开启/关闭
-        if(bean.isLeft()){//bit6 bit5 1-左耳 2-右耳
+        value[7]=(byte)(bean.playing?1:0);//开启/关闭
+        if(bean.isLeft){//bit6 bit5 1-左耳 2-右耳
             value[6]=0;
             value[5]=1;
         }else {
@@ -52,8 +52,8 @@ public class EarbudSwitchPacket extends PacketBase {
         value[2]=0;
         value[1]=0;
         value[0]=0;
-        // The body is 7 bytes, so the frame is 11. getValue is split into two bytes in lengthBytes
-        // order, [0] then [1].
-        return new byte[]{0x00, 0x00, 0x4D, ByteUtils.bitsToByte(value), (byte) bean.getMode(), (byte) ByteUtils.lengthBytes(bean.getValue())[0],(byte) ByteUtils.lengthBytes(bean.getValue())[1]};
+        // The body is 7 bytes, so the frame is 11: the level in dB, then the frequency split into
+        // two bytes in lengthBytes order, [0] then [1].
+        return new byte[]{0x00, 0x00, 0x4D, ByteUtils.bitsToByte(value), (byte) bean.volume, (byte) ByteUtils.lengthBytes(bean.frequency)[0],(byte) ByteUtils.lengthBytes(bean.frequency)[1]};
     }
 }

@@ -1,7 +1,8 @@
 package app.protocol.earbud;
 
+import app.bytes.Logger;
+
 import app.protocol.PacketBase;
-import app.util2.Logger;
 import app.util4.ByteUtils;
 import device.receive.UnilateralVolumeReceive;
 

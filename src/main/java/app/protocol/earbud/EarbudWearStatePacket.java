@@ -21,7 +21,7 @@ public class EarbudWearStatePacket extends PacketBase {
         // Only bit 7 of byte 7 is checked. When it is clear, the left and right flags keep their
         // defaults.
         ConnectionStatusReceive connectionStatusReceive=new ConnectionStatusReceive();
-        if(ByteUtils.getBitFlag(data[7],7)==1){
+        if(ByteUtils.getBitValue(data[7],7)==1){
             connectionStatusReceive.setConnectTwoEar(true);
             connectionStatusReceive.setConnectLeftEar(true);
             connectionStatusReceive.setConnectRightEar(true);
@@ -39,13 +39,13 @@ public class EarbudWearStatePacket extends PacketBase {
         ConnectionStatusReceive connectionStatusReceive=new ConnectionStatusReceive();
 
         byte bt=data[7];
-        if(ByteUtils.getBitFlag(bt,7)==1){
+        if(ByteUtils.getBitValue(bt,7)==1){
             connectionStatusReceive.setConnectTwoEar(true);
             connectionStatusReceive.setConnectLeftEar(true);
             connectionStatusReceive.setConnectRightEar(true);
         }else {
             connectionStatusReceive.setConnectTwoEar(false);
-            if(ByteUtils.getBitFlag(bt,6)==0){
+            if(ByteUtils.getBitValue(bt,6)==0){
                 connectionStatusReceive.setConnectLeftEar(true);
                 connectionStatusReceive.setConnectRightEar(false);
             }else {

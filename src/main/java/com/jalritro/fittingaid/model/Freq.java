@@ -1,6 +1,6 @@
 package com.jalritro.fittingaid.model;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each value indexes strings and must stay in 0..5. toString on FREQ_INVALID reads strings[-1].

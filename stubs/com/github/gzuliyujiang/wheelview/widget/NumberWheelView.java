@@ -43,10 +43,6 @@ public class NumberWheelView extends View {
         }
     }
 
-    public int getCurrentNumber() {
-        return selected;
-    }
-
     private float rowHeight() {
         return 36 * getResources().getDisplayMetrics().density;
     }

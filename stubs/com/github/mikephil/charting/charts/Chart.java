@@ -235,10 +235,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         visibleXRangeMinimum = range;
     }
 
-    public Highlight getHighlight() {
-        return highlight;
-    }
-
     /** Half a bar of room at each end of the x range (bar charts). */
     protected float xPadding() {
         return 0f;

@@ -28,11 +28,8 @@ public class XAxis extends AxisBase {
         return labelRotationAngle;
     }
 
+    /** The stand-in keeps every label inside the view in any case. */
     public void setAvoidFirstLastClipping(boolean enabled) {
         avoidFirstLastClipping = enabled;
-    }
-
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return avoidFirstLastClipping;
     }
 }

@@ -31,10 +31,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         this.values = values;
     }
 
-    public List<T> getValues() {
-        return values;
-    }
-
     @Override
     public int getEntryCount() {
         return values.size();

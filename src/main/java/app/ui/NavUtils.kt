@@ -20,6 +20,21 @@ fun Fragment.findNavControllerForFragment(): NavController {
     return findNavController()
 }
 
+/**
+ * The function form of [Fragment.findNavControllerForFragment].
+ */
+@JvmName("findNavControllerOf")
+fun findNavControllerForFragment(fragment: Fragment): NavController {
+    return fragment.findNavController()
+}
+
+/**
+ * The function form of [NavController.navigateThrottled].
+ */
+fun navigateThrottled(navController: NavController, resId: Int, bundle: Bundle? = null) {
+    navController.navigateThrottled(resId, bundle)
+}
+
 fun NavController.navigateThrottled(
     resId: Int,
     bundle: Bundle? = null,

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.util2.AppHolder
 import app.util2.ThemeColors
 import bus.LiveDataBus
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -99,11 +98,11 @@ fun bindFragmentPager(
 }
 
 /**
- * AppHolder.application must be set before this is called, or the !! throws.
+ * The bar takes the theme's primary colour (ThemeColors.backgroundColor).
  */
 fun Toolbar.initToolbarTitle(titleStr: String = ""): Toolbar =
     this.apply {
-        setBackgroundColor(ThemeColors.backgroundColor(AppHolder.application!!))
+        setBackgroundColor(ThemeColors.backgroundColor(BaseApp.instance))
         setTitle(titleStr)
     }
 
@@ -114,7 +113,7 @@ fun Toolbar.initClose(
 ): Toolbar =
     this.apply {
         // 设置Title
-        setBackgroundColor(ThemeColors.backgroundColor(AppHolder.application!!))
+        setBackgroundColor(ThemeColors.backgroundColor(BaseApp.instance))
         // Unlike initToolbarTitle, this passes the title through formatTitle first.
         setTitle(formatTitle(titleStr))
         // 设置图标
@@ -127,20 +126,30 @@ fun Toolbar.initClose(
  * This posts "1" on CHANGE_STATUSBAR, while the transparent variant posts "2". postValue delivers
  * later on the main thread, after this returns.
  */
-fun CustomTitleBar.initClose(
+fun CustomTitleBar.initCloseTitleBar(
     titleStr: String = "",
-    onBack: (View) -> Unit
+    onCloseClick: (View) -> Unit
 ): CustomTitleBar =
     this.apply {
         // 设置Title
         setTitle(titleStr)
         // 背景颜色
-        setBGColor(BaseApp.getInstance().resources.getColor(R.color.white))
+        setBGColor(BaseApp.instance.resources.getColor(R.color.white))
         // 左边点击 View 的类型是 CustomTitleBar
-        setLeftIconOnClickListener { onBack(this) }
+        setLeftIconOnClickListener { onCloseClick(this) }
         // 状态栏
         LiveDataBus.getInstance().channel("CHANGE_STATUSBAR").postValue("1")
     }
+
+/**
+ * The function form of [initCloseTitleBar].
+ */
+@JvmName("initCloseTitleBarOf")
+fun initCloseTitleBar(
+    titleBar: CustomTitleBar,
+    titleStr: String = "",
+    onCloseClick: (View) -> Unit
+): CustomTitleBar = titleBar.initCloseTitleBar(titleStr, onCloseClick)
 
 /**
  * A transparent background goes with status-bar value "2". The white variants send "1".
@@ -151,7 +160,7 @@ fun CustomTitleBar.initTransparentClose(
 ): CustomTitleBar =
     this.apply {
         // 设置Title
-        setBGColor(BaseApp.getInstance().resources.getColor(R.color.transparent))
+        setBGColor(BaseApp.instance.resources.getColor(R.color.transparent))
         setTitle(titleStr)
         // 左边点击 View 的类型是 CustomTitleBar
         setLeftIconOnClickListener { onBack(this) }
@@ -159,23 +168,23 @@ fun CustomTitleBar.initTransparentClose(
         LiveDataBus.getInstance().channel("CHANGE_STATUSBAR").postValue("2")
     }
 
-fun CustomTitleBar.initMoreClose(
+fun CustomTitleBar.initMoreCloseTitleBar(
     titleStr: String = "",
     moreStr: String = "",
-    closeBtn: (View) -> Unit,
-    moreBtn: (View) -> Unit
+    onCloseClick: (View) -> Unit,
+    onMoreClick: (View) -> Unit
 ): CustomTitleBar =
     this.apply {
         // 设置Title
         setTitle(titleStr)
         setMoreText(moreStr)
         // 背景颜色
-        setBGColor(BaseApp.getInstance().resources.getColor(R.color.white))
+        setBGColor(BaseApp.instance.resources.getColor(R.color.white))
         // 左边点击 View 的类型是 CustomTitleBar
-        setLeftIconOnClickListener { closeBtn(this) }
+        setLeftIconOnClickListener { onCloseClick(this) }
         // Inside this lambda, this is the CustomTitleBar from apply, not the clicked view.
         setRightTextOnClickListener {
-            moreBtn(this)
+            onMoreClick(this)
         }
         // 状态栏
         LiveDataBus.getInstance().channel("CHANGE_STATUSBAR").postValue("1")
@@ -186,7 +195,7 @@ fun CustomTitleBar.initTitleBar(titleStr: String = ""): CustomTitleBar =
         // 设置Title
         setTitle(titleStr)
         // 背景颜色
-        setBGColor(BaseApp.getInstance().resources.getColor(R.color.white))
+        setBGColor(BaseApp.instance.resources.getColor(R.color.white))
         setNavigationIconStatus()
         // 状态栏
         LiveDataBus.getInstance().channel("CHANGE_STATUSBAR").postValue("1")

@@ -5,6 +5,10 @@ import com.tencent.mmkv.MMKV
 
 object SpStore {
 
+    /** Callers reach the store as SpStore.instance (from Java, a static field). */
+    @JvmField
+    val instance: SpStore = this
+
     /**
      * The default MMKV instance is fetched on first access, not when SpStore loads, and is then
      * reused.
@@ -30,6 +34,8 @@ object SpStore {
     fun getString2(key: String, defValue: String? = null): String? {
         return getKv().getString(key, defValue)
     }
+
+    fun getString(key: String, defValue: String? = null): String? = getString2(key, defValue)
 
     fun getInt2(key: String, defValue: Int = 0): Int {
         return getKv().getInt(key, defValue)

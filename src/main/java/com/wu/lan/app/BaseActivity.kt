@@ -12,10 +12,9 @@ import androidx.databinding.ViewDataBinding
 import com.normerex.library.base.activity.BaseDbActivity
 import app.util.Logger
 import app.prefs.AppSettings
-import k0.ContextPermissionCompat
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import app.text.StringExtUtils
 import tc.LocaleHelper
 import java.util.Locale
 
@@ -46,7 +45,7 @@ abstract class BaseActivity<DB : ViewDataBinding?>(layoutId: Int) : BaseDbActivi
      */
     open fun checkPermissionAllGranted(permissions: Array<String>): Boolean {
         for (permission in permissions) {
-            if (ContextPermissionCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 Logger.log(" BaseActivity...checkPermissionAllGranted:  $permission")
                 return false
             }
@@ -89,13 +88,10 @@ abstract class BaseActivity<DB : ViewDataBinding?>(layoutId: Int) : BaseDbActivi
         // "zh" and "zh-TW" both count as Chinese. An empty or "auto" value falls back to the app
         // locale.
         if (sp_language.isNotEmpty() && sp_language != "auto")
-            return StringExtUtils.startsWith(sp_language.uppercase(Locale.getDefault()), "ZH", false)
+            return sp_language.uppercase(Locale.getDefault()).startsWith("ZH", false)
 
-        return StringExtUtils.startsWith(
-            LocaleHelper.getAppLocale(this).language.uppercase(Locale.getDefault()),
-            "ZH",
-            false
-        )
+        return LocaleHelper.getAppLocale(this).language.uppercase(Locale.getDefault())
+            .startsWith("ZH", false)
     }
 
     /**

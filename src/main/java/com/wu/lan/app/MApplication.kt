@@ -12,10 +12,12 @@ import app.util.CrashHandler
 import app.util.Logger
 import fb.AppViewModel
 import app.prefs.SpHelper
-import gb.LiveDataBus
+import bus.LiveDataBus
 import mc.AppDatabase
 import mc.DatabaseHelper
 import app.util2.setEnabled
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -24,7 +26,7 @@ import rb.SdkInitializer
 import tc.LocaleHelper
 import kotlin.properties.Delegates
 
-class MApplication : BaseApp(), ViewModelStoreOwner {
+open class MApplication : BaseApp(), ViewModelStoreOwner {
 
     /**
      * Set in init rather than onCreate, so appContext works as soon as the application object
@@ -43,10 +45,10 @@ class MApplication : BaseApp(), ViewModelStoreOwner {
         context = applicationContext
         AppDatabase.init(DatabaseHelper(applicationContext))
         SpHelper.init()
-        af.A9_2.k(ke.A9_2.TH())
+        RxJavaPlugins.setErrorHandler(Functions.emptyConsumer())
         // Logs the error and posts an empty string on KEY_CLOSE_DIALOG to whoever observes that
         // key.
-        af.A9_2.k { throwable ->
+        RxJavaPlugins.setErrorHandler { throwable ->
             Logger.log("Application RxJavaPlugins: $throwable ")
             LiveDataBus.with().get("KEY_CLOSE_DIALOG").postValue("")
         }

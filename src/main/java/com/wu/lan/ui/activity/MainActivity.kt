@@ -13,14 +13,14 @@ import com.wu.lan.ui.fragment.device.EnvVolumeFragment
 import com.wu.lan.ui.fragment.device.PureToneTestFragment
 import app.util.Logger
 import app.util.StatusBarUtils
-import f3.TD_2
+import com.alibaba.android.arouter.facade.annotation.Route
 import app.hearing.HearingAidManager
 import app.prefs.AppSettings
-import gb.LiveDataBus
+import bus.LiveDataBus
 import app.ui.navigateThrottled
 import app.binding.ActivityMainBinding
 
-@TD_2(path = "/app/MainActivity")
+@Route(path = "/app/MainActivity")
 class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
     /**
      * Time of the last back press on the main page. Starting at 0 makes the first press only
@@ -50,7 +50,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
             .observe(this) { device ->
                 if (device.connectState != 2) {
                     if (device.connectState == 0) {
-                        AppSettings.getInstance().clearDeviceInfo()
+                        AppSettings.getInstance().clearLastConnectDevice()
                         val controller: NavController = findNavController(this, R.id.main_fragment)
                         if (controller.currentDestination != null){
                             Logger.log("MainActivity...currentDestination.id:" + controller.currentDestination!!.id + " mainFragment:2131231099")
@@ -117,8 +117,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
                     // Returning false here skips super.onKeyDown, so the default back handling
                     // does not run after the pop.
                     if (controller.currentDestination!!.id == R.id.connectDeviceFragment) {
-                        // Pops up to and including mainFragment.
-                        controller.popBackStack(R.id.mainFragment, true)
+                        // Pops back to mainFragment, which stays.
+                        controller.popBackStack(R.id.mainFragment, false)
                         return false
                     }
                     if (controller.currentDestination!!.id == R.id.pureToneTestFragment) {

@@ -14,10 +14,10 @@ import com.wu.lan.app.BaseActivity
 import dialogs.AppUpdateHelper
 import dialogs.DialogHelper
 import kotlinx.coroutines.delay
-import rj.TH_2
+import permissions.dispatcher.RuntimePermissions
 import kotlin.system.exitProcess
 
-@TH_2
+@RuntimePermissions
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_welcome) , DialogHelper.ClickCallback,
     AppUpdateHelper.OnConfirmListener {
     private var isEnter:Boolean=false
@@ -69,7 +69,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_w
                 myDialog?.dismissDialog()
                 gotoSettingFalg = true
                 isHasGpsFlag =true
-                PermissionSettings.openSettings(this)
+                PermissionSettings.openAppSettings(this)
             }
         }
     }

@@ -90,7 +90,7 @@ public class BleConnectCallback extends BaseConnectCallback<BleDevice>{
             Logger.info(TAG, "onConnectionChanged--- "
                     + "ConnectionState: " + data.getConnectionState()
                     + " 连接状态:" + (data.getConnectionState() == 0 ? "断开" : (data.getConnectionState() == 2 ? "连接的" : "连接中"))
-                    + " --deviceModel:" + data.getDeviceModel()
+                    + " --deviceModel:" + data.getDeviceType()
                     + "--mac:" + data.getMac()
                     + " --lastConnectDeviceMac:" + lastConnectDeviceMac
                     + " --isUserDisconnect:" + AppSettings.getInstance().isUserDisconnect()
@@ -134,7 +134,7 @@ public class BleConnectCallback extends BaseConnectCallback<BleDevice>{
             // registered and the status is posted each time.
             connectedDevice.setDeviceType("TY");
             String mac = connectedDevice.serialize(connectedDevice, "ty");
-            AppSettings.getInstance().saveDevice(mac,4);
+            AppSettings.getInstance().setLastConnectDeviceWithTag(mac,4);
             Logger.info(TAG, "onConnectionChanged---：" + connectedDevice.toString());
 
             BluetoothManager.getInstance().registerOnEventListener(new EarCallback());

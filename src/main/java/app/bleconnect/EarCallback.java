@@ -132,10 +132,8 @@ public class EarCallback extends BaseDataCallback {
     public void onFittingStatus(SuccessReceive data) {
         super.onFittingStatus(data);
         Logger.logError(logTag, "onFittingStatus:   " + data.toString());
-        // Observers always receive success true. The received data is only logged.
-        SuccessReceive receive = new SuccessReceive();
-        receive.setSuccess(true);
-        LiveDataBus.getInstance().with("KEY_Device_Fitting_Status").postValue(receive);
+        // Observers receive the device's result.
+        LiveDataBus.getInstance().with("KEY_Device_Fitting_Status").postValue(data);
     }
 
     /**

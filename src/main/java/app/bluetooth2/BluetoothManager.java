@@ -12,26 +12,23 @@ import com.ble.fitble.exception.BleException;
 
 import java.util.ArrayList;
 
-import listener.ConnectCallback;
-import listener.OnEventListener;
+import ble.BaseConnectCallback;
+import ble.BaseDataCallback;
 
 import parser.BatteryParser;
 import parser.ConnectStateParser;
 import parser.DeviceInfoParser;
 import parser.DspInfoParser;
-import parser.EmptyReplyParser;
 import parser.FittingParameterParser;
 import parser.FittingStateParser;
-import parser.FlagReplyParser;
 import parser.ParamParser;
-import parser.PureOutParser;
 import parser.ReplyParser;
 import parser.SceneParser;
 import parser.VolumeParser;
 
-import q3.B9_2;
-import q3.TD_2;
-import q3.TE_2;
+import com.ble.fitble.callback.CharacteristicNotifyCallback;
+import com.ble.fitble.callback.ConnectionCallback;
+import com.ble.fitble.callback.MtuChangedCallback;
 
 import device.receive.BaseReceive;
 import device.receive.BatteryReceive;
@@ -44,7 +41,8 @@ import device.receive.SuccessReceive;
 import device.receive.UnilateralVolumeReceive;
 import device.receive.ValueReceive;
 
-import scene.SceneType;
+import helper.BleHelper;
+import protocol.SceneMode;
 
 import app.util4.ByteUtils;
 
@@ -57,9 +55,9 @@ public final class BluetoothManager {
     public static final String TAG = "TYBluetoothManager";
     public static volatile BluetoothManager instance;
     public BluetoothDevice device;
-    public final ArrayList<OnEventListener> listeners = new ArrayList<>();
-    public OnEventListener eventListener = null;
-    public ConnectCallback connectCallback;
+    public final ArrayList<BaseDataCallback> listeners = new ArrayList<>();
+    public BaseDataCallback eventListener = null;
+    public BaseConnectCallback<BleDevice> connectCallback;
     public String model;//Device Model
     /**
      * Band count used when parsing volume frames. It stays 8 until setModel picks a value from the
@@ -103,37 +101,37 @@ public final class BluetoothManager {
         // getRemoteDevice throws IllegalArgumentException for a malformed MAC address.
         BluetoothDevice device = bluetoothAdapter.getRemoteDevice(address);
         BleDevice bleDevice = new BleDevice();
-        bleDevice.Me(device);
+        bleDevice.setDevice(device);
         // connectCallback must be set before this call, since every callback below calls it. On
         // success the chain continues: enable notifications, then raise the MTU, and only then
         // report ready.
-        BleManager.getInstance().connect(bleDevice, new B9_2() {
+        BleManager.getInstance().connect(bleDevice, new ConnectionCallback() {
             @Override
-            public void TC(BleDevice bleDevice, BleException exception) {
-                bleDevice.Le(0);//Connection status
+            public void onConnectFail(BleDevice bleDevice, BleException exception) {
+                bleDevice.setConnectionState(0);//Connection status
                 // Failures are always reported with the fixed code 999, whatever the exception
                 // holds.
-                connectCallback.onConnectFailed(bleDevice, 999);
+                connectCallback.onConnectStatus(bleDevice, 999);
 
             }
 
             @Override
-            public void TE(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
                 //Set Connection Status
-                device.Le(0);
-                connectCallback.onConnectStateChanged(device);
+                device.setConnectionState(0);
+                connectCallback.onConnectionChanged(device);
             }
 
             @Override
-            public void TF() {
-                bleDevice.Le(1);
+            public void onStartConnect() {
+                bleDevice.setConnectionState(1);
                 //Try to connect
-                connectCallback.onConnectStateChanged(bleDevice);
+                connectCallback.onConnectionChanged(bleDevice);
 
             }
 
             @Override
-            public void TD(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 //Indicates that the BLE connect was successful.
                 enableNotify(bleDevice, connectCallback);
 
@@ -143,7 +141,7 @@ public final class BluetoothManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                o3.A9_2.TH().TJ();
+                BleHelper.getInstance().refresh();
             }
         }).start();
     }
@@ -162,35 +160,35 @@ public final class BluetoothManager {
      * through the callback argument. connect4 passes the field, so in that path both are the same
      * object.
      */
-    public final void enableNotify(BleDevice bleDevice, ConnectCallback callback) {
+    public final void enableNotify(BleDevice bleDevice, BaseConnectCallback<BleDevice> callback) {
         //Add Listener
         BleManager.getInstance().notify(
                 bleDevice,
                 "0000ff00-0000-1000-8000-00805f9b34fb",
                 "0000ff02-0000-1000-8000-00805f9b34fb",
-                new TE_2() {
+                new CharacteristicNotifyCallback() {
             @Override
-            public void TF(BleException exception) {
+            public void onNotifyFailure(BleException exception) {
                 Logger.debug(TAG, "DeviceNotify--onNotifyFailure : " + exception.toString());
-                bleDevice.Le(0); //connect State
-                connectCallback.onConnectFailed(bleDevice, 999);
+                bleDevice.setConnectionState(0); //connect State
+                callback.onConnectStatus(bleDevice, 999);
             }
 
             @Override
-            public void TE(BluetoothDevice device, byte[] data) {
+            public void onCharacteristicChanged(BluetoothDevice device, byte[] data) {
                 // Every notification packet, from any device, goes through onDataReceived.
                 onDataReceived(device, data);
             }
 
             @Override
-            public void TG() {
+            public void onNotifySuccess() {
                 //Listener set successfully, then set the MTU
-                BleManager.getInstance().setMtu(bleDevice, 500, new TD_2() {
+                BleManager.getInstance().setMtu(bleDevice, 500, new MtuChangedCallback() {
                     @Override
-                    public void TE(int mtu) {
-                        bleDevice.Le(2);
+                    public void onMtuChanged(int mtu) {
+                        bleDevice.setConnectionState(2);
                         //Callback
-                        callback.onConnectStateChanged(bleDevice);
+                        callback.onConnectionChanged(bleDevice);
                         callback.onReady(bleDevice);//Ready for transmission & reception
                         Logger.info(TAG, "--DeviceNotify---setMtu ...设置MTU成功 mtu:" + mtu);
                         new Thread(new Runnable() {
@@ -202,8 +200,11 @@ public final class BluetoothManager {
                     }
 
                     @Override
-                    public void TF(BleException exception) {
+                    public void onSetMtuFailure(BleException exception) {
                         Logger.info(TAG, "--DeviceNotify---setMtu ...设置MTU失败 exception:" + exception.toString());
+                        // Without the MTU the device is not ready: the connection counts as failed.
+                        bleDevice.setConnectionState(0);
+                        callback.onConnectStatus(bleDevice, 999);
                     }
                 });
             }
@@ -232,14 +233,14 @@ public final class BluetoothManager {
         // Remembers the last device that sent data, even for frames that are then ignored.
         this.device = device;
         Logger.debug(TAG, "device:" + device.getAddress() + " length:" + data.length + "--resolveData: " + ByteUtils.bytesToHexWithSpaces(data));
-        // Empty frames are dropped. Frames of 1 to 5 bytes are logged, but they have no command
-        // byte and are ignored as well.
+        // Empty frames are dropped. Frames of 1 to 6 bytes are logged, but they have no command
+        // byte and data byte and are ignored as well.
         if (data.length == 0) {
             return;
         }
 
-        // The command byte sits at index 5
-        if (data.length > 5) {
+        // The command byte sits at index 5, the first data byte at 6
+        if (data.length > 6) {
             byte cmd = data[5];
             // Java bytes are signed, so command values of 0x80 and above appear negative: 0x8B is
             // -117 and 0xC3 is -61. Commands that only get a log line, and commands not listed,
@@ -311,7 +312,7 @@ public final class BluetoothManager {
     public final void ignoreData(byte[] data) {
     }
     public final void parseEmptyReply(byte[] data) {
-        EmptyReplyParser.parse();
+        ReplyParser.parse(data);
     }
     public final void dropData(byte[] data) {
     }
@@ -322,7 +323,7 @@ public final class BluetoothManager {
         ReplyParser.parse(data);
     }
     public final void parseFlagReply(byte[] data) {
-        FlagReplyParser.parse(data);
+        ReplyParser.parse(data);
     }
 
 
@@ -332,9 +333,9 @@ public final class BluetoothManager {
      */
     public final void handleBattery(byte[] data) {
         BatteryReceive result = BatteryParser.parse(data);
-        OnEventListener listener = this.eventListener;
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onBatteryReceived(result);
+            listener.onBattery(result);
         } else {
             logNoListener();
         }
@@ -343,9 +344,9 @@ public final class BluetoothManager {
 
     public final void handleConnectState(byte[] data) {
         ConnectionStatusReceive result = ConnectStateParser.parse(data);
-        OnEventListener listener = this.eventListener;
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onConnectStateReceived(result);
+            listener.onConnectionStatus(result);
         } else {
             logNoListener();
         }
@@ -353,9 +354,9 @@ public final class BluetoothManager {
 
     public final void handleDspInfo(byte[] data) {
         DspInfoReceive result = DspInfoParser.parse(data);
-        OnEventListener listener = this.eventListener;
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onDspInfoReceived(result);
+            listener.onDspInfo(result);
         } else {
             logNoListener();
         }
@@ -367,9 +368,9 @@ public final class BluetoothManager {
         // The model reported to the listener is always "TY", replacing whatever the parser filled
         // in.
         result.setDeviceModel("TY");
-        OnEventListener listener = this.eventListener;
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onDeviceInfoReceived(result);
+            listener.onDeviceInfo(result);
         } else {
             logNoListener();
         }
@@ -379,9 +380,9 @@ public final class BluetoothManager {
         // Parsing depends on channelCount, so setModel must run first to get the right band count.
         // Until then 8 is assumed.
         UnilateralVolumeReceive result = VolumeParser.parse(data,channelCount);
-        OnEventListener listener = this.eventListener;
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onVolumeReceived(result);
+            listener.onUnilateralVolume(result);
         } else {
             logNoListener();
         }
@@ -389,9 +390,9 @@ public final class BluetoothManager {
 
     public final void handleVolumeChanged(byte[] data) {
         UnilateralVolumeReceive result = VolumeParser.parse(data,channelCount);
-        OnEventListener listener = this.eventListener;
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onVolumeChanged(result);
+            listener.onDeviceVolumeChange(result);
         } else {
             logNoListener();
         }
@@ -399,26 +400,25 @@ public final class BluetoothManager {
 
     public final void handleSceneState(byte[] tmpRet) {
         SceneReceive result = new SceneReceive();
-        // Reads the byte after the command, so this frame must be at least 7 bytes long. The
-        // dispatcher only guarantees 6.
+        // Reads the byte after the command, which the dispatcher guarantees.
         byte byteNum = tmpRet[6];
-        String typeKey = SceneType.getTypeKey(byteNum);
+        String typeKey = SceneMode.getSceneName(byteNum);
         Logger.info(TAG, "typeKey:   " + typeKey+ "  byteNum :" + (int) byteNum);
         result.setCurrentSceneType(typeKey);
-        result.setCurrentSceneModel(SceneType.getSceneModel(byteNum));
-        OnEventListener listener = this.eventListener;
+        result.setCurrentSceneModel(SceneMode.getSceneIndex(byteNum));
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onSceneReceived(result);
+            listener.onScene(result);
         } else {
             logNoListener();
         }
     }
 
     public final void handleDeviceStatus(byte[] data) {
-        ConnectionStatusReceive result = ConnectStateParser.parseDeviceStatus(data);
-        OnEventListener listener = this.eventListener;
+        ConnectionStatusReceive result = ConnectStateParser.parse(data);
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onDeviceStatusReceived(result);
+            listener.connectionStatusByDevice(result);
         } else {
             logNoListener();
         }
@@ -426,9 +426,9 @@ public final class BluetoothManager {
 
     public final void handleParam(byte[] data) {
         ValueReceive result = ParamParser.parse(data);
-        OnEventListener listener = this.eventListener;
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onParamReceived(result);
+            listener.onValue(result);
         } else {
             logNoListener();
         }
@@ -437,9 +437,9 @@ public final class BluetoothManager {
     public final void handleEarData(byte[] data) {
         // Uses the battery parser but delivers the result through the ear-battery callback.
         BatteryReceive result = BatteryParser.parse(data);
-        OnEventListener listener = this.eventListener;
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onEarBatteryReceived(result);
+            listener.onBatteryChange(result);
         } else {
             logNoListener();
         }
@@ -448,9 +448,9 @@ public final class BluetoothManager {
     public final void handleScene(byte[] data) {
 
         SceneReceive result = SceneParser.parse(data);
-        OnEventListener listener = this.eventListener;
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onSceneReceived(result);
+            listener.onScene(result);
         } else {
             logNoListener();
         }
@@ -458,10 +458,10 @@ public final class BluetoothManager {
 
     public final void handlePureOut(byte[] data) {
 
-        BaseReceive result = PureOutParser.parse(data);
-        OnEventListener listener = this.eventListener;
+        BaseReceive result = ReplyParser.parse(data);
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onPureOutReceived(result);
+            listener.onPureTonePlay(result);
         } else {
             logNoListener();
         }
@@ -470,9 +470,9 @@ public final class BluetoothManager {
     public final void handleFittingWrite(byte[] data) {
 
         FittingParameterReceive result = FittingParameterParser.parse(data);
-        OnEventListener listener = this.eventListener;
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onFittingParameterReceived(result);
+            listener.onSetFittingParameterStatus(result);
         } else {
             logNoListener();
         }
@@ -480,9 +480,9 @@ public final class BluetoothManager {
 
     public final void handleFittingState(byte[] data) {
         SuccessReceive result = FittingStateParser.parse(data);
-        OnEventListener listener = this.eventListener;
+        BaseDataCallback listener = this.eventListener;
         if (listener != null) {
-            listener.onFittingStateReceived(result);
+            listener.onFittingStatus(result);
         } else {
             logNoListener();
         }
@@ -496,7 +496,7 @@ public final class BluetoothManager {
     /**
      * Must be set before connect4, because the connection callbacks call it without a null check.
      */
-    public void setConnectCallback(ConnectCallback connectCallback) {
+    public void setConnectCallback(BaseConnectCallback<BleDevice> connectCallback) {
         this.connectCallback = connectCallback;
     }
 
@@ -505,7 +505,7 @@ public final class BluetoothManager {
         Logger.enabled = isDebug;
     }
 
-    public void registerOnEventListener(OnEventListener listener) {
+    public void registerOnEventListener(BaseDataCallback listener) {
         // Every listener is kept in the list, but dispatch uses only eventListener, so the last
         // one registered is the only one that receives events.
         this.listeners.add(listener);

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import bean.SwitchBean;
 
-import codec.Checksum;
 import app.ble.codec.CommandBuilder;
 
 import com.ble.fitble.BleManager;
@@ -18,12 +17,10 @@ import com.jalritro.fittingaid.fitting.FittingResult;
 
 import java.util.Arrays;
 
-import parser.ConnectStateParser;
-import parser.ParamParser;
 
-import q3.TK_2;
+import com.ble.fitble.callback.WriteListener;
 
-import scene.SceneType;
+import protocol.SceneMode;
 
 import app.util4.ByteUtils;
 
@@ -78,18 +75,18 @@ public final class ProtocolWriter {
         System.arraycopy(payload, 0, packet, 4, payload.length);
 
         // Checksum
-        packet[packet.length - 1] = Checksum.calculate(packet, packet.length - 1);
+        packet[packet.length - 1] = ByteUtils.checksum(packet)[0];
 
 
         return packet;
     }
 
     public void requestConnectState() {
-        send("获取连接状态", ConnectStateParser.buildQuery());
+        send("获取连接状态", buildPacket(128, CommandBuilder.genCommandQueryModeC()));
     }
 
     public void requestHandshake() {
-        send("与设备握手", ParamParser.buildHandshake(""));
+        send("与设备握手", buildPacket(128, CommandBuilder.genHandshakePayload()));
     }
 
 
@@ -108,14 +105,14 @@ public final class ProtocolWriter {
                     "0000ff01-0000-1000-8000-00805f9b34fb",
                     data,
                     false,
-                    new TK_2() {
+                    new WriteListener() {
                 @Override
-                public void TE(BleException exception) {
+                public void onWriteFailure(BleException exception) {
                     Logger.info(TAG, "Device onWriteFailure:" + exception.toString());
                 }
 
                 @Override
-                public void TF(int current, int total, byte[] justWrite) {
+                public void onWriteProgress(int current, int total, byte[] justWrite) {
                 }
             });
         }
@@ -140,7 +137,7 @@ public final class ProtocolWriter {
         // for volume parsing. restoreFactory reads model, so this must run before it.
         this.model = model;
         BluetoothManager.getInstance().setModel(model);
-        send("设备信息 genGetDeviceInfoPayLoad", buildPacket(128, CommandBuilder.buildDeviceInfoPayload()));
+        send("设备信息 genGetDeviceInfoPayLoad", buildPacket(128, CommandBuilder.genCommandAckDPayLoad()));
 
     }
 
@@ -165,7 +162,7 @@ public final class ProtocolWriter {
      * get Scene mode
      */
     public void requestSceneMode() {
-        send("获取场景模式", buildPacket(128, CommandBuilder.buildGetScenePayload()));
+        send("获取场景模式", buildPacket(128, CommandBuilder.genCommandQueryModeA()));
     }
 
     /**
@@ -173,7 +170,7 @@ public final class ProtocolWriter {
      */
     public void setSceneMode(String type) {
         send("设置场景模式",
-                buildPacket(128, CommandBuilder.buildScenePayload(SceneType.getSceneByte(type))));
+                buildPacket(128, CommandBuilder.genCommandModeXPayLoad(SceneMode.getSceneValue(type))));
     }
 
     // ==================== Sound ====================
@@ -183,7 +180,7 @@ public final class ProtocolWriter {
      */
     public void requestSingleVolume(boolean reqType) {
         send("获取单边音量",
-                buildPacket(128, CommandBuilder.buildGetVolumePayload()));
+                buildPacket(128, CommandBuilder.genCommandQueryModeB()));
     }
 
     /**
@@ -191,7 +188,7 @@ public final class ProtocolWriter {
      */
     public void setSingleVolume(int volume) {
         send("设置单边音量",
-                buildPacket(128, CommandBuilder.buildVolumePayload(volume)));
+                buildPacket(128, CommandBuilder.genCommandSetModePayLoad(volume)));
     }
 
 
@@ -204,13 +201,13 @@ public final class ProtocolWriter {
     public void restoreFactoryDefault() {
         // Send the receipt of recovery settings
         send("恢复出厂设置",
-                buildPacket(128, CommandBuilder.buildFactoryResetPayload()));
+                buildPacket(128, CommandBuilder.genCommandMuteOnPayLoad()));
     }
     public void restoreFactory(int channel ) {
-        // A null model throws here. Models containing "302" get per-channel defaults followed by a
-        // volume write, while all others use the plain reset command.
-        if(model.contains("302")) {
-            byte[] factoryDefaults = CommandBuilder.buildDefaultPayload(channel );
+        // Models containing "302" get the reset followed by the default volume, while all others
+        // (and a model not yet known) use the plain reset command.
+        if(model != null && model.contains("302")) {
+            byte[] factoryDefaults = CommandBuilder.genCommandMuteOnPayLoad();
             byte[] bytes = buildPacket(128, factoryDefaults);
             Logger.info(TAG, "恢复出厂设置 deviceCH:" + channel + " bytes1.length:" + factoryDefaults.length + " bytes1:" + Arrays.toString(factoryDefaults));
             send("恢复出厂设置",bytes);
@@ -235,7 +232,7 @@ public final class ProtocolWriter {
      */
     public void requestConnectStatus() {
         send("连接状态 getConnectStatusPayLoad",
-                buildPacket(128, CommandBuilder.buildConnectStatusPayload()));
+                buildPacket(128, CommandBuilder.genCommandQueryModeC()));
     }
 
     /**
@@ -243,7 +240,7 @@ public final class ProtocolWriter {
      */
     public void requestDspInfo() {
         send("获取dsp信息",
-                buildPacket(128, CommandBuilder.buildDspInfoPayload()));
+                buildPacket(128, CommandBuilder.genCommandAckEPayLoad()));
     }
 
     /**
@@ -251,7 +248,7 @@ public final class ProtocolWriter {
      */
     public void requestBatteryInfo() {
         send("电池电量 genGetBatteryInfoPayLoad",
-                buildPacket(128, CommandBuilder.buildBatteryPayload()));
+                buildPacket(128, CommandBuilder.genCommandAckCPayLoad()));
     }
 
 
@@ -261,7 +258,7 @@ public final class ProtocolWriter {
     public void setFittingState(Boolean tag) {
         Logger.info(TAG, "验配状态设置 tag:" + tag);
         send("验配状态设置",
-                buildPacket(128, CommandBuilder.buildFittingStatePayload(tag)));
+                buildPacket(128, CommandBuilder.genCommandAckBPayLoad(tag)));
 
     }
 
@@ -290,7 +287,7 @@ public final class ProtocolWriter {
 
             // Left ear data goes out with command 0 and right ear data with command 64.
             byte[] bytes = buildPacket(0,
-                    CommandBuilder.wrapPayload(figData));
+                    CommandBuilder.buildInquiryStatusPayload(figData));
             Logger.info(TAG, "左耳验配参数 bytes:" + Arrays.toString(bytes)+ " bytes.length:" + bytes.length);
             send("设置左耳验配参数", bytes);
 
@@ -306,7 +303,7 @@ public final class ProtocolWriter {
             byte[] figData = new byte[figDatalength];
             FittingResult result = FittingPara.getFittingPara(data, channelNum);
             System.arraycopy(result.figData, 0, figData, 0, figDatalength);
-            send("设置右耳验配参数", buildPacket(64, CommandBuilder.wrapPayload(figData)));
+            send("设置右耳验配参数", buildPacket(64, CommandBuilder.buildInquiryStatusPayload(figData)));
 
         }
     }
@@ -315,16 +312,16 @@ public final class ProtocolWriter {
      *  Play a pure tone
      */
     public void setPureOut(SwitchBean switchBean) {
-        boolean tag = switchBean.open;
+        boolean tag = switchBean.playing;
         // Ear selector: 0 for left, 1 for anything else.
         int lr = 1;
-        if (switchBean.left) {
+        if (switchBean.isLeft) {
             lr = 0;
         }
-        int db = switchBean.getDb();
-        int freq = switchBean.getFreq();
+        int db = switchBean.volume;
+        int freq = switchBean.frequency;
         Logger.info(TAG, "设置纯音播放 参数:" + tag + " lr:" + lr + " db:" + db + " freq:" + freq);
-        send("设置纯音播放", buildPacket(128, CommandBuilder.buildFittingSoundCommand(tag, lr, db, freq)));
+        send("设置纯音播放", buildPacket(128, CommandBuilder.genFittingSoundCommandPayLoad(tag, lr, db, freq)));
     }
 
 

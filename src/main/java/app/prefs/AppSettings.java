@@ -82,17 +82,17 @@ public class AppSettings {
     }
 
     /**
-     * Returns "" when nothing is stored or when device.TD() is null.
+     * Returns "" when nothing is stored or when the stored device has no BluetoothDevice.
      */
     public String getLastConnectDeviceMac() {
         String lastConnectDevice = getLastConnectDevice();
         if(lastConnectDevice.isEmpty()){
             return "";
         }else{
-            BleDevice device = bleDevice.A9(lastConnectDevice);
+            BleDevice device = bleDevice.fromJson(lastConnectDevice);
             Logger.error("SPUtils", "getLastConnectDeviceMac   device:" +device.toString());
-            if(device.TD()!=null){
-                return device.B9();
+            if(device.getDevice()!=null){
+                return device.getMac();
             }else{
                 return "";
             }
@@ -105,7 +105,7 @@ public class AppSettings {
         if (autoConnectEnabled) {
             SpHelper.put(lastConnectDeviceKey, "");
 
-            Logger.error("SPUtils", tag + " setLastConnectDevice   device:" + bleDevice.A9(mac).toString());
+            Logger.error("SPUtils", tag + " setLastConnectDevice   device:" + bleDevice.fromJson(mac).toString());
             SpHelper.put(lastConnectDeviceKey, mac);
         }
     }

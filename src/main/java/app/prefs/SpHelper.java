@@ -3,15 +3,15 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.wu.lan.app.MApplication;
+import com.normerex.library.base.BaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l9.Me_2;
-import l9.TD_2;
-import l9.TG_2;
-import l9.TJ_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 /**
  * Static wrapper over one SharedPreferences file. init must run before any other static method,
@@ -30,7 +30,7 @@ public class SpHelper {
 
     public static void init() {
         if (instance == null) {
-            instance = new SpHelper(MApplication.Companion.getContext(), "shu");
+            instance = new SpHelper(BaseApp.Companion.getInstance().getApplicationContext(), "shu");
         }
 
     }
@@ -50,43 +50,43 @@ public class SpHelper {
         T lastValue = list.get(0);
         String typeName = lastValue.getClass().getSimpleName();
         SharedPreferences.Editor editor = prefs.edit();
-        TG_2 jsonArrayWriter = new TG_2();
+        JsonArray jsonArrayWriter = new JsonArray();
         try {
             // A later element of another type throws ClassCastException, which is caught, so
             // nothing is stored and false is returned.
             switch (typeName) {
                 case "Long":
                     for (int i = 0; i < list.size(); i++) {
-                        jsonArrayWriter.e9((Long) list.get(i));
+                        jsonArrayWriter.add((Long) list.get(i));
                     }
                     break;
                 case "Integer":
                     for (int i = 0; i < list.size(); i++) {
-                        jsonArrayWriter.e9((Integer) list.get(i));
+                        jsonArrayWriter.add((Integer) list.get(i));
                     }
                     break;
                 case "Float":
                     for (int i = 0; i < list.size(); i++) {
-                        jsonArrayWriter.e9((Float) list.get(i));
+                        jsonArrayWriter.add((Float) list.get(i));
                     }
                     break;
                 case "Boolean":
                     for (int i = 0; i < list.size(); i++) {
-                        jsonArrayWriter.b0((Boolean) list.get(i));
+                        jsonArrayWriter.add((Boolean) list.get(i));
                     }
                     break;
                 case "String":
                     for (int i = 0; i < list.size(); i++) {
-                        jsonArrayWriter.f9((String) list.get(i));
+                        jsonArrayWriter.add((String) list.get(i));
                     }
                     break;
                 // Other types, including Double, are each mapped to JSON before being added.
                 default:
 
-                    TD_2 mapper = new TD_2();
+                    Gson mapper = new Gson();
 
                     for (int i = 0; i < list.size(); i++) {
-                        jsonArrayWriter.g9(mapper.g9(list.get(i)));
+                        jsonArrayWriter.add(mapper.toJsonTree(list.get(i)));
                     }
                     break;
             }
@@ -135,8 +135,8 @@ public class SpHelper {
                     break;
                 // Double and any other unlisted type are stored as a JSON string.
                 default:
-                    TD_2 mapper = new TD_2();
-                    String jsonValue = mapper.Y1(value);
+                    Gson mapper = new Gson();
+                    String jsonValue = mapper.toJson(value);
                     editor.putString(key, jsonValue);
                     break;
             }
@@ -173,9 +173,9 @@ public class SpHelper {
         String jsonListStr = prefs.getString(key, "");
         // A missing key or an empty string gives an empty list, never null.
         if (!jsonListStr.equals("") && jsonListStr.length() > 0) {
-            TD_2 mapper = new TD_2();
-            for (TJ_2 element : new Me_2().B9(jsonListStr).Me()) {
-                list.add(mapper.Me(element, entityCl));
+            Gson mapper = new Gson();
+            for (JsonElement element : JsonParser.parseString(jsonListStr).getAsJsonArray()) {
+                list.add(mapper.fromJson(element, entityCl));
             }
         }
         return list;
@@ -215,10 +215,10 @@ public class SpHelper {
                     result = prefs.getString(key, (String) d);
                     break;
                 default:
-                    TD_2 mapper = new TD_2();
+                    Gson mapper = new Gson();
                     String json = prefs.getString(key, "");
                     if (!json.equals("") && json.length() > 0) {
-                        result = mapper.TK(json, d.getClass());
+                        result = mapper.fromJson(json, d.getClass());
                     } else {
                         // With nothing stored, the default object itself is returned.
                         result = d;

@@ -175,7 +175,7 @@ public class CommandBuilder {
         buffer.put((byte) protoCmd);
         buffer.put(body);
         byte[] temp = buffer.array();
-        buffer.put(ChecksumUtil.checksum(temp, temp.length - 1));
+        buffer.put(app.util4.ByteUtils.checksum(temp)[0]);
         return buffer.array();
     }
     public byte[] setDeviceConfig(DeviceConfig config) {

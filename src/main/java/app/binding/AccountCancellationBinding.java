@@ -15,10 +15,10 @@ import com.wu.zx.R;
  * binding. The Impl subclass supplies the slot mapping.
  */
 public abstract class AccountCancellationBinding extends ViewDataBinding {
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final TextView button;
 
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final IncludeToolbarBinding toolbar;
 
     public AccountCancellationBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -28,32 +28,32 @@ public abstract class AccountCancellationBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    @Annotations.NonNull
-    public static AccountCancellationBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static AccountCancellationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Uses the default binding component, as the three-argument overload also does.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Annotations.NonNull
-    public static AccountCancellationBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static AccountCancellationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @Annotations.NonNull
-    public static AccountCancellationBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-            @Annotations.Nullable2 Object component) {
+    @androidx.annotation.NonNull
+    public static AccountCancellationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if the layout resource yields a different binding
         // class.
         return (AccountCancellationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_cancellation, root, attachToRoot, component);
     }
 
     @Deprecated
-    @Annotations.NonNull
-    public static AccountCancellationBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 Object component) {
+    @androidx.annotation.NonNull
+    public static AccountCancellationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
         return (AccountCancellationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_cancellation, null, false, component);
     }
 
@@ -61,13 +61,13 @@ public abstract class AccountCancellationBinding extends ViewDataBinding {
      * Binds an already inflated view of the account cancellation layout rather than inflating a
      * new one.
      */
-    public static AccountCancellationBinding bind(@Annotations.NonNull View view) {
+    public static AccountCancellationBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static AccountCancellationBinding bind(@Annotations.NonNull View view,
-            @Annotations.Nullable2 Object component) {
+    public static AccountCancellationBinding bind(@androidx.annotation.NonNull View view,
+            @androidx.annotation.Nullable Object component) {
         return (AccountCancellationBinding) ViewDataBinding.bind(component, view, R.layout.fragment_account_cancellation);
     }
 }

@@ -13,9 +13,9 @@ import com.wu.zx.R;
 
 public class AccountCancellationBindingImpl extends AccountCancellationBinding {
 
-    @Annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Three slots: 0 is the LinearLayout root, 1 the toolbar included under it, and 2 the view
@@ -29,7 +29,7 @@ public class AccountCancellationBindingImpl extends AccountCancellationBinding {
         sViewsWithIds.put(R.id.btn, 2);
     }
     // views
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout mboundView0;
 
     // dirty flag
@@ -39,7 +39,7 @@ public class AccountCancellationBindingImpl extends AccountCancellationBinding {
     flag mapping end*/
     public long mDirtyFlags = -1L;
 
-    public AccountCancellationBindingImpl(@Annotations.Nullable2 DataBindingComponent bindingComponent, @Annotations.NonNull View root) {
+    public AccountCancellationBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public AccountCancellationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,14 +84,14 @@ public class AccountCancellationBindingImpl extends AccountCancellationBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable
 ) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void setLifecycleOwner(@Annotations.Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
     }

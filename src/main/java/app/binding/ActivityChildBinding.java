@@ -17,10 +17,10 @@ import com.wu.zx.R;
  * toolbar layout. Subclasses fill both fields by position.
  */
 public abstract class ActivityChildBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout frameLayout;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final ToolbarWhiteBinding titleBar;
 
   /**
@@ -34,41 +34,41 @@ public abstract class ActivityChildBinding extends ViewDataBinding {
     this.titleBar = titleBar;
   }
 
-  @Annotations.NonNull
-  public static ActivityChildBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ActivityChildBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static ActivityChildBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static ActivityChildBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   @Deprecated
   public static ActivityChildBinding inflate(
-      @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable2 ViewGroup root,
-      boolean attachToRoot, @Annotations.Nullable2 Object component) {
+      @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+      boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The cast holds only while R.layout.activity_child maps to a subclass of this type.
     return ((ActivityChildBinding)inflateInternal(inflater, R.layout.activity_child, root, attachToRoot, component));
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   @Deprecated
-  public static ActivityChildBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 Object component) {
+  public static ActivityChildBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // No parent and no attach, so the caller places the root view itself.
     return ((ActivityChildBinding)inflateInternal(inflater, R.layout.activity_child, null, false, component));
   }
 
-  public static ActivityChildBinding bind(@Annotations.NonNull View view) {
+  public static ActivityChildBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityChildBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable2 Object component) {
+  public static ActivityChildBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     return (ActivityChildBinding)bind(component, view, R.layout.activity_child);
   }
 }

@@ -18,10 +18,10 @@ import com.wu.zx.R;
  * bindings[2] as the frame_container FrameLayout.
  */
 public class ChildTitleBarBinding extends ActivityChildBinding {
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -32,11 +32,11 @@ public class ChildTitleBarBinding extends ActivityChildBinding {
     sViewsWithIds.put(R.id.frame_container, 2);
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout rootLayout;
 
-  public ChildTitleBarBinding(@Annotations.Nullable2 DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public ChildTitleBarBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     // Three slots: the root, the include and frame_container.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
@@ -51,18 +51,18 @@ public class ChildTitleBarBinding extends ActivityChildBinding {
     this.rootLayout.setTag(null);
     setContainedBinding(titleBar);
     setRootTag(root);
-    wB();
+    invalidateAll();
   }
 
   @Override
-  public void setLifecycleOwner(@Annotations.Nullable2 LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included title bar observes the same lifecycle owner as this binding.
     this.titleBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     // The flags are cleared under the lock, then the title bar runs its own pending bindings.
     synchronized(this) {
         mDirtyFlags = 0;
@@ -71,7 +71,7 @@ public class ChildTitleBarBinding extends ActivityChildBinding {
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -79,21 +79,21 @@ public class ChildTitleBarBinding extends ActivityChildBinding {
     }
     // Checked outside the lock so this binding's monitor is not held while the title bar is
     // queried.
-    if (titleBar.uS()) {
+    if (titleBar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 marks a full invalidation, and the title bar is invalidated as well so both
         // rebind.
         mDirtyFlags = 2;
     }
-    this.titleBar.wB();
-    q();
+    this.titleBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -119,7 +119,7 @@ public class ChildTitleBarBinding extends ActivityChildBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     return true;
   }
 

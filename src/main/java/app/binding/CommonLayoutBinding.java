@@ -15,10 +15,10 @@ import com.wu.zx.R;
  * Base with a ConstraintLayout root and a title TextView, both non-null once bound.
  */
 public abstract class CommonLayoutBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final ConstraintLayout rootLayout;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView title;
 
   public CommonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -28,42 +28,42 @@ public abstract class CommonLayoutBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  @Annotations.NonNull
-  public static CommonLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static CommonLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static CommonLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static CommonLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   @Deprecated
-  public static CommonLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable2 Object component) {
+  public static CommonLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // The cast holds only while R.layout.common_layout maps to a subclass of this type.
     return ((CommonLayoutBinding)inflateInternal(inflater, R.layout.common_layout, root, attachToRoot, component));
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   @Deprecated
-  public static CommonLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 Object component) {
+  public static CommonLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // No parent and no attach, so the caller places the root view itself.
     return ((CommonLayoutBinding)inflateInternal(inflater, R.layout.common_layout, null, false, component));
   }
 
-  public static CommonLayoutBinding bind(@Annotations.NonNull View view) {
+  public static CommonLayoutBinding bind(@androidx.annotation.NonNull View view) {
     // Uses the default component. The cast below expects a view inflated from common_layout.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CommonLayoutBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable2 Object component) {
+  public static CommonLayoutBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     return (CommonLayoutBinding)bind(component, view, R.layout.common_layout);
   }
 }

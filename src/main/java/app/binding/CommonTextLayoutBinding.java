@@ -15,10 +15,10 @@ import com.wu.zx.R;
  * 1 fills the title field.
  */
 public class CommonTextLayoutBinding extends CommonLayoutBinding {
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -27,8 +27,8 @@ public class CommonTextLayoutBinding extends CommonLayoutBinding {
     sViewsWithIds.put(R.id.text, 1);
   }
 
-  public CommonTextLayoutBinding(@Annotations.Nullable2 DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public CommonTextLayoutBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     // Two slots, the root and text, with no includes.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
@@ -43,18 +43,18 @@ public class CommonTextLayoutBinding extends CommonLayoutBinding {
     // cleared.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    wB();
+    invalidateAll();
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,11 +64,11 @@ public class CommonTextLayoutBinding extends CommonLayoutBinding {
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -77,7 +77,7 @@ public class CommonTextLayoutBinding extends CommonLayoutBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     // There are no variables: every id is reported as set and the value is dropped.
     return true;
   }

@@ -15,16 +15,16 @@ import com.wu.zx.R;
  * Base with three TextViews and a WebView, passed by subclasses positionally.
  */
 public abstract class CommonWebLayoutBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView firstText;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView secondText;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final WebView webView;
 
   /**
@@ -40,42 +40,42 @@ public abstract class CommonWebLayoutBinding extends ViewDataBinding {
     this.webView = webView;
   }
 
-  @Annotations.NonNull
-  public static CommonWebLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static CommonWebLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static CommonWebLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static CommonWebLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   @Deprecated
-  public static CommonWebLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable2 Object component) {
+  public static CommonWebLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // The cast holds only while R.layout.common_web_layout maps to a subclass of this type.
     return ((CommonWebLayoutBinding)inflateInternal(inflater, R.layout.common_web_layout, root, attachToRoot, component));
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   @Deprecated
-  public static CommonWebLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 Object component) {
+  public static CommonWebLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // No parent and no attach, so the caller places the root view itself.
     return ((CommonWebLayoutBinding)inflateInternal(inflater, R.layout.common_web_layout, null, false, component));
   }
 
-  public static CommonWebLayoutBinding bind(@Annotations.NonNull View view) {
+  public static CommonWebLayoutBinding bind(@androidx.annotation.NonNull View view) {
     // Uses the default component. The cast expects a view inflated from common_web_layout.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CommonWebLayoutBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable2 Object component) {
+  public static CommonWebLayoutBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     return (CommonWebLayoutBinding)bind(component, view, R.layout.common_web_layout);
   }
 }

@@ -14,19 +14,19 @@ import com.wu.zx.R;
  * Base for confirm_cancle_dialog_layout: cancel and confirm TextViews plus three tip TextViews.
  */
 public abstract class ConfirmCancelDialogBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView cancelButton;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView confirmButton;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tipText1;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tipText2;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tipText3;
 
   /**
@@ -44,44 +44,44 @@ public abstract class ConfirmCancelDialogBinding extends ViewDataBinding {
     this.tipText3 = tipText3;
   }
 
-  @Annotations.NonNull
-  public static ConfirmCancelDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ConfirmCancelDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static ConfirmCancelDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static ConfirmCancelDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   @Deprecated
-  public static ConfirmCancelDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable2 Object component) {
+  public static ConfirmCancelDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // The cast holds only while R.layout.confirm_cancle_dialog_layout maps to a subclass of this
     // type.
     return ((ConfirmCancelDialogBinding)inflateInternal(inflater, R.layout.confirm_cancle_dialog_layout, root, attachToRoot, component));
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   @Deprecated
-  public static ConfirmCancelDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 Object component) {
+  public static ConfirmCancelDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // No parent and no attach, so the caller places the root view itself.
     return ((ConfirmCancelDialogBinding)inflateInternal(inflater, R.layout.confirm_cancle_dialog_layout, null, false, component));
   }
 
-  public static ConfirmCancelDialogBinding bind(@Annotations.NonNull View view) {
+  public static ConfirmCancelDialogBinding bind(@androidx.annotation.NonNull View view) {
     // Uses the default component. The cast expects a view inflated from
     // confirm_cancle_dialog_layout.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ConfirmCancelDialogBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable2 Object component) {
+  public static ConfirmCancelDialogBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     return (ConfirmCancelDialogBinding)bind(component, view, R.layout.confirm_cancle_dialog_layout);
   }
 }

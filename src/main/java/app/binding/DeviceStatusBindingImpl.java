@@ -100,9 +100,9 @@ public class DeviceStatusBindingImpl extends FragmentTab1Binding implements View
         this.leftContainer.setTag(null);
         this.rightContainer = (android.widget.LinearLayout) bindings[9];
         this.rightContainer.setTag(null);
-        this.connectView.setTag(null);
-        this.settingsView.setTag(null);
-        this.bottomView.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
+        this.linearLayout3.setTag(null);
         // Ties this binding to the root view, so the view can later be mapped back to it.
         setRootTag(root);
         // listeners
@@ -216,9 +216,9 @@ public class DeviceStatusBindingImpl extends FragmentTab1Binding implements View
             this.bottomIcon.setOnClickListener(this.bottomIconClickListener);
             this.leftContainer.setOnClickListener(this.batteryClickListener);
             this.rightContainer.setOnClickListener(this.rightClickListener);
-            this.connectView.setOnClickListener(this.connectClickListener);
-            this.settingsView.setOnClickListener(this.settingsClickListener);
-            this.bottomView.setOnClickListener(this.bottomClickListener);
+            this.textView7.setOnClickListener(this.connectClickListener);
+            this.textView8.setOnClickListener(this.settingsClickListener);
+            this.linearLayout3.setOnClickListener(this.bottomClickListener);
         }
     }
 

@@ -14,16 +14,16 @@ import com.wu.zx.R;
  * the same views for the life of the binding.
  */
 public abstract class DialogLayoutBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView cancel;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView confirm;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tipContent;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tipTitle;
 
   /**
@@ -39,42 +39,42 @@ public abstract class DialogLayoutBinding extends ViewDataBinding {
     this.tipTitle = tipTitle;
   }
 
-  @Annotations.NonNull
-  public static DialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static DialogLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Falls back to whatever component DataBindingUtil holds as its default.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static DialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static DialogLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static DialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static DialogLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<DialogLayoutBinding>inflateInternal(inflater, R.layout.dialog_layout, root, attachToRoot, component);
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static DialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static DialogLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // With no parent, the root's layout params are not resolved against a container, and nothing
     // is attached.
     return ViewDataBinding.<DialogLayoutBinding>inflateInternal(inflater, R.layout.dialog_layout, null, false, component);
   }
 
-  public static DialogLayoutBinding bind(@Annotations.NonNull View view) {
+  public static DialogLayoutBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogLayoutBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable2 Object component) {
+  public static DialogLayoutBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     // The view must be the root of a dialog_layout tree. The result is cast to this type.
     return (DialogLayoutBinding)ViewDataBinding.bind(component, view, R.layout.dialog_layout);
   }

@@ -13,9 +13,9 @@ import com.wu.zx.R;
  */
 public class DialogLayoutBindingImpl extends DialogLayoutBinding {
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -27,11 +27,11 @@ public class DialogLayoutBindingImpl extends DialogLayoutBinding {
     sViewsWithIds.put(R.id.cancel, 3);
     sViewsWithIds.put(R.id.confirm, 4);
   }
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final androidx.core.widget.NestedScrollView root;
 
   public long dirtyFlags = -1;
-  public DialogLayoutBindingImpl(@Annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @Annotations.NonNull View root) {
+  public DialogLayoutBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // The 5 is the array size: root plus the four mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -71,7 +71,7 @@ public class DialogLayoutBindingImpl extends DialogLayoutBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     // Every variable id is accepted and ignored.
     return true;
   }

@@ -16,28 +16,28 @@ import com.wu.zx.R;
  * ProgressBar, so callers can reach the containers as well as the text views.
  */
 public abstract class DownloadAppDialogBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView cancel;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView confirm;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView describe;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llButton;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final ProgressBar progressBar;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout progressLl;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView progresstext;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tipTitle;
 
   /**
@@ -58,41 +58,41 @@ public abstract class DownloadAppDialogBinding extends ViewDataBinding {
     this.tipTitle = tipTitle;
   }
 
-  @Annotations.NonNull
-  public static DownloadAppDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static DownloadAppDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Uses DataBindingUtil's default component.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static DownloadAppDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static DownloadAppDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static DownloadAppDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static DownloadAppDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<DownloadAppDialogBinding>inflateInternal(inflater, R.layout.download_app_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static DownloadAppDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static DownloadAppDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // No parent is given, so the inflated root is returned unattached.
     return ViewDataBinding.<DownloadAppDialogBinding>inflateInternal(inflater, R.layout.download_app_dialog, null, false, component);
   }
 
-  public static DownloadAppDialogBinding bind(@Annotations.NonNull View view) {
+  public static DownloadAppDialogBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DownloadAppDialogBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable2 Object component) {
+  public static DownloadAppDialogBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     // Only valid on the root of a download_app_dialog tree. The returned binding is cast to this
     // type.
     return (DownloadAppDialogBinding)ViewDataBinding.bind(component, view, R.layout.download_app_dialog);

@@ -9,9 +9,9 @@ import com.wu.zx.R;
 
 public class DownloadAppDialogBindingImpl extends DownloadAppDialogBinding {
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -26,11 +26,11 @@ public class DownloadAppDialogBindingImpl extends DownloadAppDialogBinding {
     sViewsWithIds.put(R.id.confirm, 7);
     sViewsWithIds.put(R.id.cancel, 8);
   }
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.LinearLayout root;
 
   public long dirtyFlags = -1;
-  public DownloadAppDialogBindingImpl(@Annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @Annotations.NonNull View root) {
+  public DownloadAppDialogBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // The 9 is the array size: root plus eight mapped views. It must grow whenever a view id is
     // added here.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -76,7 +76,7 @@ public class DownloadAppDialogBindingImpl extends DownloadAppDialogBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     // Returns true for any id, even though no variable is stored.
     return true;
   }

@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
     // A null map means mapBindings collects no child views.
     sViewsWithIds = null;
   }
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.LinearLayout root;
 
   public long dirtyFlags = -1;
-  public EmptyLayoutBindingImpl(@Annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @Annotations.NonNull View root) {
+  public EmptyLayoutBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // An array size of 1 leaves room for the root alone, in slot 0.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
@@ -57,7 +57,7 @@ public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     return true;
   }
 

@@ -19,10 +19,10 @@ import com.wu.zx.R;
  * on the two TextViews go to ForgetLoginPwFragment.ClickHandler.
  */
 public class ForgetLoginPwBinding extends ForgetLoginPwBinding2 implements ViewClickListener.ClickListener {
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -34,17 +34,17 @@ public class ForgetLoginPwBinding extends ForgetLoginPwBinding2 implements ViewC
     sViewsWithIds.put(R.id.loginPw2, 6);
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rootLayout;
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public final View.OnClickListener secondClickListener;
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public final View.OnClickListener firstClickListener;
 
-  public ForgetLoginPwBinding(@Annotations.Nullable2 DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public ForgetLoginPwBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
@@ -65,15 +65,15 @@ public class ForgetLoginPwBinding extends ForgetLoginPwBinding2 implements ViewC
     this.rootLayout.setTag(null);
     this.backButton.setTag(null);
     setRootTag(root);
-    // Both listeners are created before wB(), so they exist whenever bit 0x2 is pending. Id 2
+    // Both listeners are created before invalidateAll(), so they exist whenever bit 0x2 is pending. Id 2
     // serves sendButton and id 1 serves backButton.
     this.secondClickListener = new ViewClickListener(this, 2);
     this.firstClickListener = new ViewClickListener(this, 1);
-    wB();
+    invalidateAll();
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are copied and cleared under the lock, so changes that arrive while bindings run
@@ -89,7 +89,7 @@ public class ForgetLoginPwBinding extends ForgetLoginPwBinding2 implements ViewC
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -99,12 +99,12 @@ public class ForgetLoginPwBinding extends ForgetLoginPwBinding2 implements ViewC
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 is the full-invalidation bit; setCallback sets 0x1.
         mDirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -113,7 +113,7 @@ public class ForgetLoginPwBinding extends ForgetLoginPwBinding2 implements ViewC
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     boolean variableSet = true;
     if (1 == variableId) {
         // A value of another type throws ClassCastException, and null clears the callback.
@@ -126,14 +126,14 @@ public class ForgetLoginPwBinding extends ForgetLoginPwBinding2 implements ViewC
   }
 
   @Override
-  public void setCallback(@Annotations.Nullable2 ForgetLoginPwFragment.ClickHandler callback) {
+  public void setCallback(@androidx.annotation.Nullable ForgetLoginPwFragment.ClickHandler callback) {
     this.callback = callback;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
     // 1 is the variable id of the callback
     notifyPropertyChanged(1);
-    super.q();
+    super.requestRebind();
   }
 
   @Override

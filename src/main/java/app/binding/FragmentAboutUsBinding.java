@@ -14,13 +14,13 @@ import com.wu.zx.R;
  * view, and owns its own views.
  */
 public abstract class FragmentAboutUsBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final IncludeToolbarBinding toolbar;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView updateItem;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView versionName;
 
   /**
@@ -35,41 +35,41 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
     this.versionName = versionName;
   }
 
-  @Annotations.NonNull
-  public static FragmentAboutUsBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentAboutUsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Uses the default component from DataBindingUtil.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static FragmentAboutUsBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragmentAboutUsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static FragmentAboutUsBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentAboutUsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<FragmentAboutUsBinding>inflateInternal(inflater, R.layout.fragment_about_us, root, attachToRoot, component);
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static FragmentAboutUsBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentAboutUsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // No parent is given, so the root comes back unattached.
     return ViewDataBinding.<FragmentAboutUsBinding>inflateInternal(inflater, R.layout.fragment_about_us, null, false, component);
   }
 
-  public static FragmentAboutUsBinding bind(@Annotations.NonNull View view) {
+  public static FragmentAboutUsBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentAboutUsBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable2 Object component) {
+  public static FragmentAboutUsBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     // The view must be the root of a fragment_about_us tree.
     return (FragmentAboutUsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_about_us);
   }

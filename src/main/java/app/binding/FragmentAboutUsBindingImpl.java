@@ -13,9 +13,9 @@ import com.wu.zx.R;
  */
 public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding {
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     // The 5 matches the bindings array size: root, contentLayout, toolbar and two text views.
@@ -29,13 +29,13 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding {
     sViewsWithIds.put(R.id.versionName, 3);
     sViewsWithIds.put(R.id.updateItem, 4);
   }
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.RelativeLayout root;
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.LinearLayout contentLayout;
 
   public long dirtyFlags = -1;
-  public FragmentAboutUsBindingImpl(@Annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @Annotations.NonNull View root) {
+  public FragmentAboutUsBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   public FragmentAboutUsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,12 +82,12 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     return true;
   }
 
   @Override
-  public void setLifecycleOwner(@Annotations.Nullable2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Without this the toolbar would not observe lifecycle-aware data.
     toolbar.setLifecycleOwner(lifecycleOwner);

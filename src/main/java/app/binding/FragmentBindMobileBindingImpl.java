@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
+import callback.ViewClickListener;
 
 /**
  * Implements click routing for the bind-mobile layout. Each ClickListener reports its source id
  * back to onClick.
  */
-public class FragmentBindMobileBindingImpl extends FragmentBindMobileBinding implements ClickListener.Listener {
+public class FragmentBindMobileBindingImpl extends FragmentBindMobileBinding implements ViewClickListener.ClickListener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,8 +59,8 @@ public class FragmentBindMobileBindingImpl extends FragmentBindMobileBinding imp
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new ViewClickListener(this, 1);
+        mCallback2 = new ViewClickListener(this, 2);
         invalidateAll();
     }
 

@@ -20,29 +20,29 @@ import com.wu.zx.R;
  * from that layout's binding slots and implements setListener.
  */
 public abstract class FragmentConnectDeviceBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView connectButton;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final DiffuseView diffuseView;
 
   /**
    * This is the binding of the included toolbar layout, not a plain view, so it keeps its own
    * dirty state and wiring.
    */
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final IncludeToolbarBinding toolbar;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView centerImage;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout mainVoiceLayout;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tipText;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tipText2;
 
   /**
@@ -68,21 +68,21 @@ public abstract class FragmentConnectDeviceBinding extends ViewDataBinding {
    * Implementations store the value in mListener and flag the change. Passing null detaches the
    * listener.
    */
-  public abstract void setListener(@Annotations.Nullable ConnectDeviceFragment.MainNavigator listener);
+  public abstract void setListener(@androidx.annotation.Nullable ConnectDeviceFragment.MainNavigator listener);
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public ConnectDeviceFragment.MainNavigator getListener() {
     return mListener;
   }
 
-  @Annotations.NonNull
-  public static FragmentConnectDeviceBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentConnectDeviceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static FragmentConnectDeviceBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragmentConnectDeviceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -91,27 +91,27 @@ public abstract class FragmentConnectDeviceBinding extends ViewDataBinding {
    * DataBindingUtil's default component.
    */
   @Deprecated
-  @Annotations.NonNull
-  public static FragmentConnectDeviceBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentConnectDeviceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return (FragmentConnectDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_connect_device, root, attachToRoot, component);
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static FragmentConnectDeviceBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentConnectDeviceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return (FragmentConnectDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_connect_device, null, false, component);
   }
 
-  public static FragmentConnectDeviceBinding bind(@Annotations.NonNull View view) {
+  public static FragmentConnectDeviceBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentConnectDeviceBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable Object component) {
+  public static FragmentConnectDeviceBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     return (FragmentConnectDeviceBinding)ViewDataBinding.bind(component, view, R.layout.fragment_connect_device);
   }
 }

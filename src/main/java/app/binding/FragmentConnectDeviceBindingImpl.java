@@ -21,21 +21,21 @@ import com.wu.zx.R;
  * ViewClickListener.
  */
 public class FragmentConnectDeviceBindingImpl extends FragmentConnectDeviceBinding implements ViewClickListener.ClickListener {
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout mboundView0;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public final View.OnClickListener mCallback1;
 
   /**
-   * Starts with every bit set until the constructor's wB call replaces it. Bit 0x1 marks a toolbar
-   * change, 0x2 a new listener, and 0x4 is the bit Le checks before attaching the click listener.
+   * Starts with every bit set until the constructor's invalidateAll call replaces it. Bit 0x1 marks a toolbar
+   * change, 0x2 a new listener, and 0x4 is the bit executeBindings checks before attaching the click listener.
    */
   public long mDirtyFlags = -1L;
 
@@ -53,8 +53,8 @@ public class FragmentConnectDeviceBindingImpl extends FragmentConnectDeviceBindi
     sViewsWithIds.put(R.id.tipText2, 7);
   }
 
-  public FragmentConnectDeviceBindingImpl(@Annotations.Nullable DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public FragmentConnectDeviceBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, sViewsWithIds));
   }
 
@@ -72,50 +72,50 @@ public class FragmentConnectDeviceBindingImpl extends FragmentConnectDeviceBindi
         , (TextView) bindings[7]
         );
     this.connectButton.setTag(null);
-    this.A(toolbar);
+    this.setContainedBinding(toolbar);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.C(root);
+    this.setRootTag(root);
     // The 1 here is the sourceId that onClick receives.
     this.mCallback1 = new ViewClickListener(this, 1);
-    this.wB();
+    this.invalidateAll();
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Only 0x4 is set, so the next Le attaches the click listener. The toolbar is flagged before
-      // q is called.
+      // Only 0x4 is set, so the next executeBindings attaches the click listener. The toolbar is flagged before
+      // requestRebind is called.
       mDirtyFlags = 4L;
     }
-    toolbar.wB();
-    this.q();
+    toolbar.invalidateAll();
+    this.requestRebind();
   }
 
   /**
    * Returns true while this binding or the included toolbar still has dirty bits.
    */
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.uS()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void setLifecycleOwner(@Annotations.Nullable LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     boolean variableSet = true;
     // 1 is the variable id of the listener
     if (1 == variableId) {
@@ -128,15 +128,15 @@ public class FragmentConnectDeviceBindingImpl extends FragmentConnectDeviceBindi
   }
 
   @Override
-  public void setListener(@Annotations.Nullable ConnectDeviceFragment.MainNavigator Listener) {
+  public void setListener(@androidx.annotation.Nullable ConnectDeviceFragment.MainNavigator Listener) {
     this.mListener = Listener;
     synchronized(this) {
-      // Le never reads 0x2. onClick reads mListener on each tap, so a new listener needs no
+      // executeBindings never reads 0x2. onClick reads mListener on each tap, so a new listener needs no
       // rewiring.
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(1);
-    super.q();
+    super.requestRebind();
   }
 
   @Override
@@ -158,7 +158,7 @@ public class FragmentConnectDeviceBindingImpl extends FragmentConnectDeviceBindi
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so a change made during this pass is kept for
     // the next one.
@@ -170,7 +170,7 @@ public class FragmentConnectDeviceBindingImpl extends FragmentConnectDeviceBindi
         this.connectButton.setOnClickListener(mCallback1);
     }
     // Runs for the toolbar on every pass, whatever bits were set.
-    ViewDataBinding.Ne(toolbar);
+    ViewDataBinding.executeBindingsOn(toolbar);
   }
   // Listener Stub Implementations
 

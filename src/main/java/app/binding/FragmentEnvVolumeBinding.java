@@ -91,14 +91,14 @@ public abstract class FragmentEnvVolumeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentEnvVolumeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentEnvVolumeBinding>inflate(inflater, R.layout.fragment_env_volume, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEnvVolumeBinding>inflateInternal(inflater, R.layout.fragment_env_volume, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentEnvVolumeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentEnvVolumeBinding>inflate(inflater, R.layout.fragment_env_volume, null, false, component);
+    return ViewDataBinding.<FragmentEnvVolumeBinding>inflateInternal(inflater, R.layout.fragment_env_volume, null, false, component);
   }
 
   /**

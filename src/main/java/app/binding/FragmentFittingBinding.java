@@ -70,14 +70,14 @@ public abstract class FragmentFittingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFittingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentFittingBinding>inflate(inflater, R.layout.fragment_fitting, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentFittingBinding>inflateInternal(inflater, R.layout.fragment_fitting, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentFittingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentFittingBinding>inflate(inflater, R.layout.fragment_fitting, null, false, component);
+    return ViewDataBinding.<FragmentFittingBinding>inflateInternal(inflater, R.layout.fragment_fitting, null, false, component);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickListener;
+import callback.ViewClickListener;
 
 import com.wu.lan.ui.fragment.device.FittingFragment;
 import com.wu.zx.R;
@@ -19,7 +19,7 @@ import com.wu.zx.R;
  * Binds four clickable TextViews, each reporting a test item number to the presenter, plus an
  * included toolbar.
  */
-public class FragmentFittingBindingImpl extends FragmentFittingBinding implements ClickListener.Listener {
+public class FragmentFittingBindingImpl extends FragmentFittingBinding implements ViewClickListener.ClickListener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -76,10 +76,10 @@ public class FragmentFittingBindingImpl extends FragmentFittingBinding implement
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickListener(this, 3);
-        mCallback2 = new ClickListener(this, 4);
-        mCallback5 = new ClickListener(this, 1);
-        mCallback3 = new ClickListener(this, 2);
+        mCallback4 = new ViewClickListener(this, 3);
+        mCallback2 = new ViewClickListener(this, 4);
+        mCallback5 = new ViewClickListener(this, 1);
+        mCallback3 = new ViewClickListener(this, 2);
         invalidateAll();
     }
 
@@ -183,7 +183,7 @@ public class FragmentFittingBindingImpl extends FragmentFittingBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // A click with no presenter is dropped. Otherwise the source id, 1 to 4, is passed on
         // unchanged as the item number.
         switch(sourceId) {

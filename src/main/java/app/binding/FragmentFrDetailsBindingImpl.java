@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.wu.lan.ui.fragment.device.FittingRecordsDetailsFragment;
@@ -24,7 +24,7 @@ import callback.ViewClickListener;
  * pending checks and lifecycle are forwarded to the included toolbar. Dirty bits: 0x1 toolbar
  * changed, 0x2 listener set, 0x4 full invalidate.
  */
-public class FragmentFrDetailsBindingImpl extends FragmentFrDetailsBinding implements ViewClickListener.Listener {
+public class FragmentFrDetailsBindingImpl extends FragmentFrDetailsBinding implements ViewClickListener.ClickListener {
   @Nullable
   public static final IncludedLayouts sIncludes;
 

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.wu.lan.ui.fragment.device.FRResultFragment;
@@ -24,7 +24,7 @@ import callback.ViewClickListener;
  * lifecycle are forwarded to the toolbar. Dirty bits: 0x1 toolbar, 0x2 listener, 0x4 full
  * invalidate.
  */
-public class FragmentFrResultBindingImpl extends FragmentFrResultBinding implements ViewClickListener.Listener {
+public class FragmentFrResultBindingImpl extends FragmentFrResultBinding implements ViewClickListener.ClickListener {
   @Nullable
   public static final IncludedLayouts sIncludes;
 

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
+import callback.ViewClickListener;
 
 /**
  * Implements click routing for the login layout. Six views each forward a fixed code to navigate.
  */
-public class FragmentLoginBindingImpl extends FragmentLoginBinding implements ClickListener.Listener {
+public class FragmentLoginBindingImpl extends FragmentLoginBinding implements ViewClickListener.ClickListener {
 
     /**
      * The layout has no included bindings, so there are no child bindings to invalidate or rebind.
@@ -81,12 +81,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
         this.quickLogin.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback3 = new ClickListener(this, 6);
-        mCallback4 = new ClickListener(this, 3);
-        mCallback5 = new ClickListener(this, 4);
-        mCallback6 = new ClickListener(this, 5);
+        mCallback1 = new ViewClickListener(this, 1);
+        mCallback2 = new ViewClickListener(this, 2);
+        mCallback3 = new ViewClickListener(this, 6);
+        mCallback4 = new ViewClickListener(this, 3);
+        mCallback5 = new ViewClickListener(this, 4);
+        mCallback6 = new ViewClickListener(this, 5);
         invalidateAll();
     }
 

@@ -15,13 +15,13 @@ import com.wu.zx.R;
  * Base type for fragment_mine_device_list: a toolbar, a list and a layout for the no-data case.
  */
 public abstract class FragmentMineDeviceListBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout emptyDataLayout;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final IncludeToolbarBinding toolbar;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
 
   public FragmentMineDeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -36,14 +36,14 @@ public abstract class FragmentMineDeviceListBinding extends ViewDataBinding {
    * This overload uses DataBindingUtil's default component. The deprecated overloads let the
    * caller pass one explicitly.
    */
-  @Annotations.NonNull
-  public static FragmentMineDeviceListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentMineDeviceListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static FragmentMineDeviceListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragmentMineDeviceListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -52,17 +52,17 @@ public abstract class FragmentMineDeviceListBinding extends ViewDataBinding {
    * LayoutInflater.inflate.
    */
   @Deprecated
-  @Annotations.NonNull
-  public static FragmentMineDeviceListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentMineDeviceListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return (FragmentMineDeviceListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine_device_list, root, attachToRoot, component);
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static FragmentMineDeviceListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentMineDeviceListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return (FragmentMineDeviceListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine_device_list, null, false, component);
   }
 
@@ -70,13 +70,13 @@ public abstract class FragmentMineDeviceListBinding extends ViewDataBinding {
    * This binds an already inflated view instead of inflating a new one. The layout id is fixed, so
    * the view has to come from fragment_mine_device_list.
    */
-  public static FragmentMineDeviceListBinding bind(@Annotations.NonNull View view) {
+  public static FragmentMineDeviceListBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentMineDeviceListBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable Object component) {
+  public static FragmentMineDeviceListBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     return (FragmentMineDeviceListBinding)ViewDataBinding.bind(component, view, R.layout.fragment_mine_device_list);
   }
 }

@@ -15,13 +15,13 @@ import com.wu.zx.R;
  * Binds fragment_mine_device_list. Only the included toolbar has anything to update.
  */
 public class FragmentMineDeviceListBindingImpl extends FragmentMineDeviceListBinding {
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout mboundView0;
 
   public long mDirtyFlags = -1L;
@@ -36,8 +36,8 @@ public class FragmentMineDeviceListBindingImpl extends FragmentMineDeviceListBin
     sViewsWithIds.put(R.id.empty_data, 3);
   }
 
-  public FragmentMineDeviceListBindingImpl(@Annotations.Nullable DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public FragmentMineDeviceListBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
   }
 
@@ -50,44 +50,44 @@ public class FragmentMineDeviceListBindingImpl extends FragmentMineDeviceListBin
         , (IncludeToolbarBinding) bindings[1]
         , (RecyclerView) bindings[2]
         );
-    this.A(toolbar);
+    this.setContainedBinding(toolbar);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.C(root);
-    this.wB();
+    this.setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
-      // The toolbar is flagged too, so uS stays true until both bindings are clear.
+      // The toolbar is flagged too, so hasPendingBindings stays true until both bindings are clear.
       mDirtyFlags = 2L;
     }
-    toolbar.wB();
-    this.q();
+    toolbar.invalidateAll();
+    this.requestRebind();
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.uS()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void setLifecycleOwner(@Annotations.Nullable LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     boolean variableSet = true;
       // No variables exist, so every id is reported as set without anything being stored.
       return variableSet;
@@ -112,11 +112,11 @@ public class FragmentMineDeviceListBindingImpl extends FragmentMineDeviceListBin
   }
 
   @Override
-  public void Le() {
-    // Nothing reads the flag bits. Each pass only clears them and passes the toolbar on to Ne.
+  public void executeBindings() {
+    // Nothing reads the flag bits. Each pass only clears them and passes the toolbar on to executeBindingsOn.
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    ViewDataBinding.Ne(toolbar);
+    ViewDataBinding.executeBindingsOn(toolbar);
   }
 }

@@ -18,22 +18,22 @@ import com.wu.zx.R;
  * included toolbar. No variables are declared.
  */
 public abstract class FragmentPersonalInfoBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView avatarImage;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout nicknameLayout;
 
   /**
    * This is the binding of the included toolbar layout, not a plain view.
    */
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final IncludeToolbarBinding toolbar;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView valueText;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final EditText inputEdit;
 
   public FragmentPersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -51,35 +51,35 @@ public abstract class FragmentPersonalInfoBinding extends ViewDataBinding {
    * This overload uses DataBindingUtil's default component. The deprecated overloads take one
    * explicitly.
    */
-  @Annotations.NonNull
-  public static FragmentPersonalInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentPersonalInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static FragmentPersonalInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragmentPersonalInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static FragmentPersonalInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentPersonalInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return (FragmentPersonalInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_personal_info, root, attachToRoot, component);
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static FragmentPersonalInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentPersonalInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // This always inflates with no parent and unattached, so the caller has to attach the root
     // itself.
     return (FragmentPersonalInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_personal_info, null, false, component);
   }
 
-  public static FragmentPersonalInfoBinding bind(@Annotations.NonNull View view) {
+  public static FragmentPersonalInfoBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -88,8 +88,8 @@ public abstract class FragmentPersonalInfoBinding extends ViewDataBinding {
    * layout.
    */
   @Deprecated
-  public static FragmentPersonalInfoBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable Object component) {
+  public static FragmentPersonalInfoBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     return (FragmentPersonalInfoBinding)ViewDataBinding.bind(component, view, R.layout.fragment_personal_info);
   }
 }

@@ -52,14 +52,14 @@ public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPrivacyPolicyBinding>inflate(inflater, R.layout.fragment_privacy_policy, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPrivacyPolicyBinding>inflateInternal(inflater, R.layout.fragment_privacy_policy, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentPrivacyPolicyBinding>inflate(inflater, R.layout.fragment_privacy_policy, null, false, component);
+    return ViewDataBinding.<FragmentPrivacyPolicyBinding>inflateInternal(inflater, R.layout.fragment_privacy_policy, null, false, component);
   }
 
   /**

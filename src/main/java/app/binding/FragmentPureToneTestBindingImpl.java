@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickListener;
+import callback.ViewClickListener;
 
 import com.wu.lan.ui.fragment.device.PureToneTestFragment;
 import com.wu.lan.view.SegmentProgressBar;
@@ -23,7 +23,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Only the title and unit labels carry click handlers. Each forwards a fixed code to the
  * fragment's handler.
  */
-public class FragmentPureToneTestBindingImpl extends FragmentPureToneTestBinding implements ClickListener.Listener {
+public class FragmentPureToneTestBindingImpl extends FragmentPureToneTestBinding implements ViewClickListener.ClickListener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -84,8 +84,8 @@ public class FragmentPureToneTestBindingImpl extends FragmentPureToneTestBinding
         this.unitLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new ClickListener(this, 1);
-        mCallback6 = new ClickListener(this, 2);
+        mCallback7 = new ViewClickListener(this, 1);
+        mCallback6 = new ViewClickListener(this, 2);
         invalidateAll();
     }
 
@@ -187,7 +187,7 @@ public class FragmentPureToneTestBindingImpl extends FragmentPureToneTestBinding
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // A click arriving while mFragment is null is dropped, not queued.
         switch(sourceId) {
             case 1: {

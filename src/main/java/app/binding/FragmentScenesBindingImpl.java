@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.wu.lan.ui.fragment.device.ScenesFragment;
 import com.wu.zx.R;
@@ -24,7 +24,7 @@ import callback.ViewClickListener;
  * and the lifecycle owner are forwarded to the include. Dirty bits: 0x1 toolbar, 0x2 listener, 0x4
  * full invalidate.
  */
-public class FragmentScenesBindingImpl extends FragmentScenesBinding implements ViewClickListener.Listener {
+public class FragmentScenesBindingImpl extends FragmentScenesBinding implements ViewClickListener.ClickListener {
   @Nullable
   public static final IncludedLayouts sIncludes;
 

@@ -99,14 +99,14 @@ public abstract class FragmentSearchDeviceBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSearchDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSearchDeviceBinding>inflate(inflater, R.layout.fragment_search_device, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSearchDeviceBinding>inflateInternal(inflater, R.layout.fragment_search_device, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentSearchDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentSearchDeviceBinding>inflate(inflater, R.layout.fragment_search_device, null, false, component);
+    return ViewDataBinding.<FragmentSearchDeviceBinding>inflateInternal(inflater, R.layout.fragment_search_device, null, false, component);
   }
 
   /**

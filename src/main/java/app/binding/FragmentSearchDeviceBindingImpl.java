@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.wu.zx.R;
 
-import rc.ViewClickListener;
+import callback.ViewClickListener;
 
 public class FragmentSearchDeviceBindingImpl extends FragmentSearchDeviceBinding implements ViewClickListener.ClickListener {
 

@@ -77,14 +77,14 @@ public abstract class FragmentSetBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSetBinding>inflate(inflater, R.layout.fragment_set, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSetBinding>inflateInternal(inflater, R.layout.fragment_set, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentSetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentSetBinding>inflate(inflater, R.layout.fragment_set, null, false, component);
+    return ViewDataBinding.<FragmentSetBinding>inflateInternal(inflater, R.layout.fragment_set, null, false, component);
   }
 
   /**

@@ -17,50 +17,50 @@ import com.wu.zx.R;
  * turned into a menu code for mCallback.
  */
 public class FragmentTab2BindingImpl extends Tab2Binding implements ViewClickListener.ClickListener {
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final NestedScrollView mboundView0;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView userNameText;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView mobileText;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public final android.view.View.OnClickListener mCallback8;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public final android.view.View.OnClickListener mCallback9;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public final android.view.View.OnClickListener mCallback6;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public final android.view.View.OnClickListener mCallback7;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public final android.view.View.OnClickListener mCallback4;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public final android.view.View.OnClickListener mCallback5;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public final android.view.View.OnClickListener mCallback3;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public final android.view.View.OnClickListener mCallback1;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public final android.view.View.OnClickListener mCallback2;
 
   /**
-   * Bit 0x2 is the one Le checks before attaching click listeners. setCallback sets 0x1.
+   * Bit 0x2 is the one executeBindings checks before attaching click listeners. setCallback sets 0x1.
    */
   public long mDirtyFlags = -1L;
 
@@ -74,8 +74,8 @@ public class FragmentTab2BindingImpl extends Tab2Binding implements ViewClickLis
     sViewsWithIds.put(R.id.mobile, 12);
   }
 
-  public FragmentTab2BindingImpl(@Annotations.Nullable DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public FragmentTab2BindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     // 13 slots covers indexes 0 to 12, the highest used.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, sViewsWithIds));
   }
@@ -109,7 +109,7 @@ public class FragmentTab2BindingImpl extends Tab2Binding implements ViewClickLis
     this.thirdContainer.setTag(null);
     this.detailText.setTag(null);
     this.footerText.setTag(null);
-    this.C(root);
+    this.setRootTag(root);
     // The second argument is the sourceId that onClick switches on. It is not the menu code sent
     // out.
     this.mCallback8 = new ViewClickListener(this, 8);
@@ -121,20 +121,20 @@ public class FragmentTab2BindingImpl extends Tab2Binding implements ViewClickLis
     this.mCallback3 = new ViewClickListener(this, 3);
     this.mCallback1 = new ViewClickListener(this, 1);
     this.mCallback2 = new ViewClickListener(this, 2);
-    this.wB();
+    this.invalidateAll();
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Only 0x2 is set, so the first Le attaches all nine click listeners.
+      // Only 0x2 is set, so the first executeBindings attaches all nine click listeners.
       mDirtyFlags = 2L;
     }
-    this.q();
+    this.requestRebind();
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -144,7 +144,7 @@ public class FragmentTab2BindingImpl extends Tab2Binding implements ViewClickLis
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     boolean variableSet = true;
     // 1 is the variable id of the callback
     if (1 == variableId) {
@@ -157,15 +157,15 @@ public class FragmentTab2BindingImpl extends Tab2Binding implements ViewClickLis
   }
 
   @Override
-  public void setCallback(@Annotations.Nullable Tab2Fragment.MenuClickListener Callback) {
+  public void setCallback(@androidx.annotation.Nullable Tab2Fragment.MenuClickListener Callback) {
     this.mCallback = Callback;
     synchronized(this) {
-      // Le ignores 0x1. onClick reads mCallback on each tap, so a new callback takes effect
+      // executeBindings ignores 0x1. onClick reads mCallback on each tap, so a new callback takes effect
       // without rewiring.
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(1);
-    super.q();
+    super.requestRebind();
   }
 
   @Override
@@ -174,13 +174,13 @@ public class FragmentTab2BindingImpl extends Tab2Binding implements ViewClickLis
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // The listeners are attached only on a pass that follows wB. A later setCallback does not
+    // The listeners are attached only on a pass that follows invalidateAll. A later setCallback does not
     // re-enter this block.
     if ((dirtyFlags & 0x2L) != 0) {
         this.nameText.setOnClickListener(mCallback7);

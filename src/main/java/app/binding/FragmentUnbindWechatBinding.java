@@ -61,14 +61,14 @@ public abstract class FragmentUnbindWechatBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentUnbindWechatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentUnbindWechatBinding>inflate(inflater, R.layout.fragment_unbind_wechat, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentUnbindWechatBinding>inflateInternal(inflater, R.layout.fragment_unbind_wechat, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentUnbindWechatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentUnbindWechatBinding>inflate(inflater, R.layout.fragment_unbind_wechat, null, false, component);
+    return ViewDataBinding.<FragmentUnbindWechatBinding>inflateInternal(inflater, R.layout.fragment_unbind_wechat, null, false, component);
   }
 
   /**

@@ -57,14 +57,14 @@ public abstract class GetPermissionsLayoutBinding extends ViewDataBinding {
   @NonNull
   public static GetPermissionsLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GetPermissionsLayoutBinding>inflate(inflater, R.layout.get_permissions_layout, root, attachToRoot, component);
+    return ViewDataBinding.<GetPermissionsLayoutBinding>inflateInternal(inflater, R.layout.get_permissions_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static GetPermissionsLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<GetPermissionsLayoutBinding>inflate(inflater, R.layout.get_permissions_layout, null, false, component);
+    return ViewDataBinding.<GetPermissionsLayoutBinding>inflateInternal(inflater, R.layout.get_permissions_layout, null, false, component);
   }
 
   /**

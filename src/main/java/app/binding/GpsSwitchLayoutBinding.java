@@ -62,14 +62,14 @@ public abstract class GpsSwitchLayoutBinding extends ViewDataBinding {
   @NonNull
   public static GpsSwitchLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GpsSwitchLayoutBinding>inflate(inflater, R.layout.gps_switch_layout, root, attachToRoot, component);
+    return ViewDataBinding.<GpsSwitchLayoutBinding>inflateInternal(inflater, R.layout.gps_switch_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static GpsSwitchLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<GpsSwitchLayoutBinding>inflate(inflater, R.layout.gps_switch_layout, null, false, component);
+    return ViewDataBinding.<GpsSwitchLayoutBinding>inflateInternal(inflater, R.layout.gps_switch_layout, null, false, component);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.wu.zx.R;
 
-import rc.ViewClickListener;
+import callback.ViewClickListener;
 
 /**
  * Binds the hearing report layout: 22 id-mapped views, a click on titleText, and an included

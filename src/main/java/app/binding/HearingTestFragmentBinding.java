@@ -22,10 +22,10 @@ public abstract class HearingTestFragmentBinding extends ViewDataBinding {
   @Bindable
   public HearingTestFragment.NavigateHandler mPresenter;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView title;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final IncludeToolbarBinding toolbar;
 
   /**
@@ -42,48 +42,48 @@ public abstract class HearingTestFragmentBinding extends ViewDataBinding {
    * Implementations store the handler and schedule a rebind so that expressions using it refresh.
    * Null is accepted.
    */
-  public abstract void setPresenter(@Annotations.Nullable2 HearingTestFragment.NavigateHandler presenter);
+  public abstract void setPresenter(@androidx.annotation.Nullable HearingTestFragment.NavigateHandler presenter);
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public HearingTestFragment.NavigateHandler getPresenter() {
     return mPresenter;
   }
 
-  @Annotations.NonNull
-  public static HearingTestFragmentBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static HearingTestFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Uses DataBindingUtil's default component.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static HearingTestFragmentBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static HearingTestFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static HearingTestFragmentBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static HearingTestFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<HearingTestFragmentBinding>inflateInternal(inflater, R.layout.fragment_hearing_test, root, attachToRoot, component);
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static HearingTestFragmentBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static HearingTestFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Inflates with no parent, so the root is returned detached.
     return ViewDataBinding.<HearingTestFragmentBinding>inflateInternal(inflater, R.layout.fragment_hearing_test, null, false, component);
   }
 
-  public static HearingTestFragmentBinding bind(@Annotations.NonNull View view) {
+  public static HearingTestFragmentBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HearingTestFragmentBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable2 Object component) {
+  public static HearingTestFragmentBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     // The view must be the root of a fragment_hearing_test tree.
     return (HearingTestFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_hearing_test);
   }

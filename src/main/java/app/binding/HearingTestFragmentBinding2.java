@@ -19,9 +19,9 @@ import com.wu.zx.R;
  */
 public class HearingTestFragmentBinding2 extends HearingTestFragmentBinding implements ViewClickListener.ClickListener {
 
-    @Annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Three binding slots: 0 is the root layout, 1 the title and 2 the included toolbar, which
@@ -34,10 +34,10 @@ public class HearingTestFragmentBinding2 extends HearingTestFragmentBinding impl
         sViewsWithIds = null;
     }
     // views
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout mboundView0;
 
-    @Annotations.Nullable2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mCallback1;
 
     // dirty flag
@@ -48,7 +48,7 @@ public class HearingTestFragmentBinding2 extends HearingTestFragmentBinding impl
     flag mapping end*/
     public long mDirtyFlags = -1L;
 
-    public HearingTestFragmentBinding2(@Annotations.Nullable2 DataBindingComponent bindingComponent, @Annotations.NonNull View root) {
+    public HearingTestFragmentBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public HearingTestFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -93,7 +93,7 @@ public class HearingTestFragmentBinding2 extends HearingTestFragmentBinding impl
     }
 
     @Override
-    public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable
 ) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id returns false and leaves the binding
@@ -108,7 +108,7 @@ public class HearingTestFragmentBinding2 extends HearingTestFragmentBinding impl
     }
 
     @Override
-    public void setPresenter(@Annotations.Nullable2 HearingTestFragment.NavigateHandler Presenter) {
+    public void setPresenter(@androidx.annotation.Nullable HearingTestFragment.NavigateHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Only bit 0x2 is set, and executeBindings never tests it. The click listener reads
@@ -121,7 +121,7 @@ public class HearingTestFragmentBinding2 extends HearingTestFragmentBinding impl
     }
 
     @Override
-    public void setLifecycleOwner(@Annotations.Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
     }

@@ -14,7 +14,7 @@ import com.wu.zx.R;
  * such as fragment_about_us.
  */
 public abstract class IncludeToolbarBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final CustomTitleBar toolbar;
 
   /**
@@ -26,42 +26,42 @@ public abstract class IncludeToolbarBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  @Annotations.NonNull
-  public static IncludeToolbarBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static IncludeToolbarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Uses DataBindingUtil's default component.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static IncludeToolbarBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static IncludeToolbarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static IncludeToolbarBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static IncludeToolbarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // When attachToRoot is true and root is non-null, the toolbar is added to root.
     return ViewDataBinding.<IncludeToolbarBinding>inflateInternal(inflater, R.layout.include_toolbar, root, attachToRoot, component);
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static IncludeToolbarBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static IncludeToolbarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // No parent is given, so the root is returned detached.
     return ViewDataBinding.<IncludeToolbarBinding>inflateInternal(inflater, R.layout.include_toolbar, null, false, component);
   }
 
-  public static IncludeToolbarBinding bind(@Annotations.NonNull View view) {
+  public static IncludeToolbarBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static IncludeToolbarBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable2 Object component) {
+  public static IncludeToolbarBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     // The view must be the root of an include_toolbar tree.
     return (IncludeToolbarBinding)ViewDataBinding.bind(component, view, R.layout.include_toolbar);
   }

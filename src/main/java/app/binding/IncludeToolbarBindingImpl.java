@@ -14,9 +14,9 @@ import com.normerex.library.widget.CustomTitleBar;
  */
 public class IncludeToolbarBindingImpl extends IncludeToolbarBinding {
 
-    @Annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,7 +29,7 @@ public class IncludeToolbarBindingImpl extends IncludeToolbarBinding {
     flag mapping end*/
     public long mDirtyFlags = -1L;
 
-    public IncludeToolbarBindingImpl(@Annotations.Nullable2 DataBindingComponent bindingComponent, @Annotations.NonNull View root) {
+    public IncludeToolbarBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     public IncludeToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,7 +37,7 @@ public class IncludeToolbarBindingImpl extends IncludeToolbarBinding {
         super(bindingComponent, root, 0
             , (CustomTitleBar) bindings[0]
             );
-        this.mboundView0.setTag(null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class IncludeToolbarBindingImpl extends IncludeToolbarBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable
     ) {
         return true;
     }

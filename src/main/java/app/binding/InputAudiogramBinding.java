@@ -23,28 +23,28 @@ public abstract class InputAudiogramBinding extends ViewDataBinding {
   @Bindable
   public InputAudiogramFragment.NextPageHandler handler;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView leftEarButton;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LineChart chart;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final NumberWheelLayout numberWheel;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView1;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView rightEarButton;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView unitLabel;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final IncludeToolbarBinding toolbar;
 
   /**
@@ -70,46 +70,46 @@ public abstract class InputAudiogramBinding extends ViewDataBinding {
    * Implementations must mark the binding dirty and notify observers, as InputAudiogramBindingImpl
    * does.
    */
-  public abstract void setHandler(@Annotations.Nullable2 InputAudiogramFragment.NextPageHandler handler);
+  public abstract void setHandler(@androidx.annotation.Nullable InputAudiogramFragment.NextPageHandler handler);
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public InputAudiogramFragment.NextPageHandler getHandler() {
     // May be null until setHandler has been called.
     return handler;
   }
 
-  @Annotations.NonNull
-  public static InputAudiogramBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static InputAudiogramBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static InputAudiogramBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static InputAudiogramBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static InputAudiogramBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot, @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static InputAudiogramBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The cast throws if fragment_input_audiogram resolves to another binding class.
     return (InputAudiogramBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_input_audiogram, root, attachToRoot, component);
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static InputAudiogramBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static InputAudiogramBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return (InputAudiogramBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_input_audiogram, null, false, component);
   }
 
-  public static InputAudiogramBinding bind(@Annotations.NonNull View view) {
+  public static InputAudiogramBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static InputAudiogramBinding bind(@Annotations.NonNull View view, @Annotations.Nullable2 Object component) {
+  public static InputAudiogramBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (InputAudiogramBinding) ViewDataBinding.bind(component, view, R.layout.fragment_input_audiogram);
   }
 }

@@ -18,10 +18,10 @@ import com.wu.lan.ui.fragment.device.InputAudiogramFragment;
 import com.wu.zx.R;
 
 public class InputAudiogramBindingImpl extends InputAudiogramBinding implements ViewClickListener.ClickListener {
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -43,20 +43,20 @@ public class InputAudiogramBindingImpl extends InputAudiogramBinding implements 
     sViewsWithIds.put(R.id.number_label, 9);
   }
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public final View.OnClickListener mCallback1;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rootLayout;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout contentLayout;
 
   // bit 0: toolbar, bit 1: handler, bit 2: full rebind
   public long mDirtyFlags;
 
-  public InputAudiogramBindingImpl(@Annotations.Nullable2 DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public InputAudiogramBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
@@ -102,7 +102,7 @@ public class InputAudiogramBindingImpl extends InputAudiogramBinding implements 
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     boolean variableSet = true;
     if (1 == variableId) {
       setHandler((InputAudiogramFragment.NextPageHandler) variable);
@@ -115,7 +115,7 @@ public class InputAudiogramBindingImpl extends InputAudiogramBinding implements 
 
   @Override
   public void setHandler(
-      @Annotations.Nullable2
+      @androidx.annotation.Nullable
       InputAudiogramFragment.NextPageHandler Handler) {
     this.handler = Handler;
     synchronized(this) {
@@ -126,7 +126,7 @@ public class InputAudiogramBindingImpl extends InputAudiogramBinding implements 
   }
 
   @Override
-  public void setLifecycleOwner(@Annotations.Nullable2 LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     toolbar.setLifecycleOwner(lifecycleOwner);
   }

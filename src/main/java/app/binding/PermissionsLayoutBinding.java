@@ -16,34 +16,34 @@ import com.wu.zx.R;
  * agreement texts and the agree and unagree buttons, and has no variables.
  */
 public abstract class PermissionsLayoutBinding extends ViewDataBinding {
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final TextView agree;
 
     /**
      * Bound from the view with id agreement1, not agree.
      */
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final TextView agree1;
 
     /**
      * Bound from the view with id agreement1Check.
      */
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final CheckBox agreementCheck;
 
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final TextView agreement2;
 
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final TextView textView2;
 
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final TextView tipContent;
 
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final TextView tipTitle;
 
-    @Annotations.NonNull
+    @androidx.annotation.NonNull
     public final TextView unagree;
 
     /**
@@ -64,40 +64,40 @@ public abstract class PermissionsLayoutBinding extends ViewDataBinding {
         this.unagree = unagree;
     }
 
-    @Annotations.NonNull
-    public static PermissionsLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static PermissionsLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Annotations.NonNull
-    public static PermissionsLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static PermissionsLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @Annotations.NonNull
-    public static PermissionsLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-            @Annotations.Nullable2 Object component) {
+    @androidx.annotation.NonNull
+    public static PermissionsLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
         // permissions_layout must produce this binding type, or the cast throws.
         return (PermissionsLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.permissions_layout, root, attachToRoot, component);
     }
 
     @Deprecated
-    @Annotations.NonNull
-    public static PermissionsLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable2 Object component) {
+    @androidx.annotation.NonNull
+    public static PermissionsLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
         return (PermissionsLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.permissions_layout, null, false, component);
     }
 
-    public static PermissionsLayoutBinding bind(@Annotations.NonNull View view) {
+    public static PermissionsLayoutBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PermissionsLayoutBinding bind(@Annotations.NonNull View view,
-            @Annotations.Nullable2 Object component) {
+    public static PermissionsLayoutBinding bind(@androidx.annotation.NonNull View view,
+            @androidx.annotation.Nullable Object component) {
         return (PermissionsLayoutBinding) ViewDataBinding.bind(component, view, R.layout.permissions_layout);
     }
 }

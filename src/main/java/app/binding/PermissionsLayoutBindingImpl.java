@@ -15,10 +15,10 @@ import com.wu.zx.R;
  * Binding for the permissions prompt with no variables, no includes and no observed fields.
  */
 public class PermissionsLayoutBindingImpl extends PermissionsLayoutBinding {
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -35,13 +35,13 @@ public class PermissionsLayoutBindingImpl extends PermissionsLayoutBinding {
     sViewsWithIds.put(R.id.agree, 8);
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout rootLayout;
 
   public long mDirtyFlags;
 
-  public PermissionsLayoutBindingImpl(@Annotations.Nullable2 DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public PermissionsLayoutBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
@@ -77,7 +77,7 @@ public class PermissionsLayoutBindingImpl extends PermissionsLayoutBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     boolean variableSet = true;
     return variableSet;
   }

@@ -92,7 +92,7 @@ public class PureToneTestResultBindingImpl extends PureToneTestResultBinding imp
         , (CircleThumbSegmentedBarView) bindings[9]
         , (CircleThumbSegmentedBarView) bindings[13]
         );
-    // Links the toolbar binding to this one. wB, uS, setLifecycleOwner and Le all forward to it.
+    // Links the toolbar binding to this one. invalidateAll, hasPendingBindings, setLifecycleOwner and executeBindings all forward to it.
     this.setContainedBinding(this.toolbar);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -104,31 +104,31 @@ public class PureToneTestResultBindingImpl extends PureToneTestResultBinding imp
     // listeners
     this.clickListener1 = new ViewClickListener(this, 1);
     this.clickListener2 = new ViewClickListener(this, 2);
-    // Sets bit 0x4 so the first Le attaches both listeners.
-    wB();
+    // Sets bit 0x4 so the first executeBindings attaches both listeners.
+    invalidateAll();
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bits: 0x1 means the toolbar changed, 0x2 means the callback was set, and 0x4 means a
         // full pass. Assigning rather than OR-ing is enough because 0x4 covers both.
         dirtyFlags = 0x4L;
     }
-    toolbar.wB();
+    toolbar.invalidateAll();
 
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     // Reports pending work if this binding or the toolbar has any dirty bit set.
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbar.uS()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -151,12 +151,12 @@ public class PureToneTestResultBindingImpl extends PureToneTestResultBinding imp
   public void setCallback(@Nullable PureToneTestResultFragment.PureToneNavigator CallBack) {
     this.callback = CallBack;
     synchronized(this) {
-        // Le never tests 0x2. The listeners read callback at click time, so a new value takes
+        // executeBindings never tests 0x2. The listeners read callback at click time, so a new value takes
         // effect without rebinding.
         dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(1);
-    super.q();
+    super.requestRebind();
   }
 
   @Override
@@ -186,7 +186,7 @@ public class PureToneTestResultBindingImpl extends PureToneTestResultBinding imp
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are taken and cleared under the lock, so changes arriving during this pass set fresh
     // bits for the next one.
@@ -194,7 +194,7 @@ public class PureToneTestResultBindingImpl extends PureToneTestResultBinding imp
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    // Listeners are attached only on a full pass, that is, after construction or wB.
+    // Listeners are attached only on a full pass, that is, after construction or invalidateAll.
     if ((dirtyFlags & 0x4L) != 0) {
         this.actionLayout.setOnClickListener(this.clickListener1);
         this.actionText.setOnClickListener(this.clickListener2);

@@ -16,10 +16,10 @@ import com.wu.zx.R;
  * variables and no observed fields.
  */
 public class RecyclerTitleBinding extends BottomLayoutBinding {
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -29,11 +29,11 @@ public class RecyclerTitleBinding extends BottomLayoutBinding {
     sViewsWithIds.put(R.id.recyclerview, 2);
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout rootLayout;
 
-  public RecyclerTitleBinding(@Annotations.Nullable2 DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public RecyclerTitleBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
@@ -47,18 +47,18 @@ public class RecyclerTitleBinding extends BottomLayoutBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    wB();
+    invalidateAll();
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,12 +68,12 @@ public class RecyclerTitleBinding extends BottomLayoutBinding {
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only one bit is used, so the dirty check is just zero versus non-zero.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -82,7 +82,7 @@ public class RecyclerTitleBinding extends BottomLayoutBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     // There are no variables: every id is reported as set and the value is dropped.
     return true;
   }

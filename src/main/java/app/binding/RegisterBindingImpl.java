@@ -79,20 +79,20 @@ public class RegisterBindingImpl extends RegisterBinding implements ViewClickLis
     this.clickListener2 = new ViewClickListener(this, 2);
     this.clickListener3 = new ViewClickListener(this, 3);
     this.clickListener1 = new ViewClickListener(this, 1);
-    wB();
+    invalidateAll();
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bits: 0x2 means a full pass and 0x1 means the callback was set.
         dirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -117,12 +117,12 @@ public class RegisterBindingImpl extends RegisterBinding implements ViewClickLis
   public void setCallback(@Nullable RegisterFragment.RegisterNavigationHandler callback) {
     this.callback = callback;
     synchronized(this) {
-        // Le never tests 0x1. The listeners read callback at click time, so a new value applies at
+        // executeBindings never tests 0x1. The listeners read callback at click time, so a new value applies at
         // once.
         dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(1);
-    super.q();
+    super.requestRebind();
   }
 
   @Override
@@ -131,13 +131,13 @@ public class RegisterBindingImpl extends RegisterBinding implements ViewClickLis
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    // Listeners are attached only on a full pass, that is, after construction or wB.
+    // Listeners are attached only on a full pass, that is, after construction or invalidateAll.
     if ((dirtyFlags & 0x2L) != 0) {
         this.submitButton.setOnClickListener(this.clickListener3);
         this.sendCodeButton.setOnClickListener(this.clickListener1);

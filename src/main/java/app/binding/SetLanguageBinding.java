@@ -15,10 +15,10 @@ import com.wu.zx.R;
  * binding.
  */
 public abstract class SetLanguageBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView languageList;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final IncludeToolbarBinding toolbar;
 
   /**
@@ -32,38 +32,38 @@ public abstract class SetLanguageBinding extends ViewDataBinding {
     this.languageList = languageList;
   }
 
-  @Annotations.NonNull
-  public static SetLanguageBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static SetLanguageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Uses the default binding component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static SetLanguageBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static SetLanguageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static SetLanguageBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 ViewGroup root, boolean attachToRoot, @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static SetLanguageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (SetLanguageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_set_language, root, attachToRoot, component);
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static SetLanguageBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static SetLanguageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return (SetLanguageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_set_language, null, false, component);
   }
 
-  public static SetLanguageBinding bind(@Annotations.NonNull View view) {
+  public static SetLanguageBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SetLanguageBinding bind(@Annotations.NonNull View view, @Annotations.Nullable2 Object component) {
+  public static SetLanguageBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // Throws ClassCastException if the view's layout is bound by a different class.
     return (SetLanguageBinding) ViewDataBinding.bind(component, view, R.layout.fragment_set_language);
   }

@@ -15,16 +15,16 @@ import com.wu.zx.R;
  * are declared.
  */
 public abstract class SetPermissionsDialogLayoutBinding extends ViewDataBinding {
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView cancelButton;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView nextButton;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tipContent;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tipTitle;
 
   public SetPermissionsDialogLayoutBinding(Object _bindingComponent, View _root,
@@ -41,35 +41,35 @@ public abstract class SetPermissionsDialogLayoutBinding extends ViewDataBinding 
    * This overload uses DataBindingUtil's default component. The deprecated overloads take one
    * explicitly.
    */
-  @Annotations.NonNull
-  public static SetPermissionsDialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static SetPermissionsDialogLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Annotations.NonNull
-  public static SetPermissionsDialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static SetPermissionsDialogLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static SetPermissionsDialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup root, boolean attachToRoot,
-      @Annotations.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static SetPermissionsDialogLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return (SetPermissionsDialogLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.set_permissions_dialog_layout, root, attachToRoot, component);
   }
 
   @Deprecated
-  @Annotations.NonNull
-  public static SetPermissionsDialogLayoutBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static SetPermissionsDialogLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // This always inflates with no parent and unattached, so the caller has to add the root view
     // itself.
     return (SetPermissionsDialogLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.set_permissions_dialog_layout, null, false, component);
   }
 
-  public static SetPermissionsDialogLayoutBinding bind(@Annotations.NonNull View view) {
+  public static SetPermissionsDialogLayoutBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -77,8 +77,8 @@ public abstract class SetPermissionsDialogLayoutBinding extends ViewDataBinding 
    * The layout id is fixed, so the view passed has to come from set_permissions_dialog_layout.
    */
   @Deprecated
-  public static SetPermissionsDialogLayoutBinding bind(@Annotations.NonNull View view,
-      @Annotations.Nullable Object component) {
+  public static SetPermissionsDialogLayoutBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     return (SetPermissionsDialogLayoutBinding)ViewDataBinding.bind(component, view, R.layout.set_permissions_dialog_layout);
   }
 }

@@ -14,13 +14,13 @@ import com.wu.zx.R;
  * only cover the initial pass.
  */
 public class SetPermissionsDialogLayoutBindingImpl extends SetPermissionsDialogLayoutBinding {
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
-  @Annotations.Nullable
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout mboundView0;
 
   public long mDirtyFlags = -1L;
@@ -36,8 +36,8 @@ public class SetPermissionsDialogLayoutBindingImpl extends SetPermissionsDialogL
     sViewsWithIds.put(R.id.next, 4);
   }
 
-  public SetPermissionsDialogLayoutBindingImpl(@Annotations.Nullable DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public SetPermissionsDialogLayoutBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
   }
 
@@ -51,21 +51,21 @@ public class SetPermissionsDialogLayoutBindingImpl extends SetPermissionsDialogL
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.C(root);
-    this.wB();
+    this.setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Nothing reads bit 0x1. Le only clears the flags.
+      // Nothing reads bit 0x1. executeBindings only clears the flags.
       mDirtyFlags = 1L;
     }
-    this.q();
+    this.requestRebind();
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,7 +75,7 @@ public class SetPermissionsDialogLayoutBindingImpl extends SetPermissionsDialogL
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     boolean variableSet = true;
       // No variables exist, so every id is reported as set without anything being stored.
       return variableSet;
@@ -87,7 +87,7 @@ public class SetPermissionsDialogLayoutBindingImpl extends SetPermissionsDialogL
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -57,14 +57,14 @@ public abstract class SmsPermissionsLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static SmsPermissionsLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SmsPermissionsLayoutBinding>inflate(inflater, R.layout.sms_permissions_layout, root, attachToRoot, component);
+    return ViewDataBinding.<SmsPermissionsLayoutBinding>inflateInternal(inflater, R.layout.sms_permissions_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SmsPermissionsLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SmsPermissionsLayoutBinding>inflate(inflater, R.layout.sms_permissions_layout, null, false, component);
+    return ViewDataBinding.<SmsPermissionsLayoutBinding>inflateInternal(inflater, R.layout.sms_permissions_layout, null, false, component);
   }
 
   /**

@@ -14,10 +14,10 @@ import com.wu.zx.R;
  * Binds a LinearLayout root at 0, tipText1 to tipText3 at 1 to 3, cancel at 4 and confirm at 5.
  */
 public class TipConfirmDialogBinding extends ConfirmCancelDialogBinding {
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -30,11 +30,11 @@ public class TipConfirmDialogBinding extends ConfirmCancelDialogBinding {
     sViewsWithIds.put(R.id.confirm, 5);
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout rootLayout;
 
-  public TipConfirmDialogBinding(@Annotations.Nullable2 DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public TipConfirmDialogBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     // Six slots: the root plus five ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
@@ -53,18 +53,18 @@ public class TipConfirmDialogBinding extends ConfirmCancelDialogBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    wB();
+    invalidateAll();
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,11 +74,11 @@ public class TipConfirmDialogBinding extends ConfirmCancelDialogBinding {
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -87,7 +87,7 @@ public class TipConfirmDialogBinding extends ConfirmCancelDialogBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     // There are no variables: every id is reported as set and the value is dropped.
     return true;
   }

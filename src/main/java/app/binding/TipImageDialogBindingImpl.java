@@ -12,9 +12,9 @@ import com.wu.zx.R;
  */
 public class TipImageDialogBindingImpl extends GpsSwitchLayoutBinding {
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -25,11 +25,11 @@ public class TipImageDialogBindingImpl extends GpsSwitchLayoutBinding {
     sViewsWithIds.put(R.id.tipContent, 3);
     sViewsWithIds.put(R.id.confirm, 4);
   }
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final androidx.core.widget.NestedScrollView root;
 
   public long dirtyFlags = -1;
-  public TipImageDialogBindingImpl(@Annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @Annotations.NonNull View root) {
+  public TipImageDialogBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 5 covers the root plus four mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -68,7 +68,7 @@ public class TipImageDialogBindingImpl extends GpsSwitchLayoutBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     // Any variable id is reported as handled.
     return true;
   }

@@ -65,28 +65,28 @@ public class UserInfoBindingImpl extends UserInfoBinding2  {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    wB();
+    invalidateAll();
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bits: 0x2 means a full pass and 0x1 means the toolbar changed.
         dirtyFlags = 0x2L;
     }
-    toolbar.wB();
+    toolbar.invalidateAll();
 
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbar.uS()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -125,7 +125,7 @@ public class UserInfoBindingImpl extends UserInfoBinding2  {
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     // Flags are cleared without being read, because no bit changes anything here. The toolbar is
     // bound on every pass.
     synchronized(this) {

@@ -16,10 +16,10 @@ import com.wu.zx.R;
  * 1 to 4.
  */
 public class WebAgreeLayoutBinding extends CommonWebLayoutBinding {
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Annotations.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -31,11 +31,11 @@ public class WebAgreeLayoutBinding extends CommonWebLayoutBinding {
     sViewsWithIds.put(R.id.agree, 4);
   }
 
-  @Annotations.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rootLayout;
 
-  public WebAgreeLayoutBinding(@Annotations.Nullable2 DataBindingComponent bindingComponent,
-      @Annotations.NonNull View root) {
+  public WebAgreeLayoutBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+      @androidx.annotation.NonNull View root) {
     // Five slots: the root plus four ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -53,18 +53,18 @@ public class WebAgreeLayoutBinding extends CommonWebLayoutBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    wB();
+    invalidateAll();
   }
 
   @Override
-  public void Le() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean uS() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,12 +74,12 @@ public class WebAgreeLayoutBinding extends CommonWebLayoutBinding {
   }
 
   @Override
-  public void wB() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only one bit is used, so the dirty check is just zero versus non-zero.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -88,7 +88,7 @@ public class WebAgreeLayoutBinding extends CommonWebLayoutBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Annotations.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     return true;
   }
 

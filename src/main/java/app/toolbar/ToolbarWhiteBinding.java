@@ -1,7 +1,7 @@
 package app.toolbar;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,19 +50,19 @@ public abstract class ToolbarWhiteBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ToolbarWhiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup viewGroup, boolean b) {
+    public static ToolbarWhiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean b) {
         return inflate(inflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ToolbarWhiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object object) {
+    public static ToolbarWhiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object object) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.too1bar_white, null, false, object);
     }
 
     @Deprecated
     @NonNull
-    public static ToolbarWhiteBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean root, @Nullable2 Object object) {
+    public static ToolbarWhiteBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean root, @Nullable Object object) {
         return ViewDataBinding.inflateInternal(layoutInflater, R.layout.too1bar_white, viewGroup, root, object);
     }
 
@@ -71,7 +71,7 @@ public abstract class ToolbarWhiteBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ToolbarWhiteBinding bind(@NonNull View view, @Nullable2 Object object) {
+    public static ToolbarWhiteBinding bind(@NonNull View view, @Nullable Object object) {
         // The result is cast to this type, so the view must come from too1bar_white.
         return (ToolbarWhiteBinding) ViewDataBinding.bind(object, view, R.layout.too1bar_white);
     }

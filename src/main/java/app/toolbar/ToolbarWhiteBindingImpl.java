@@ -1,7 +1,7 @@
 package app.toolbar;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.normerex.library.R;
 
 public class ToolbarWhiteBindingImpl extends ToolbarWhiteBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,7 +36,7 @@ public class ToolbarWhiteBindingImpl extends ToolbarWhiteBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ToolbarWhiteBindingImpl(@Nullable2 DataBindingComponent component, @NonNull View view) {
+    public ToolbarWhiteBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // 5 is the slot count: the root plus the four ids.
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class ToolbarWhiteBindingImpl extends ToolbarWhiteBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
 

@@ -19,8 +19,8 @@ import app.binding.AudiogramItemLayoutBindingImpl;
 import app.binding.AudiogramLayoutBindingImpl;
 import app.binding.CheckRegisterBindingImpl;
 import app.binding.ChildTitleBarBinding;
-import app.binding.CommonLayoutBinding;
-import app.binding.CommonWebLayoutBinding;
+import app.binding.CommonTextLayoutBinding;
+import app.binding.WebAgreeLayoutBinding;
 import app.binding.ConfirmDialogLayoutBindingImpl;
 import app.binding.ContentRecyclerBindingImpl;
 import app.binding.DeviceStatusBindingImpl;
@@ -39,8 +39,8 @@ import app.binding.FragmentFrDetailsBindingImpl;
 import app.binding.FragmentFrResultBindingImpl;
 import app.binding.FragmentLoginBindingImpl;
 import app.binding.FragmentMineDeviceListBindingImpl;
-import app.binding.FragmentPersonalInfoBindingImpl;
-import app.binding.FragmentPrivacyPolicyBindingImpl;
+import app.binding.UserInfoBinding;
+import app.binding.ActivityUserAgreementBindingImpl;
 import app.binding.FragmentPureToneTestBindingImpl;
 import app.binding.FragmentScenesBindingImpl;
 import app.binding.FragmentSearchDeviceBindingImpl;
@@ -48,9 +48,9 @@ import app.binding.FragmentSetBinding2;
 import app.binding.FragmentTab2BindingImpl;
 import app.binding.FragmentUnbindWechatBindingImpl;
 import app.binding.FragmentUserAgreementBindingImpl;
-import app.binding.FragmentUserInfoBindingImpl;
+import app.binding.UserInfoBindingImpl;
 import app.binding.GetPermissionsLayoutBindingImpl;
-import app.binding.GpsSwitchLayoutBindingImpl;
+import app.binding.TipImageDialogBindingImpl;
 import app.binding.HearingReportBindingImpl;
 import app.binding.HearingTestFragmentBinding2;
 import app.binding.IncludeToolbarBindingImpl;
@@ -394,13 +394,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COMMONLAYOUT: {
         if("layout/common_layout_0".equals(tag)) {
-          return new CommonLayoutBinding(component, view);
+          return new CommonTextLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for common_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_COMMONWEBLAYOUT: {
         if("layout/common_web_layout_0".equals(tag)) {
-          return new CommonWebLayoutBinding(component, view);
+          return new WebAgreeLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for common_web_layout is invalid. Received: " + tag);
       }
@@ -541,13 +541,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPERSONALINFO: {
         if("layout/fragment_personal_info_0".equals(tag)) {
-          return new FragmentPersonalInfoBindingImpl(component, view);
+          return new UserInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_personal_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRIVACYPOLICY: {
         if("layout/fragment_privacy_policy_0".equals(tag)) {
-          return new FragmentPrivacyPolicyBindingImpl(component, view);
+          return new ActivityUserAgreementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_privacy_policy is invalid. Received: " + tag);
       }
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTUSERINFO: {
         if("layout/fragment_user_info_0".equals(tag)) {
-          return new FragmentUserInfoBindingImpl(component, view);
+          return new UserInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_info is invalid. Received: " + tag);
       }
@@ -637,7 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_GPSSWITCHLAYOUT: {
         if("layout/gps_switch_layout_0".equals(tag)) {
-          return new GpsSwitchLayoutBindingImpl(component, view);
+          return new TipImageDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for gps_switch_layout is invalid. Received: " + tag);
       }

@@ -103,7 +103,7 @@ public class DialogHelper {
         binding.cancel.setText(content1);
         binding.title.setText(content2);
         binding.next.setOnClickListener(view -> onNegativeClick(clickCallback, view));
-        binding.rightButton.setOnClickListener(view -> onRightClick(clickCallback, view));
+        binding.content.setOnClickListener(view -> onRightClick(clickCallback, view));
         Logger.log("ComDialog...GetPermissionsDialog  1003: ");
         showPermissionsDialog(context, binding.getRoot());
     }
@@ -197,17 +197,17 @@ public class DialogHelper {
     public void showPrivacyDialog(ClickCallback callback, boolean zh) {
         dismissDialog();
         PermissionsLayoutBinding binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.permissions_layout, null, false);
-        binding.agreeButton.setOnClickListener(view -> onAgreeCheckClick(binding, callback, view));
-        binding.disagreeButton.setOnClickListener(view -> onLogoutClick(callback, view));
+        binding.agree.setOnClickListener(view -> onAgreeCheckClick(binding, callback, view));
+        binding.unagree.setOnClickListener(view -> onLogoutClick(callback, view));
         showCenterDialog(context, binding.getRoot());
-        binding.agreement1Text.setOnClickListener(new View.OnClickListener() {
+        binding.agree1.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {;
                 String url = "" + (zh ? "http://api.vendor.example/page/html/aid_privacy.html" : "http://api.vendor.example/page/html/aid_privacy_en.html");
                 Logger.log(url);
                 showWebDialog(context.getString(R.string.privacy_policy), zh ? "http://api.vendor.example/page/html/aid_privacy.html" : "http://api.vendor.example/page/html/aid_privacy_en.html", (code, res) -> updateAgreeCheck(binding, code, res));
             }
         });
-        binding.agreement2Text.setOnClickListener(new View.OnClickListener() {
+        binding.agreement2.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {;
                 String url = "" + (zh ? "http://api.vendor.example/page/html/aid_agreement.html" : "http://api.vendor.example/page/html/aid_agreement_en.html");
                 Logger.log(url);
@@ -221,7 +221,7 @@ public class DialogHelper {
      * it. Both links drive the same agreement1Check.
      */
     private static void updateAgreeCheck(PermissionsLayoutBinding binding, int code, String result) {
-        binding.agreement1Check.setChecked(code != 0);
+        binding.agreementCheck.setChecked(code != 0);
     }
 
     /**
@@ -229,7 +229,7 @@ public class DialogHelper {
      * the callback is not called.
      */
     private void onAgreeCheckClick(PermissionsLayoutBinding binding, ClickCallback callback, View view) {
-        if (!binding.agreement1Check.isChecked()) {
+        if (!binding.agreementCheck.isChecked()) {
             ToastUtil.showToast(context.getString(R.string.read_and_agree_tip));
             return;
         }
@@ -310,10 +310,10 @@ public class DialogHelper {
         dismissWebDialog();
         CommonWebLayoutBinding binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.common_web_layout, null, false);
         binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.titleText.setText(name);
+        binding.firstText.setText(name);
         binding.webView.loadUrl(link);
         binding.secondText.setOnClickListener(view -> onRefuseClick(callback, view));
-        binding.agreeButton.setOnClickListener(view -> onAgreeWebClick(callback, view));
+        binding.titleText.setOnClickListener(view -> onAgreeWebClick(callback, view));
         binding.webView.setWebChromeClient(new WebChromeClient());
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override

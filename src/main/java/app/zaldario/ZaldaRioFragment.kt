@@ -19,7 +19,7 @@ import com.wu.zx.R
 import device.receive.BatteryReceive
 import device.receive.ConnectionStatusReceive
 import device.receive.UnilateralVolumeReceive
-import logging.Logger
+import app.util.Logger
 
 /**
  * 首页Fragment
@@ -58,26 +58,26 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
      */
     private fun hasConnectionRecord() {
         val lastDevice = getLastConnectDevice()
-        Logger.d(TAG, "hasConnectionRecord ---lastDevice: $lastDevice")
+        Logger.logTag(TAG, "hasConnectionRecord ---lastDevice: $lastDevice")
         if (isConnected()) {
-            mDatabind.layConnected.visibility = View.VISIBLE
-            mDatabind.layDisconnected.visibility = View.GONE
+            mDatabind.textView3.visibility = View.VISIBLE
+            mDatabind.textView8.visibility = View.GONE
         } else {
-            mDatabind.layConnected.visibility = View.GONE
-            mDatabind.layDisconnected.visibility = View.VISIBLE
+            mDatabind.textView3.visibility = View.GONE
+            mDatabind.textView8.visibility = View.VISIBLE
         }
         if (lastDevice != null && lastDevice.getDevice() != null) {
-            mDatabind.layNoRecord.visibility = View.GONE
-            mDatabind.tvNoRecord.visibility = View.GONE
-            mDatabind.layDeviceRecord.visibility = View.VISIBLE
-            mDatabind.layDeviceInfo.visibility = View.VISIBLE
+            mDatabind.textView7.visibility = View.GONE
+            mDatabind.textView6.visibility = View.GONE
+            mDatabind.relativeLayout.visibility = View.VISIBLE
+            mDatabind.linearLayout2.visibility = View.VISIBLE
             // The name shown comes from the stored settings, not from the device object.
-            mDatabind.tvDeviceName.text = AppSettings.getInstance().lastConnectDeviceName
+            mDatabind.textView2.text = AppSettings.getInstance().lastConnectDeviceName
         } else {
-            mDatabind.layNoRecord.visibility = View.VISIBLE
-            mDatabind.tvNoRecord.visibility = View.VISIBLE
-            mDatabind.layDeviceRecord.visibility = View.GONE
-            mDatabind.layDeviceInfo.visibility = View.GONE
+            mDatabind.textView7.visibility = View.VISIBLE
+            mDatabind.textView6.visibility = View.VISIBLE
+            mDatabind.relativeLayout.visibility = View.GONE
+            mDatabind.linearLayout2.visibility = View.GONE
         }
     }
 
@@ -98,7 +98,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
 
         LiveDataBus.get().with("KEY_CONNECT_DEVICE_STATUS", BleDevice::class.java)
             .observe(this) { bleDevice ->
-                Logger.d(
+                Logger.logTag(
                     TAG,
                     "onConnectionChanged   bleDevice:$bleDevice",
                 )
@@ -107,7 +107,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 // Events from a device whose model differs from the stored last device are
                 // dropped, so they cannot change this screen.
                 if (lastDevice != null && lastDevice.getDevice() != null && bleDevice.getDeviceModel() != lastDevice.getDeviceModel()) {//不是同一设备
-                    Logger.d(TAG, "onConnectionChanged  设备不同  bleDevice:$bleDevice lastDevice:$lastDevice")
+                    Logger.logTag(TAG, "onConnectionChanged  设备不同  bleDevice:$bleDevice lastDevice:$lastDevice")
                     return@observe
                 }
                 hasConnectionRecord()
@@ -115,21 +115,21 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 // Any state other than connected or disconnected keeps the layout that
                 // hasConnectionRecord just set.
                 if (bleDevice.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {//已连接
-                    mDatabind.layConnected.visibility = View.VISIBLE
-                    mDatabind.layDisconnected.visibility = View.GONE
+                    mDatabind.textView3.visibility = View.VISIBLE
+                    mDatabind.textView8.visibility = View.GONE
                 } else if (bleDevice.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED) {//断开连接
                     // A loading dialog may still be open from a connection attempt, and a
                     // disconnect closes it.
                     dismissLoadingDialog()
-                    mDatabind.layConnected.visibility = View.GONE
-                    mDatabind.layDisconnected.visibility = View.VISIBLE
+                    mDatabind.textView3.visibility = View.GONE
+                    mDatabind.textView8.visibility = View.VISIBLE
 
                     // On disconnect, volume and battery readings are reset to placeholders so old
                     // values are not left on screen.
-                    mDatabind.tvLeftVolume.text = "--"
-                    mDatabind.tvRightVolume.text = "--"
-                    mDatabind.tvLeftBattery.text = "--%"
-                    mDatabind.tvRightBattery.text = "--%"
+                    mDatabind.textView5.text = "--"
+                    mDatabind.textView10.text = "--"
+                    mDatabind.textView4.text = "--%"
+                    mDatabind.textView9.text = "--%"
                 }
 
 
@@ -138,7 +138,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
         // Deleting a device can remove the stored record, so the record section is redrawn.
         LiveDataBus.get().with("KEY_DELETE_DEVICE_STATUS", String::class.java)
             .observe(this) { address ->
-                Logger.d(TAG, "KEY_DELETE_DEVICE_STATUS   bleDevice:$address")
+                Logger.logTag(TAG, "KEY_DELETE_DEVICE_STATUS   bleDevice:$address")
                 hasConnectionRecord()
             }
         /**
@@ -155,11 +155,11 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 // Left is checked first. The right side is cleared only when the packet reports
                 // the left ear as connected.
                 if (!it.connectLeftEar) {//没有连接左耳
-                    mDatabind.tvLeftVolume.text = "--"
-                    mDatabind.tvLeftBattery.text = "--%"
+                    mDatabind.textView5.text = "--"
+                    mDatabind.textView4.text = "--%"
                 } else if (!it.connectRightEar) {//没有连接右耳
-                    mDatabind.tvRightVolume.text = "--"
-                    mDatabind.tvRightBattery.text = "--%"
+                    mDatabind.textView10.text = "--"
+                    mDatabind.textView9.text = "--%"
                 }
             }
         /**
@@ -168,7 +168,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
         LiveDataBus.get()
             .with("KEY_Get_Unilateral_Volume", UnilateralVolumeReceive::class.java)
             .observe(this) { it ->
-                Logger.d(
+                Logger.logTag(
                     TAG,
                     "KEY_GET_UNILATERAL_VOLUME 音量 " +
                             "--connectLeftEar:${AppSettings.getInstance().isConnectLeftEar} " +
@@ -189,7 +189,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
         LiveDataBus.get()
             .with("KEY_Device_Volume_Change", UnilateralVolumeReceive::class.java)
             .observe(this) {
-                Logger.d(
+                Logger.logTag(
                     TAG,
                     "KEY_DEVICE_VOLUME_CHANGE 音量 " +
                             "--connectLeftEar:${AppSettings.getInstance().isConnectLeftEar} " +
@@ -211,7 +211,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 // The record section is redrawn before the battery values are filled in.
                 hasConnectionRecord()
 
-                Logger.d(
+                Logger.logTag(
                     TAG,
                     "KEY_GET_EAR_BATTERY " +
                             "--connectLeftEar:${AppSettings.getInstance().isConnectLeftEar} " +
@@ -223,78 +223,78 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 // For LD, YX and TY, a reading of 0 or below shows "--" instead of a percentage.
                 if (lastDevice.getDeviceModel() == "LD") {
 
-                    mDatabind.tvLeftBattery.text = if (it.leftEarBattery > 0) {
+                    mDatabind.textView4.text = if (it.leftEarBattery > 0) {
                         "${it.leftEarBattery}%"
                     } else {
                         "--"
                     }
 
-                    mDatabind.tvRightBattery.text = if (it.rightEarBattery > 0) {
+                    mDatabind.textView9.text = if (it.rightEarBattery > 0) {
                         "${it.rightEarBattery}%"
                     } else {
                         "--"
                     }
 
-                    mDatabind.tvCaseBattery.text = if (it.cdzBattery > 0) {
+                    mDatabind.textView1.text = if (it.cdzBattery > 0) {
                         "${it.cdzBattery}%"
                     } else {
                         "--"
                     }
                     // The case battery row is hidden whenever the case reading is 0 or below.
                     if (it.cdzBattery <= 0) {
-                        mDatabind.layCaseBattery.visibility = View.GONE
+                        mDatabind.linearLayout.visibility = View.GONE
                     } else {
-                        mDatabind.layCaseBattery.visibility = View.VISIBLE
+                        mDatabind.linearLayout.visibility = View.VISIBLE
                     }
                 }else if (lastDevice.getDeviceModel() == "YX") {
-                    mDatabind.tvLeftBattery.text = if (it.leftEarBattery > 0) {
+                    mDatabind.textView4.text = if (it.leftEarBattery > 0) {
                         "${it.leftEarBattery}%"
                     } else {
                         "--"
                     }
-                    mDatabind.tvRightBattery.text = if (it.rightEarBattery > 0) {
+                    mDatabind.textView9.text = if (it.rightEarBattery > 0) {
                         "${it.rightEarBattery}%"
                     } else {
                         "--"
                     }
                     if (it.cdzBattery > 0) {
-                        mDatabind.tvCaseBattery.text = "${it.cdzBattery}%"
+                        mDatabind.textView1.text = "${it.cdzBattery}%"
                     } else {
-                        mDatabind.tvCaseBattery.text = "--"
+                        mDatabind.textView1.text = "--"
                     }
                     if (it.cdzBattery <= 0) {
-                        mDatabind.layCaseBattery.visibility = View.GONE
+                        mDatabind.linearLayout.visibility = View.GONE
                     } else {
-                        mDatabind.layCaseBattery.visibility = View.VISIBLE
+                        mDatabind.linearLayout.visibility = View.VISIBLE
                     }
                 }else if (lastDevice.getDeviceModel() == "TY") {
-                    mDatabind.tvLeftBattery.text = if (it.leftEarBattery > 0) {
+                    mDatabind.textView4.text = if (it.leftEarBattery > 0) {
                         "${it.leftEarBattery}%"
                     } else {
                         "--"
                     }
-                    mDatabind.tvRightBattery.text = if (it.rightEarBattery > 0) {
+                    mDatabind.textView9.text = if (it.rightEarBattery > 0) {
                         "${it.rightEarBattery}%"
                     } else {
                         "--"
                     }
                     // TY never shows a case battery row.
-                    mDatabind.layCaseBattery.visibility = View.GONE
+                    mDatabind.linearLayout.visibility = View.GONE
                 }
                 else {
                     // Left is checked first, so one packet updates only one ear. The raw values
                     // are shown, including 0.
                     if (it.left) {
-                        mDatabind.tvLeftBattery.text = "${it.leftEarBattery}%"
-                        mDatabind.tvCaseBattery.text = "${it.cdzBattery}%"
+                        mDatabind.textView4.text = "${it.leftEarBattery}%"
+                        mDatabind.textView1.text = "${it.cdzBattery}%"
                     } else if (it.right) {
-                        mDatabind.tvRightBattery.text = "${it.rightEarBattery}%"
-                        mDatabind.tvCaseBattery.text = "${it.cdzBattery}%"
+                        mDatabind.textView9.text = "${it.rightEarBattery}%"
+                        mDatabind.textView1.text = "${it.cdzBattery}%"
                     }
                     if (it.cdzBattery <= 0) {
-                        mDatabind.layCaseBattery.visibility = View.GONE
+                        mDatabind.linearLayout.visibility = View.GONE
                     } else {
-                        mDatabind.layCaseBattery.visibility = View.VISIBLE
+                        mDatabind.linearLayout.visibility = View.VISIBLE
                     }
                 }
             }
@@ -307,7 +307,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
     private fun setVolume(it: UnilateralVolumeReceive) {
         val lastDevice = getLastConnectDevice()?: return
 
-        Logger.d(
+        Logger.logTag(
             TAG,
             "setVolume " +
                     "--connectLeftEar:${AppSettings.getInstance().isConnectLeftEar} " +
@@ -326,9 +326,9 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 if (leftEarLevelInt <= 0) {
                     leftEarLevelInt = 0
                 }
-                mDatabind.tvLeftVolume.text = leftEarLevelInt.toString()
+                mDatabind.textView5.text = leftEarLevelInt.toString()
             } else {
-                mDatabind.tvLeftVolume.text = "--"
+                mDatabind.textView5.text = "--"
             }
             if (AppSettings.getInstance().isConnectRightEar) {
                 rightEarLevelInt = it.rightEarVolume
@@ -338,9 +338,9 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 if (rightEarLevelInt <= 0) {
                     rightEarLevelInt = 0
                 }
-                mDatabind.tvRightVolume.text = rightEarLevelInt.toString()
+                mDatabind.textView10.text = rightEarLevelInt.toString()
             } else {
-                mDatabind.tvRightVolume.text = "--"
+                mDatabind.textView10.text = "--"
             }
         }
 
@@ -355,9 +355,9 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 if (leftEarLevelInt <= 0) {
                     leftEarLevelInt = 0
                 }
-                mDatabind.tvLeftVolume.text = leftEarLevelInt.toString()
+                mDatabind.textView5.text = leftEarLevelInt.toString()
             } else {
-                mDatabind.tvLeftVolume.text = "--"
+                mDatabind.textView5.text = "--"
             }
 
             if (it.right) {
@@ -368,9 +368,9 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 if (rightEarLevelInt <= 0) {
                     rightEarLevelInt = 0
                 }
-                mDatabind.tvRightVolume.text = rightEarLevelInt.toString()
+                mDatabind.textView10.text = rightEarLevelInt.toString()
             } else {
-                mDatabind.tvRightVolume.text = "--"
+                mDatabind.textView10.text = "--"
             }
 
         }else if (lastDevice.getDeviceModel() == "TY") {
@@ -382,7 +382,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
             if (leftEarLevelInt <= 0) {
                 leftEarLevelInt = 0
             }
-            mDatabind.tvLeftVolume.text = leftEarLevelInt.toString()
+            mDatabind.textView5.text = leftEarLevelInt.toString()
 
             rightEarLevelInt = it.rightEarVolume
             if (rightEarLevelInt >= maxVolumeInt) {
@@ -391,7 +391,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
             if (rightEarLevelInt <= 0) {
                 rightEarLevelInt = 0
             }
-            mDatabind.tvRightVolume.text = rightEarLevelInt.toString()
+            mDatabind.textView10.text = rightEarLevelInt.toString()
 
         }
         else {
@@ -405,7 +405,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 if (leftEarLevelInt <= 0) {
                     leftEarLevelInt = 0
                 }
-                mDatabind.tvLeftVolume.text = leftEarLevelInt.toString()
+                mDatabind.textView5.text = leftEarLevelInt.toString()
             }
             if (it.right) {
                 rightEarLevelInt = it.rightEarVolume
@@ -415,7 +415,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 if (rightEarLevelInt <= 0) {
                     rightEarLevelInt = 0
                 }
-                mDatabind.tvRightVolume.text = rightEarLevelInt.toString()
+                mDatabind.textView10.text = rightEarLevelInt.toString()
             }
         }
     }
@@ -424,7 +424,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
      * Shows a toast when the left ear is not connected, so callers only need to return.
      */
     private fun isConnectLeftEar(): Boolean {
-        Logger.i(TAG, "isConnectLeftEar: ${AppSettings.getInstance().isConnectLeftEar}")
+        Logger.logTag(TAG, "isConnectLeftEar: ${AppSettings.getInstance().isConnectLeftEar}")
         return if (AppSettings.getInstance().isConnectLeftEar) {
             true
         } else {
@@ -438,7 +438,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
      * Shows a toast when the right ear is not connected, so callers only need to return.
      */
     private fun isConnectRightEar(): Boolean {
-        Logger.i(TAG, "isConnectRightEar: ${AppSettings.getInstance().isConnectRightEar}")
+        Logger.logTag(TAG, "isConnectRightEar: ${AppSettings.getInstance().isConnectRightEar}")
         return if (AppSettings.getInstance().isConnectRightEar) {
             true
         } else {
@@ -495,14 +495,14 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
         if (isLeftEar) {
             if (binauralSync) {
                 rightEarLevelInt = volume
-                mDatabind.tvRightVolume.text = rightEarLevelInt.toString()
+                mDatabind.textView10.text = rightEarLevelInt.toString()
             }
-            mDatabind.tvLeftVolume.text = leftEarLevelInt.toString()
+            mDatabind.textView5.text = leftEarLevelInt.toString()
         } else {
-            mDatabind.tvRightVolume.text = rightEarLevelInt.toString()
+            mDatabind.textView10.text = rightEarLevelInt.toString()
             if (binauralSync) {
                 leftEarLevelInt = volume
-                mDatabind.tvLeftVolume.text = leftEarLevelInt.toString()
+                mDatabind.textView5.text = leftEarLevelInt.toString()
             }
         }
         // The labels are updated before this check, so with no stored device the new value is
@@ -542,7 +542,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 }
                 5 -> {
                     val leftEar = leftEarISConnect()
-                    Logger.i(TAG, "leftEarISConnect: $leftEar")
+                    Logger.logTag(TAG, "leftEarISConnect: $leftEar")
                     if (!leftEar) return
                     // Already at 0, so nothing is sent. From 1, the level drops to 0 and 0 is
                     // sent.
@@ -574,7 +574,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 }
                 7 -> {
                     val rightEar = rightEarConnect()
-                    Logger.i(TAG, "rightEarConnect: $rightEar")
+                    Logger.logTag(TAG, "rightEarConnect: $rightEar")
                     if (!rightEar) return
                     // Already at 0, so nothing is sent. From 1, the level drops to 0 and 0 is
                     // sent.
@@ -632,9 +632,9 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
         // The login prompt shows when the stored token is null or empty.
         val spString = SpStore.instance.getString("SP_TOKEN")
         if (spString.isNullOrEmpty()) {
-            mDatabind.layLogin.visibility = View.VISIBLE
+            mDatabind.linearLayout3.visibility = View.VISIBLE
         } else {
-            mDatabind.layLogin.visibility = View.GONE
+            mDatabind.linearLayout3.visibility = View.GONE
         }
     }
 

@@ -22,10 +22,10 @@ import dialogs.DialogHelper
 import dialogs.LoadingDialog
 import bluetooth.HeadsetManager
 import app.hearing.HearingAidManager
-import k0.TD_2
-import locale.AppLocaleUtils
-import navigation.findNavControllerForFragment
-import navigation.navigateThrottled
+import androidx.core.content.ContextCompat
+import tc.LocaleHelper
+import app.ui.findNavControllerForFragment
+import app.ui.navigateThrottled
 import app.prefs.AppSettings
 import tydevice.TyDeviceManager
 import app.util.Logger
@@ -157,7 +157,7 @@ abstract class BaseBindingFragment<DB : ViewDataBinding>(layoutId: Int) : BaseFr
         val sp_language = AppSettings.getInstance().getLanguage("auto")
         Logger.logTag(
             TAG,
-            "app语言---locale: ${locale.language} ---AppLocale:${AppLocaleUtils.getAppLocale(requireContext()).language} sp_language:$sp_language"
+            "app语言---locale: ${locale.language} ---AppLocale:${LocaleHelper.getAppLocale(requireContext()).language} sp_language:$sp_language"
         )
         // A saved explicit language takes priority over the system one; only an empty value or
         // "auto" falls back to the app locale.
@@ -166,7 +166,7 @@ abstract class BaseBindingFragment<DB : ViewDataBinding>(layoutId: Int) : BaseFr
             // Chinese.
             sp_language.uppercase(Locale.getDefault()).startsWith("ZH")
         } else {
-            AppLocaleUtils.getAppLocale(requireContext()).language.uppercase(Locale.getDefault()).startsWith("ZH")
+            LocaleHelper.getAppLocale(requireContext()).language.uppercase(Locale.getDefault()).startsWith("ZH")
         }
 
     }
@@ -304,8 +304,8 @@ abstract class BaseBindingFragment<DB : ViewDataBinding>(layoutId: Int) : BaseFr
         // Checking stops at the first permission not granted. An empty array returns true.
         for (permission in permissions) {
             // The status is looked up once for the log and again for the decision below.
-            Logger.logTag(TAG, "checkPermissionAllGranted :" + permission + "   " + (TD_2.A9(MApplication.context, permission) == PackageManager.PERMISSION_GRANTED));
-            if (TD_2.A9(MApplication.context, permission)
+            Logger.logTag(TAG, "checkPermissionAllGranted :" + permission + "   " + (ContextCompat.checkSelfPermission(MApplication.context, permission) == PackageManager.PERMISSION_GRANTED));
+            if (ContextCompat.checkSelfPermission(MApplication.context, permission)
                 != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
@@ -329,7 +329,7 @@ abstract class BaseBindingFragment<DB : ViewDataBinding>(layoutId: Int) : BaseFr
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        onFragmentVisibleChange(hidden)
+        onFragmentVisibleChange(!hidden)
     }
 
     /**

@@ -14,13 +14,12 @@ import com.wu.lan.network.constant.ResponseCode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.zaldario.ZaldaRioFragment
 import app.ui.base.BaseBindingFragment
-import ui.bindFragmentPager
-import ui.tintViews
-import ui.findNavControllerForFragment
-import ui.navigateThrottled
+import app.ui.bindFragmentPager
+import app.ui.tintViews
+import app.ui.findNavControllerForFragment
+import app.ui.navigateThrottled
 import app.util.LocationUtil
 import app.util.Logger
-import app.util.PermissionSettings
 import util.BluetoothUtil
 import app.util.ClickGuard
 import app.prefs.AppSettings
@@ -31,7 +30,7 @@ import app.hearing.HearingAidManager
 import app.login.LoginViewModel
 import app.binding.MainBinding
 import app.util2.SpStore
-import livedata.LiveDataBus
+import bus.LiveDataBus
 import bluetooth.BluetoothManager
 import bluetooth.BluetoothHelper
 import devicelink.DeviceLinkManager
@@ -74,7 +73,7 @@ class MainFragment : BaseBindingFragment<MainBinding>(R.layout.fragment_main),
             .observe(this) {
                 if (it) {
                     // After login, switch to the home tab and upload the current device.
-                    mDatabind.navView.selectedItemId = R.id.navigation_home
+                    mDatabind.bottomNav.selectedItemId = R.id.navigation_home
                     addDevices()
                 }
             }
@@ -210,7 +209,7 @@ class MainFragment : BaseBindingFragment<MainBinding>(R.layout.fragment_main),
         // location is on. At most one dialog is shown per call.
         when {
             !LocationUtil.isLocationEnabled(requireContext()) -> {
-                getComDialog()?.showGpsSwitchDialog(
+                comDialog?.showGpsSwitchDialog(
                     resources.getString(R.string.gps_tip),
                     this
                 )
@@ -218,7 +217,7 @@ class MainFragment : BaseBindingFragment<MainBinding>(R.layout.fragment_main),
             }
 
             !ble.isBlueEnable -> {
-                getComDialog()?.showGpsSwitchDialog(
+                comDialog?.showGpsSwitchDialog(
                     resources.getString(R.string.ble_tip),
                     this
                 )
@@ -234,17 +233,17 @@ class MainFragment : BaseBindingFragment<MainBinding>(R.layout.fragment_main),
 
 
     override fun initView() {
-        MApplication.instance.appColor.value?.let {
+        MApplication.appViewModel.appColor.value?.let {
             tintViews(
                 it,
-                mDatabind.navView
+                mDatabind.bottomNav
             )
         }
         bindFragmentPager(
             this,
             fragments,
-            mDatabind.viewPager2,
-            mDatabind.navView
+            mDatabind.viewPager,
+            mDatabind.bottomNav
         )
         LiveDataBus.getInstance()
             .channel("KEY_CLOSE_DIALOG", String::class.java)
@@ -315,9 +314,9 @@ class MainFragment : BaseBindingFragment<MainBinding>(R.layout.fragment_main),
      */
     override fun onClickListener(inputText: Int, title: String?) {
         if (title == "gps") {
-            getComDialog()?.dismissDialog()
+            comDialog?.dismissDialog()
             if (REQUEST_CODE == GPS_REQUEST_CODE) {
-                PermissionSettings.openAppSettings(requireActivity())
+                LocationUtil.openLocationSettings(requireActivity())
             } else if (REQUEST_CODE == BLE_REQUEST_CODE) {
                 BluetoothUtil.openBluetoothSettings();
             }

@@ -3,9 +3,9 @@ package com.wu.lan.ui.fragment.main
 import app.binding.Tab2Binding
 import app.bluetooth.BluetoothController
 import app.bluetooth2.ProtocolWriter
-import app.event.LiveDataBus
+import bus.LiveDataBus
 import app.hearing.HearingAidManager
-import app.log.Logger
+import app.util.Logger
 import app.login.LoginViewModel
 import app.prefs.AppSettings
 import app.ui.base.BaseBindingFragment
@@ -39,7 +39,7 @@ class Tab2Fragment : BaseBindingFragment<Tab2Binding>(R.layout.fragment_tab2) {
             ToastUtil.show(getString(R.string.please_connect_device_first))
             return
         }
-        getComDialog()?.showConfirmDialog(
+        comDialog?.showConfirmDialog(
             getString(R.string.permissions_title), getString(R.string.restore_factory_content),
             getString(R.string.confirm), getString(R.string.cancel),
             0,
@@ -151,7 +151,7 @@ class Tab2Fragment : BaseBindingFragment<Tab2Binding>(R.layout.fragment_tab2) {
 
     fun hasConnectionRecord(){
         val lastConnectDevice = getLastConnectDevice()
-        Logger.d(TAG, "hasConnectionRecord ---lastConnectDevice:" + lastConnectDevice)
+        Logger.logTag(TAG, "hasConnectionRecord ---lastConnectDevice:" + lastConnectDevice)
         // A record without an address counts as no device, the same as no record at all.
         if (lastConnectDevice == null || lastConnectDevice.address==null) {
             mDatabind.thirdContainer.visibility = View.VISIBLE
@@ -174,7 +174,7 @@ class Tab2Fragment : BaseBindingFragment<Tab2Binding>(R.layout.fragment_tab2) {
         LiveDataBus.get().with("KEY_CONNECT_DEVICE_STATUS", BleDevice::class.java).observe(
             this
         ) { bleDevice ->
-            Logger.d(TAG, "onConnectionChanged   bleDevice:" + bleDevice)
+            Logger.logTag(TAG, "onConnectionChanged   bleDevice:" + bleDevice)
             // The event payload is only logged; the view is rebuilt from the last connected
             // device.
             hasConnectionRecord()
@@ -182,7 +182,7 @@ class Tab2Fragment : BaseBindingFragment<Tab2Binding>(R.layout.fragment_tab2) {
         LiveDataBus.get().with("KEY_DELETE_DEVICE_STATUS", String::class.java).observe(
             this
         ) { bleDevice ->
-            Logger.d(TAG, "KEY_DELETE_DEVICE_STATUS   bleDevice:" + bleDevice)
+            Logger.logTag(TAG, "KEY_DELETE_DEVICE_STATUS   bleDevice:" + bleDevice)
             hasConnectionRecord()
         }
         LiveDataBus.get().with("KEY_UPDATE_AVATAR_SUCCESS", UserInfoData::class.java).observe(
@@ -198,7 +198,7 @@ class Tab2Fragment : BaseBindingFragment<Tab2Binding>(R.layout.fragment_tab2) {
     override fun onFragmentVisibleChange(isVisible: Boolean) {
         super.onFragmentVisibleChange(isVisible)
         if (isVisible) {
-            Logger.d(TAG, "onFragmentVisibleChange :" + isVisible)
+            Logger.logTag(TAG, "onFragmentVisibleChange :" + isVisible)
         }
     }
 

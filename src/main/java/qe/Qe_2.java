@@ -1,15 +1,19 @@
 package qe;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.mixed.FlowableConcatMapMaybePublisher;
 import io.reactivex.rxjava3.internal.util.ErrorMode;
 
-import qj.TC_2;
-import qj.TD_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
-public final class Qe_2<T, R> extends ee.Me_2<R> {
+public final class Qe_2<T, R> extends Flowable<R> {
 
-    public final TC_2<T> source;
+    public final Publisher<T> source;
 
-    public final ie.Oe_2<? super T, ? extends ee.b0_2<? extends R>> mapper;
+    public final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
 
     public final ErrorMode errorMode;
 
@@ -18,7 +22,7 @@ public final class Qe_2<T, R> extends ee.Me_2<R> {
     /**
      * All arguments are stored as given, and prefetch is not checked here.
      */
-    public Qe_2(TC_2<T> source, ie.Oe_2<? super T, ? extends ee.b0_2<? extends R>> mapper, ErrorMode errorMode,
+    public Qe_2(Publisher<T> source, Function<? super T, ? extends MaybeSource<? extends R>> mapper, ErrorMode errorMode,
                 int prefetch) {
         this.source = source;
         this.mapper = mapper;
@@ -27,9 +31,10 @@ public final class Qe_2<T, R> extends ee.Me_2<R> {
     }
 
     @Override
-    public void g6(TD_2<? super R> observer) {
-        // Each subscription creates a fresh Pe_2.A9_2 that carries the observer together with
-        // mapper, prefetch and errorMode.
-        source.subscribe(new Pe_2.A9_2<>(observer, mapper, prefetch, errorMode));
+    protected void subscribeActual(Subscriber<? super R> observer) {
+        // Each subscription creates a fresh concat-map subscriber that carries the observer
+        // together with mapper, prefetch and errorMode. RxJava keeps that subscriber class
+        // package-private, so its public publisher operator builds it.
+        new FlowableConcatMapMaybePublisher<>(source, mapper, errorMode, prefetch).subscribe(observer);
     }
 }

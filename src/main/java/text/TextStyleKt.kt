@@ -1,31 +1,33 @@
 package text
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.LayoutDirection
-import font.FontStyle
-import font.FontSynthesis
-import font.FontWeight
-import font.RecyclerTitleBaseBinding
-import graphics.Color
-import graphics.Shadow
-import intl.LocaleList
-import textstyle.BaselineShift
-import textstyle.PlacesClient
-import textstyle.TextAlign
-import textstyle.TextDecoration
-import textstyle.TextGeometricTransform
-import textstyle.TextIndent
-import unit.TextUnit
-import unit.TextUnits
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
+import androidx.compose.ui.unit.sp
 
 /**
  * Applied when a style leaves its font size unspecified.
  */
-val DefaultFontSize = TextUnits.sp(14)
+val DefaultFontSize = 14.sp
 
 /**
  * Zero spacing applies when letter spacing is unspecified.
  */
-val DefaultLetterSpacing = TextUnits.sp(0)
+val DefaultLetterSpacing = 0.sp
 
 val DefaultLineHeight = Color.Transparent
 
@@ -38,12 +40,13 @@ val DefaultBackground = Color.Black
  * their paragraph parts separately.
  */
 fun lerp(
-    start: HearingReportBinding,
-    stop: HearingReportBinding,
+    start: TextStyle,
+    stop: TextStyle,
     fraction: Float
-) = HearingReportBinding(
-    lerpSpanStyle(start.spanStyle, stop.spanStyle, fraction),
-    lerpParagraphStyle(start.paragraphStyle, stop.paragraphStyle, fraction)
+) = TextStyle().merge(
+    androidx.compose.ui.text.lerp(start.toSpanStyle(), stop.toSpanStyle(), fraction)
+).merge(
+    androidx.compose.ui.text.lerp(start.toParagraphStyle(), stop.toParagraphStyle(), fraction)
 )
 
 /**
@@ -51,26 +54,26 @@ fun lerp(
  * The text direction is resolved against [direction].
  */
 internal fun resolveDefaults(
-    style: HearingReportBinding,
+    style: TextStyle,
     direction: LayoutDirection
-) = HearingReportBinding(
+) = TextStyle(
     if (style.color == Color.Unspecified) DefaultBackground else style.color,
-    if (TextUnits.isUnspecified(style.fontSize)) DefaultFontSize else style.fontSize,
+    if (style.fontSize.isUnspecified) DefaultFontSize else style.fontSize,
     style.fontWeight ?: FontWeight.Normal,
     style.fontStyle ?: FontStyle.Normal,
     style.fontSynthesis ?: FontSynthesis.All,
-    style.fontFamily ?: RecyclerTitleBaseBinding.Default,
+    style.fontFamily ?: FontFamily.Default,
     style.fontFeatureSettings ?: "",
-    if (TextUnits.isUnspecified(style.letterSpacing)) DefaultLetterSpacing else style.letterSpacing,
+    if (style.letterSpacing.isUnspecified) DefaultLetterSpacing else style.letterSpacing,
     style.baselineShift ?: BaselineShift.None,
-    style.textGeometricTransform ?: TextGeometricTransform.None,
-    style.localeList ?: LocaleList.Current,
+    style.textGeometricTransform ?: TextGeometricTransform(),
+    style.localeList ?: LocaleList.current,
     if (style.background == Color.Unspecified) DefaultLineHeight else style.background,
     style.textDecoration ?: TextDecoration.None,
     style.shadow ?: Shadow.None,
     style.textAlign ?: TextAlign.Start,
     resolveTextAlign(direction, style.textDirection),
-    if (TextUnits.isUnspecified(style.lineHeight)) DefaultColor else style.lineHeight,
+    if (style.lineHeight.isUnspecified) DefaultColor else style.lineHeight,
     style.textIndent ?: TextIndent.None
 )
 
@@ -80,21 +83,21 @@ internal fun resolveDefaults(
  */
 internal fun resolveTextAlign(
     layoutDirection: LayoutDirection,
-    textDirection: PlacesClient?
-): PlacesClient {
+    textDirection: TextDirection?
+): TextDirection {
     // Content direction keeps content-based detection but falls back to the layout direction when
     // the text gives no hint; for example, an Rtl layout yields ContentOrRtl.
-    return if (textDirection == PlacesClient.Content) {
+    return if (textDirection == TextDirection.Content) {
         when (layoutDirection) {
-            LayoutDirection.Ltr -> PlacesClient.ContentOrLtr
-            LayoutDirection.Rtl -> PlacesClient.ContentOrRtl
+            LayoutDirection.Ltr -> TextDirection.ContentOrLtr
+            LayoutDirection.Rtl -> TextDirection.ContentOrRtl
         }
     } else if (textDirection == null) {
         // With no text direction set, the layout direction is used as is, so the result is never
         // null.
         when (layoutDirection) {
-            LayoutDirection.Ltr -> PlacesClient.Ltr
-            LayoutDirection.Rtl -> PlacesClient.Rtl
+            LayoutDirection.Ltr -> TextDirection.Ltr
+            LayoutDirection.Rtl -> TextDirection.Rtl
         }
     } else {
         // Explicit directions such as Ltr or Rtl win over the layout direction.

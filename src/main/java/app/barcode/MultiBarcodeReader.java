@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import scan.BitmapSource;
-import scan.PatternPoint;
-import scan.Reader;
-import scan.Result;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
 
 /**
  * Decodes one barcode, then recurses on the strips left of, above, right of and below it. Results
@@ -28,12 +28,12 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
     }
 
     @Override
-    public Result[] decodeMultiple(BitmapSource image) throws NotFoundException {
+    public Result[] decodeMultiple(BinaryBitmap image) throws NotFoundException {
         return decodeMultiple(image, null);
     }
 
     @Override
-    public Result[] decodeMultiple(BitmapSource image, Map<DecodeHintType, ?> hints) throws NotFoundException {
+    public Result[] decodeMultiple(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
         List<Result> results = new ArrayList<>();
         // Starts at offset (0,0) and depth 0. The method throws only if no region at any depth
         // gave a result.
@@ -44,7 +44,7 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
         return results.toArray(new Result[0]);
     }
 
-    public final void decodeRecursive(BitmapSource image,
+    public final void decodeRecursive(BinaryBitmap image,
                                  Map<DecodeHintType, ?> hints,
                                  List<Result> results,
                                  int xOffset,
@@ -79,7 +79,7 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
         }
 
         // Get bounding box of detected barcode
-        PatternPoint[] points = result.getResultPoints();
+        ResultPoint[] points = result.getResultPoints();
         if (points == null || points.length == 0) {
             return;
         }
@@ -89,7 +89,7 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
 
         // Compute bounding box
         float minX = w, minY = h, maxX = 0, maxY = 0;
-        for (PatternPoint p : points) {
+        for (ResultPoint p : points) {
             if (p != null) {
                 float x = p.getX(), y = p.getY();
                 if (x < minX) minX = x;
@@ -133,15 +133,15 @@ public final class MultiBarcodeReader implements MultipleBarcodeReader {
      * same object is returned. Null entries stay null.
      */
     public static Result offsetResult(Result result, int xOffset, int yOffset) {
-        PatternPoint[] points = result.getResultPoints();
+        ResultPoint[] points = result.getResultPoints();
         if (points == null) {
             return result;
         }
-        PatternPoint[] newPoints = new PatternPoint[points.length];
+        ResultPoint[] newPoints = new ResultPoint[points.length];
         for (int i = 0; i < points.length; i++) {
-            PatternPoint p = points[i];
+            ResultPoint p = points[i];
             if (p != null) {
-                newPoints[i] = new PatternPoint(p.getX() + xOffset, p.getY() + yOffset);
+                newPoints[i] = new ResultPoint(p.getX() + xOffset, p.getY() + yOffset);
             }
         }
         Result newResult = new Result(result.getText(), result.getRawBytes(),

@@ -5,16 +5,16 @@ import com.google.zxing.NotFoundException;
 
 import java.util.Map;
 
-import scan.BitmapSource;
-import scan.Result;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.Result;
 
 /**
  * Readers that return every barcode found in an image, not just the first.
  */
 public interface MultipleBarcodeReader {
 
-  Result[] decodeMultiple(BitmapSource image) throws NotFoundException;
+  Result[] decodeMultiple(BinaryBitmap image) throws NotFoundException;
 
-  Result[] decodeMultiple(BitmapSource image, Map<DecodeHintType,?> hints) throws NotFoundException;
+  Result[] decodeMultiple(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException;
 
 }

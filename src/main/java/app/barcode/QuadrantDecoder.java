@@ -7,10 +7,10 @@ import com.google.zxing.NotFoundException;
 
 import java.util.Map;
 
-import scan.BitmapSource;
-import scan.PatternPoint;
-import scan.Reader;
-import scan.Result;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
 
 /**
  * Tries the delegate on each quarter of the image, then on a centred half-size crop. Result points
@@ -24,12 +24,12 @@ public final class QuadrantDecoder implements Reader {
     }
 
     @Override
-    public Result decode(BitmapSource image) throws NotFoundException, ChecksumException, FormatException {
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
         return decode(image, null);
     }
 
     @Override
-    public Result decode(BitmapSource image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
         int width = image.getWidth();
         int height = image.getHeight();
         // Integer division drops the odd pixel. For example, width 101 gives quadrants of width 50
@@ -71,7 +71,7 @@ public final class QuadrantDecoder implements Reader {
         // The crop starts a quarter of the way in on each side. For example, 400x300 gives a crop
         // at (100,75) of size 200x150. It has no catch, so its NotFoundException is what callers
         // get when nothing is found.
-        BitmapSource centerCrop = image.crop(quarterWidth, quarterHeight, halfWidth, halfHeight);
+        BinaryBitmap centerCrop = image.crop(quarterWidth, quarterHeight, halfWidth, halfHeight);
         Result result = delegate.decode(centerCrop, hints);
         shiftPoints(result.getResultPoints(), quarterWidth, quarterHeight);
         return result;
@@ -85,11 +85,11 @@ public final class QuadrantDecoder implements Reader {
     /**
      * Replaces the entries of the given array in place. A null array is left as is.
      */
-    public static void shiftPoints(PatternPoint[] points, int dx, int dy) {
+    public static void shiftPoints(ResultPoint[] points, int dx, int dy) {
         if (points != null) {
             for (int i = 0; i < points.length; i++) {
-                PatternPoint p = points[i];
-                points[i] = new PatternPoint(p.getX() + dx, p.getY() + dy);
+                ResultPoint p = points[i];
+                points[i] = new ResultPoint(p.getX() + dx, p.getY() + dy);
             }
         }
     }

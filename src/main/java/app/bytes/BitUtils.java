@@ -1,5 +1,7 @@
 package app.bytes;
 
+import app.util.Logger;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,7 +93,7 @@ public class BitUtils {
      */
     public static Integer getBitAt(byte data, int offset) {
         // offset counts from the most significant bit, so offset 0 is bit 7. This is the reverse
-        // of extractBit. A negative offset throws from charAt. Each call logs through Log2.
+        // of extractBit. A negative offset throws from charAt. Each call logs through Logger.
         if(offset >= 8) {
             return null;
         }
@@ -881,7 +883,7 @@ public class BitUtils {
             // Without & 0xFF a negative byte would print 32 digits.
             binStr = "00000000".substring(0, 8 - binStr.length()) + binStr;
         }
-        Log2.log("把单个字节转换成二进制字符串", "ByteUtil ---byteToBin -- binStr:" + binStr);
+        Logger.logTag("把单个字节转换成二进制字符串", "ByteUtil ---byteToBin -- binStr:" + binStr);
         return binStr;
     }
 
@@ -894,7 +896,7 @@ public class BitUtils {
         if(binStr.length() < 8) {
             binStr = "00000000".substring(0, 8 - binStr.length()) + binStr;
         }
-        Log2.log("byteToBinString...", "binStr:" + binStr);
+        Logger.logTag("byteToBinString...", "binStr:" + binStr);
         return binStr;
     }
 

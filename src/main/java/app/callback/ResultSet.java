@@ -1,6 +1,6 @@
 package app.callback;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

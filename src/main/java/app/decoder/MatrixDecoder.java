@@ -1,15 +1,13 @@
 package app.decoder;
 
-import barcode.BitGrid;
-import barcode.DecodeResult;
-
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
-
-import errorcorrection.ErrorCorrector;
-import errorcorrection.GaloisField;
 
 import java.util.Map;
 
@@ -19,10 +17,10 @@ import java.util.Map;
 
 public final class MatrixDecoder {
 
-    public final ErrorCorrector rsDecoder;
+    public final ReedSolomonDecoder rsDecoder;
 
     public MatrixDecoder() {
-        this.rsDecoder = new ErrorCorrector(GaloisField.MATRIX_CODE_FIELD);
+        this.rsDecoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
     }
 
     public static final int INTERLEAVE_NONE = 0;
@@ -46,7 +44,7 @@ public final class MatrixDecoder {
             }
         }
         try {
-            rsDecoder.correct(blockSize, ecBlock / step);
+            rsDecoder.decode(blockSize, ecBlock / step);
         } catch (ReedSolomonException e) {
             throw ChecksumException.getChecksumInstance();
         }
@@ -64,7 +62,7 @@ public final class MatrixDecoder {
      * mode is read, because the mode sits in the low 4 bits of codeword 0. The rest is then
      * corrected as two interleaved halves.
      */
-    public DecodeResult decodeWithHints(BitGrid bits, Map<DecodeHintType, ?> hints)
+    public DecoderResult decodeWithHints(BitMatrix bits, Map<DecodeHintType, ?> hints)
             throws FormatException, ChecksumException {
         CodewordParser parser = new CodewordParser(bits);
         byte[] codewords = parser.readCodewords();
@@ -96,11 +94,11 @@ public final class MatrixDecoder {
         // correction and are skipped, so 94 = 10 + 84 and 78 = 10 + 68.
         System.arraycopy(codewords, 0, resultBytes, 0, 10);
         System.arraycopy(codewords, 20, resultBytes, 10, resultBytes.length - 10);
-        DecodeResult decoderResult = BitStreamParser.decode(resultBytes, mode);
+        DecoderResult decoderResult = BitStreamParser.decode(resultBytes, mode);
         return decoderResult;
     }
 
-    public DecodeResult decode(BitGrid bits) throws ChecksumException, FormatException {
+    public DecoderResult decode(BitMatrix bits) throws ChecksumException, FormatException {
         return decodeWithHints(bits, null);
     }
 }

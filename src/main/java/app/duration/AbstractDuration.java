@@ -1,11 +1,10 @@
 package app.duration;
 
-import format.DurationFormat;
-
 import org.joda.convert.ToString;
 import org.joda.time.Duration;
 import org.joda.time.Period;
 import org.joda.time.ReadableDuration;
+import org.joda.time.format.FormatUtils;
 
 /**
  * AbstractDuration implements most behaviour of a Duration.
@@ -107,7 +106,7 @@ public abstract class AbstractDuration implements ReadableDuration {
         StringBuffer buf = new StringBuffer();
         buf.append("PT");
         boolean negative = (millis < 0);
-        DurationFormat.appendMillis(buf, millis);
+        FormatUtils.appendUnpaddedInteger(buf, millis);
         // pad to "PT", an optional sign and at least four digits
         while (buf.length() < (negative ? 4 + 3 : 4 + 2)) {
             // Padding keeps a digit before the decimal point: 5 ms becomes PT0005, then PT0.005S,

@@ -103,7 +103,7 @@ public fun Char.getCategory(): CharCategory = CharCategory.valueOf(Character.get
 /**
  * Returns the Unicode directionality property of this character.
  */
-public fun Char.getDirectionality(): CharDirectionality = CharDirectionality.valueOf(Character.getDirectionality(this))
+public fun Char.getDirectionality(): CharDirectionality = CharDirectionality.valueOf(Character.getDirectionality(this).toInt())
 
 /**
  * Returns `true` if the character is defined in the Unicode character set.

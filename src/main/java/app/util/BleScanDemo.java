@@ -1,10 +1,9 @@
 package app.util;
 
+import android.bluetooth.le.ScanRecord;
 import android.util.SparseArray;
 
-import ble.BleLog;
-import ble.BytesUtil;
-import scan.ScanRecord;
+import app.bytes.BitUtils;
 
 public class BleScanDemo {
     /**
@@ -15,14 +14,14 @@ public class BleScanDemo {
         byte[] arr1 = {2, 1, 6, 24, -1, 22, 97, 40, 61, 111, 121, 55, 36, 0, 0, 0, 0, 57, 65, 48, 49, 48, 48, 84, 48, 53,
                 0, -36, 17, 9, 67, 90, 45, 84, 48, 53, 95, 83, 111, 119, 121, 40, 66, 76, 69, 41, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        BytesUtil.toHexString(arr1).toLowerCase();
+        BitUtils.toHexString(arr1).toLowerCase();
 
         ScanRecord scanRecordUtil = ScanRecord.parseFromBytes(arr1);
-        BleLog.debug("onLeScan---scanRecordUtil ---888:" + scanRecordUtil.toString() + " ManufacturerSpecificData: ");
+        Logger.log("onLeScan---scanRecordUtil ---888:" + scanRecordUtil.toString() + " ManufacturerSpecificData: ");
         SparseArray manufacturerSpecificData = scanRecordUtil.getManufacturerSpecificData();
-        BleLog.debug("onLeScan---scanRecordUtil ---777:" + manufacturerSpecificData.size());
+        Logger.log("onLeScan---scanRecordUtil ---777:" + manufacturerSpecificData.size());
         for (int i = 0; i < manufacturerSpecificData.size(); i++) {
-            BleLog.debug("onLeScan---scanRecordUtil ---999:" + BytesUtil.toHexString((byte[]) manufacturerSpecificData.get(i)));
+            Logger.log("onLeScan---scanRecordUtil ---999:" + BitUtils.toHexString((byte[]) manufacturerSpecificData.get(i)));
         }
     }
 }

@@ -4,14 +4,13 @@ import android.graphics.Bitmap;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import aa.B9_2;
-import u9.TG_2;
 
 public class CodeBitmapUtil {
 
@@ -19,13 +18,13 @@ public class CodeBitmapUtil {
      * 条形码
      */
     public static Bitmap encodeCode128(String str) {
-        TG_2 writer = new TG_2();
+        MultiFormatWriter writer = new MultiFormatWriter();
         try {
             // Requests 3000 x 700, and the width and height are then read back from the result. At
             // that size the pixel array holds 2,100,000 ints, about 8.4 MB.
-            B9_2 matrix = writer.A9(str, BarcodeFormat.CODE_128, 3000, 700);
-            int width = matrix.Pe();
-            int height = matrix.Le();
+            BitMatrix matrix = writer.encode(str, BarcodeFormat.CODE_128, 3000, 700);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             int[] pixels = new int[width * height];
 
             for (int i = 0; i < height; i++) {
@@ -33,7 +32,7 @@ public class CodeBitmapUtil {
                 for (int j = 0; j < width; j++) {
                     // Pixels are row-major, so pixel (j, i) sits at i * width + j. True gives
                     // opaque black and false gives opaque white.
-                    pixels[offset + j] = matrix.TG(j, i) ? 0xFF000000 : 0xFFFFFFFF;
+                    pixels[offset + j] = matrix.get(j, i) ? 0xFF000000 : 0xFFFFFFFF;
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -56,21 +55,21 @@ public class CodeBitmapUtil {
         // correction, tolerates roughly 30% damage.
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-        TG_2 writer = new TG_2();
+        MultiFormatWriter writer = new MultiFormatWriter();
 
         try {
 
             // 1000 x 1000 gives 1,000,000 ints, about 4 MB, before the bitmap itself.
-            B9_2 matrix = writer.B9(string, BarcodeFormat.QR_CODE, 1000, 1000,hints);
-            int width = matrix.Pe();
-            int height = matrix.Le();
+            BitMatrix matrix = writer.encode(string, BarcodeFormat.QR_CODE, 1000, 1000,hints);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
 
             int[] pixels = new int[width * height];
 
             for (int i = 0; i < height; i++) {
                 int offset = i * width;
                 for (int j = 0; j < width; j++) {
-                    pixels[offset + j] = matrix.TG(j, i) ? 0xFF000000 : 0xFFFFFFFF;
+                    pixels[offset + j] = matrix.get(j, i) ? 0xFF000000 : 0xFFFFFFFF;
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import logging.Logger;
+import app.util.Logger;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
@@ -282,7 +282,7 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(startTimeStampOfDay));
         int actualMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        Logger.log(TAG, "getDayCountForMonth: " + actualMaximum + "天"); // 获取该月份有多少天
+        Logger.logTag(TAG, "getDayCountForMonth: " + actualMaximum + "天"); // 获取该月份有多少天
         return actualMaximum;
     }
 
@@ -395,7 +395,7 @@ public class DateUtil {
         calendar.setTimeInMillis(getDayStartMillis(new Date(startTimeStamp)));
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         int actualMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        Logger.log(TAG, "actualMaximum: " + actualMaximum);
+        Logger.logTag(TAG, "actualMaximum: " + actualMaximum);
         for (int i = 1; i <= actualMaximum; i++) {
             calendar.set(Calendar.DAY_OF_MONTH, i);
             dateList.add(calendar.getTimeInMillis());

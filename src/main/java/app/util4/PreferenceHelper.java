@@ -3,7 +3,7 @@ package app.util4;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import core.ContextProvider;
+import com.normerex.library.base.BaseApp;
 
 /**
  * All state is static. Each constructor call replaces the shared prefs. Every static method needs
@@ -101,7 +101,7 @@ public class PreferenceHelper {
     public static void initInstance() {
         // Only the first call creates the helper. Later calls keep whatever prefs are current.
         if (instance == null) {
-            instance = new PreferenceHelper(ContextProvider.getContext(), "wss");
+            instance = new PreferenceHelper(BaseApp.instance, "wss");
         }
     }
 

@@ -1,7 +1,7 @@
 package decode.multi;
 
-import common.BitGrid;
-import common.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
@@ -11,37 +11,37 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import core.ResultPointCallback;
+import com.google.zxing.ResultPointCallback;
 
-import detector.Detector;
-import detector.DetectorResult;
+import com.google.zxing.qrcode.detector.Detector;
+import com.google.zxing.qrcode.detector.FinderPatternInfo;
 
 /**
  * Detects several codes in one image.
  */
 public final class MultiBarcodeReader extends Detector {
 
-    public static final Result[] EMPTY_RESULTS = new Result[0];
+    public static final DetectorResult[] EMPTY_RESULTS = new DetectorResult[0];
     
     /**
      * Decodes every detected triple and skips any that fails to decode, so this can return an
      * empty array even though detection found candidates. It throws only when detection itself
      * yields nothing.
      */
-    public Result[] decodeMultiple(Map<DecodeHintType,?> hints) throws NotFoundException {
-        BitGrid image = getImage();
+    public DetectorResult[] decodeMultiple(Map<DecodeHintType,?> hints) throws NotFoundException {
+        BitMatrix image = getImage();
         // Hints may be null, and then no point callback is used.
         ResultPointCallback resultPointCallback = hints == null ? null :
                 (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         MultiFinderPatternFinder finder = new MultiFinderPatternFinder(image, resultPointCallback);
-        DetectorResult[] detectorResults = finder.findMulti(hints);
+        FinderPatternInfo[] detectorResults = finder.findMulti(hints);
         if (detectorResults.length == 0) {
             throw NotFoundException.getNotFoundInstance();
         }
-        List<Result> results = new ArrayList<>();
-        for (DetectorResult detectorResult : detectorResults) {
+        List<DetectorResult> results = new ArrayList<>();
+        for (FinderPatternInfo detectorResult : detectorResults) {
             try {
-                Result result = processDetectorResult(detectorResult);
+                DetectorResult result = processFinderPatternInfo(detectorResult);
                 results.add(result);
             } catch (ReaderException ignored) {
             }
@@ -49,11 +49,11 @@ public final class MultiBarcodeReader extends Detector {
         if (results.isEmpty()) {
             return EMPTY_RESULTS;
         } else {
-            return results.toArray(new Result[results.size()]);
+            return results.toArray(new DetectorResult[results.size()]);
         }
     }
 
-    public MultiBarcodeReader(BitGrid image) {
+    public MultiBarcodeReader(BitMatrix image) {
         super(image);
     }
 }

@@ -1,6 +1,6 @@
 package decode.multi;
 
-import common.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
@@ -12,19 +12,19 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import core.PatternPoint;
-import core.ResultPointCallback;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
-import detector.DetectorResult;
-import detector.FinderPattern;
-import detector.FinderPatternFinder;
+import com.google.zxing.qrcode.detector.FinderPatternInfo;
+import com.google.zxing.qrcode.detector.FinderPattern;
+import com.google.zxing.qrcode.detector.FinderPatternFinder;
 
 /**
  * Finds several finder-pattern triples in one image.
  */
 public final class MultiFinderPatternFinder extends FinderPatternFinder {
 
-    public static final DetectorResult[] EMPTY_RESULTS = new DetectorResult[0];
+    public static final FinderPatternInfo[] EMPTY_RESULTS = new FinderPatternInfo[0];
 
     /**
      * Two sizes count as mismatched only when both limits are exceeded: more than 0.5 apart and at
@@ -39,11 +39,11 @@ public final class MultiFinderPatternFinder extends FinderPatternFinder {
 
     public static final float MIN_MODULE_COUNT = 9f;
 
-    public MultiFinderPatternFinder(BitGrid image) {
+    public MultiFinderPatternFinder(BitMatrix image) {
         super(image);
     }
 
-    public MultiFinderPatternFinder(BitGrid image, ResultPointCallback resultPointCallback) {
+    public MultiFinderPatternFinder(BitMatrix image, ResultPointCallback resultPointCallback) {
         super(image, resultPointCallback);
     }
 
@@ -51,10 +51,10 @@ public final class MultiFinderPatternFinder extends FinderPatternFinder {
      * Only the presence of TRY_HARDER or PURE_BARCODE matters, not its value; null hints turn both
      * off.
      */
-    public DetectorResult[] findMulti(Map<DecodeHintType,?> hints) throws NotFoundException {
+    public FinderPatternInfo[] findMulti(Map<DecodeHintType,?> hints) throws NotFoundException {
         boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
         boolean pureBarcode = hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE);
-        BitGrid image = getImage();
+        BitMatrix image = getImage();
         int maxI = image.getHeight();
         int maxJ = image.getWidth();
 
@@ -123,15 +123,15 @@ public final class MultiFinderPatternFinder extends FinderPatternFinder {
         }
         // When nothing qualifies, selectTriples throws rather than returning an empty array.
         FinderPattern[][] patternInfo = selectTriples();
-        List<DetectorResult> result = new ArrayList<>();
+        List<FinderPatternInfo> result = new ArrayList<>();
         for (FinderPattern[] pattern : patternInfo) {
-            PatternPoint.orderBestPatterns(pattern);
-            result.add(new DetectorResult(pattern));
+            ResultPoint.orderBestPatterns(pattern);
+            result.add(new FinderPatternInfo(pattern));
         }
         if (result.isEmpty()) {
             return EMPTY_RESULTS;
         } else {
-            return result.toArray(new DetectorResult[result.size()]);
+            return result.toArray(new FinderPatternInfo[result.size()]);
         }
     }
 
@@ -191,12 +191,12 @@ public final class MultiFinderPatternFinder extends FinderPatternFinder {
                         break;
                     }
                     FinderPattern[] temp = new FinderPattern[] {p1, p2, p3};
-                    PatternPoint.orderBestPatterns(temp);
-                    DetectorResult result = new DetectorResult(temp);
+                    ResultPoint.orderBestPatterns(temp);
+                    FinderPatternInfo result = new FinderPatternInfo(temp);
 
-                    float sizeDiff1 = PatternPoint.distance(result.getTopLeft(), result.getBottomLeft());
-                    float sizeDiff2 = PatternPoint.distance(result.getTopRight(), result.getBottomLeft());
-                    float sizeDiff3 = PatternPoint.distance(result.getTopLeft(), result.getTopRight());
+                    float sizeDiff1 = ResultPoint.distance(result.getTopLeft(), result.getBottomLeft());
+                    float sizeDiff2 = ResultPoint.distance(result.getTopRight(), result.getBottomLeft());
+                    float sizeDiff3 = ResultPoint.distance(result.getTopLeft(), result.getTopRight());
 
                     // Estimated number of modules across the code
                     float dimension = (sizeDiff1 + sizeDiff3) / (p1.getEstimatedModuleSize() * 2.0f);

@@ -1,7 +1,8 @@
 package koin.bridge
 
-import bg.OneArgAction
 import org.koin.core.Koin
+import org.koin.core.KoinApplication
+import org.koin.core.module.Module
 
 interface KoinEngine {
     /**
@@ -9,11 +10,11 @@ interface KoinEngine {
      */
     fun get(): Koin
     fun getKoinInstance(): Koin?
-    fun startWith(appDeclaration: OneArgAction<in zi.A9_2, Unit>): zi.A9_2
-    fun bindApplication(koinApplication: zi.A9_2): zi.A9_2
-    fun loadModule(module: gj.A9_2)
-    fun loadModules(modules: List<gj.A9_2>)
-    fun unloadModule(module: gj.A9_2)
-    fun unloadModules(modules: List<gj.A9_2>)
+    fun startWith(appDeclaration: (KoinApplication) -> Unit): KoinApplication
+    fun bindApplication(koinApplication: KoinApplication): KoinApplication
+    fun loadModule(module: Module)
+    fun loadModules(modules: List<Module>)
+    fun unloadModule(module: Module)
+    fun unloadModules(modules: List<Module>)
     fun close()
 }

@@ -2,18 +2,18 @@ package scan.pattern;
 
 import java.util.List;
 
-import bits.BitGrid;
-import scan.PatternPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.ResultPoint;
 
 /**
  * Holds the scanned bit matrix and the groups of pattern points found in it.
  */
 public final class DetectionResult {
 
-  public final BitGrid matrix;
-  public final List<PatternPoint[]> rows;
+  public final BitMatrix matrix;
+  public final List<ResultPoint[]> rows;
 
-  public DetectionResult(BitGrid matrix, List<PatternPoint[]> rpoint) {
+  public DetectionResult(BitMatrix matrix, List<ResultPoint[]> rpoint) {
     this.matrix = matrix;
     this.rows = rpoint;
   }
@@ -21,14 +21,14 @@ public final class DetectionResult {
   /**
    * @return the scanned bit matrix
    */
-  public BitGrid getMatrix() {
+  public BitMatrix getMatrix() {
     return matrix;
   }
 
   /**
-   * @return the groups of {@link PatternPoint}s found by detection
+   * @return the groups of {@link ResultPoint}s found by detection
    */
-  public List<PatternPoint[]> getRows() {
+  public List<ResultPoint[]> getRows() {
     return rows;
   }
 

@@ -8,9 +8,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import bits.BitGrid;
-import scan.BitmapSource;
-import scan.PatternPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ResultPoint;
 
 /**
  * Finds clusters of edge points that match a known line pattern.
@@ -30,24 +30,24 @@ public final class LinePatternDetector {
     public static final int[] TOP_PATTERN_WIDTHS = { 8, 1, 1, 1, 1, 1, 1, 3 };
     public static final int[] BOTTOM_PATTERN_WIDTHS = { 7, 1, 1, 3, 1, 1, 1, 2, 1 };
 
-    public static void scatterInto(PatternPoint[] dest, PatternPoint[] src, int[] indexes) {
+    public static void scatterInto(ResultPoint[] dest, ResultPoint[] src, int[] indexes) {
         for (int i = 0; i < indexes.length; i++) {
             dest[indexes[i]] = src[i];
         }
     }
 
-    public static List<PatternPoint[]> findCandidateRows(boolean cluster, BitGrid grid) {
-        List<PatternPoint[]> rows = new ArrayList<>();
+    public static List<ResultPoint[]> findCandidateRows(boolean cluster, BitMatrix grid) {
+        List<ResultPoint[]> rows = new ArrayList<>();
         int x = 0;
         int y = 0;
         boolean next = false;
 
     	nextRow:
         while (x < grid.getWidth()) {
-        	PatternPoint[] row = findRowBoundary(grid, x, y);
+        	ResultPoint[] row = findRowBoundary(grid, x, y);
         	if (row[0] == null && row[3] == null) {
         		if (next) {
-                    for (PatternPoint[] r : rows) {
+                    for (ResultPoint[] r : rows) {
                         if (r[1] != null) {
                             x = (int)Math.max(x, r[1].getY());
                         }
@@ -82,20 +82,20 @@ public final class LinePatternDetector {
         return rows;
     }
 
-    public static DetectionResult decode(BitmapSource source, Map<DecodeHintType,?> hints, boolean cluster) throws NotFoundException {
-        BitGrid grid = source.getGrid();
-        List<PatternPoint[]> row = findCandidateRows(cluster, grid);
+    public static DetectionResult decode(BinaryBitmap source, Map<DecodeHintType,?> hints, boolean cluster) throws NotFoundException {
+        BitMatrix grid = source.getBlackMatrix();
+        List<ResultPoint[]> row = findCandidateRows(cluster, grid);
 
         if (row.isEmpty()) {
         	grid = grid.clone();
-        	grid.flip();
+        	grid.rotate180();
             row = findCandidateRows(cluster, grid);
         }
 
         return new DetectionResult(grid, row);
     }
 
-    public static int[] scanForEdge(BitGrid grid, int startX, int y, int xLimit, boolean black, int[] template, int[] counters) {
+    public static int[] scanForEdge(BitMatrix grid, int startX, int y, int xLimit, boolean black, int[] template, int[] counters) {
     	int x = startX;
     	int foundCount = 0;
     	Arrays.fill(counters, 0, counters.length, 0);
@@ -147,10 +147,10 @@ public final class LinePatternDetector {
     	return null;
     }
 
-    public static PatternPoint[] findEdgePoints(BitGrid grid, int height, int width, int y, int startX, int[] pattern) {
+    public static ResultPoint[] findEdgePoints(BitMatrix grid, int height, int width, int y, int startX, int[] pattern) {
         int centerY = 0;
     	boolean found = false;
-        PatternPoint[] result = new PatternPoint[4];
+        ResultPoint[] result = new ResultPoint[4];
     	int[] counters = new int[pattern.length];
 
         while (y < height) {
@@ -167,8 +167,8 @@ public final class LinePatternDetector {
                     bounds = upbounds;
                 }
                 centerY = y;
-                result[0] = new PatternPoint(bounds[0], centerY);
-                result[1] = new PatternPoint(bounds[1], centerY);
+                result[0] = new ResultPoint(bounds[0], centerY);
+                result[1] = new ResultPoint(bounds[1], centerY);
                 found = true;
                 break;
             }
@@ -199,8 +199,8 @@ public final class LinePatternDetector {
         	}
 
         	y -= skips + 1;
-        	result[2] = new PatternPoint(bounds[0], y);
-            result[3] = new PatternPoint(bounds[1], y);
+        	result[2] = new ResultPoint(bounds[0], y);
+            result[3] = new ResultPoint(bounds[1], y);
         }
 
         if (y - centerY < MIN_SPAN) {
@@ -211,10 +211,10 @@ public final class LinePatternDetector {
         return result;
     }
 
-    public static PatternPoint[] findRowBoundary(BitGrid grid, int x, int y) {
+    public static ResultPoint[] findRowBoundary(BitMatrix grid, int x, int y) {
         int width = grid.getWidth();
         int h = grid.getHeight();
-        PatternPoint[] points = new PatternPoint[8];
+        ResultPoint[] points = new ResultPoint[8];
 
         scatterInto(points, findEdgePoints(grid, width, h, x, y, TOP_PATTERN_WIDTHS), CORNER_ORDER_A);
         if (points[4] != null) {

@@ -241,7 +241,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         releaseCamera();
     }
 
-    public static String getTag() {
+    public static String getLogTag() {
         return TAG;
     }
 
@@ -301,7 +301,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     newTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     autoFocusTask = newTask;
                 } catch (RejectedExecutionException ree) {
-                    getTag();
+                    getLogTag();
                 }
             }
         }
@@ -317,10 +317,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     try {
                         camera.startPreview();
                         camera.autoFocus(this);
-                        getTag();
+                        getLogTag();
                         focusing = true;
                     } catch (RuntimeException re) {
-                        getTag();
+                        getLogTag();
                         // A failed autoFocus is retried after the interval.
                         scheduleAutoFocus();
                     }
@@ -347,7 +347,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 try {
                     camera.cancelAutoFocus();
                 } catch (RuntimeException re) {
-                    getTag();
+                    getLogTag();
                 }
             }
         }

@@ -27,7 +27,7 @@ public class VCameraPreview extends SurfaceView implements SurfaceHolder.Callbac
     public ShakeDetector shakeDetector;
     public AutoFocusManager autoFocusManager;
 
-    public static String getTag() {
+    public static String getLogTag() {
         return TAG;
     }
 
@@ -175,7 +175,7 @@ public class VCameraPreview extends SurfaceView implements SurfaceHolder.Callbac
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     pendingTask = task;
                 } catch (RejectedExecutionException e) {
-                    getTag();
+                    getLogTag();
                 }
             }
 
@@ -204,10 +204,10 @@ public class VCameraPreview extends SurfaceView implements SurfaceHolder.Callbac
                     try {
                         camera.startPreview();
                         camera.autoFocus(this);
-                        getTag();
+                        getLogTag();
                         focusing = true;
                     } catch (RuntimeException e) {
-                        getTag();
+                        getLogTag();
                         // When a focus call throws, it is retried after the same delay instead of
                         // being dropped.
                         startFocusTask();
@@ -228,7 +228,7 @@ public class VCameraPreview extends SurfaceView implements SurfaceHolder.Callbac
                 try {
                     camera.cancelAutoFocus();
                 } catch (RuntimeException e) {
-                    getTag();
+                    getLogTag();
                 }
 
             }

@@ -1,0 +1,6 @@
+package app.text
+
+/**
+ * Base of the empty facade shells in this package; it holds no members.
+ */
+open class PatternBase

@@ -1,6 +1,6 @@
 package dialogs;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Dialog;
 import android.content.Context;

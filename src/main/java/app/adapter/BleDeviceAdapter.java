@@ -1,12 +1,12 @@
 package app.adapter;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 
-import app.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.ble.fitble.data.BleDevice;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
 @SuppressLint("MissingPermission")
 public class BleDeviceAdapter extends BaseQuickAdapter<BleDevice, BaseViewHolder> {
 
-    public BleDeviceAdapter(@Nullable2 List<BleDevice> data) {
+    public BleDeviceAdapter(@Nullable List<BleDevice> data) {
         super(R.layout.search_device_item, data);
     }
 

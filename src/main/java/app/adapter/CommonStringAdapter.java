@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wu.zx.R;
 
-import app.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.binding.CommonLayoutBinding;
 
 /**

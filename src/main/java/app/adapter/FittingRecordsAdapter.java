@@ -1,10 +1,10 @@
 package app.adapter;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 
-import app.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 @SuppressLint("MissingPermission")
 public class FittingRecordsAdapter extends BaseQuickAdapter<FittingRecordsData.Data.Record, BaseViewHolder> {
-    public FittingRecordsAdapter(@Nullable2 List<FittingRecordsData.Data.Record> data) {
+    public FittingRecordsAdapter(@Nullable List<FittingRecordsData.Data.Record> data) {
         super(R.layout.fitting_records_item, data);
         // Taps on the delete view go to the child-click listener rather than the row click.
         addChildClickViewIds(R.id.delete);

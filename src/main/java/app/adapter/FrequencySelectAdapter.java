@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.binding.AudiogramLayoutBinding;
 
 import com.wu.lan.been.AudiogramItemBean;

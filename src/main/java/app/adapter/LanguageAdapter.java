@@ -1,11 +1,11 @@
 package app.adapter;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import app.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
 
 @SuppressLint("MissingPermission")
 public class LanguageAdapter extends BaseQuickAdapter<LanguageBeanData, BaseViewHolder> {
-    public LanguageAdapter(@Nullable2 List<LanguageBeanData> data) {
+    public LanguageAdapter(@Nullable List<LanguageBeanData> data) {
         super(R.layout.search_language_item, data);
     }
 

@@ -1,10 +1,10 @@
 package app.adapter;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 
-import app.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,7 +16,7 @@ import app.util.Logger;
 import java.util.Arrays;
 import java.util.List;
 
-import app.locale.LocaleHelper;
+import tc.LocaleHelper;
 
 /**
  * Lists bound devices with their name, MAC address and connection state. The action view switches
@@ -24,7 +24,7 @@ import app.locale.LocaleHelper;
  */
 @SuppressLint("MissingPermission")
 public class MineDeviceAdapter extends BaseQuickAdapter<MineDeviceData.Data, BaseViewHolder> {
-    public MineDeviceAdapter(@Nullable2 List<MineDeviceData.Data> data) {
+    public MineDeviceAdapter(@Nullable List<MineDeviceData.Data> data) {
         super(R.layout.mine_device_item, data);
         // Taps on the action view go to the child-click listener.
         addChildClickViewIds(R.id.connectionStatus2);
@@ -33,7 +33,7 @@ public class MineDeviceAdapter extends BaseQuickAdapter<MineDeviceData.Data, Bas
     @Override
     public void convert(@NotNull BaseViewHolder holder, MineDeviceData.Data item) {
 
-        boolean isChinese = LocaleHelper.getLocale(getContext()).getLanguage() == "zh";
+        boolean isChinese = LocaleHelper.getAppLocale(getContext()).getLanguage() == "zh";
         Logger.logTag("MineDeviceItemAdapter", "app语言---isChinese: "+isChinese);
 
         if (item != null) {

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import com.wu.zx.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.binding.SceneItemBinding;
 
 /**

@@ -13,9 +13,9 @@ import com.ble.fitble.data.BleDevice
 import com.wu.lan.R
 import app.binding.FragmentConnectDeviceBinding
 import app.device.DeviceConnectCallback
-import ext.findNavControllerForFragment
-import ext.initTitleBar
-import ext.navigateThrottled
+import app.ui.findNavControllerForFragment
+import app.ui.initTitleBar
+import app.ui.navigateThrottled
 import bluetooth.HeadsetManager
 import headsetconnect.HeadsetConnectCallback
 import app.hearing.HearingAidManager

@@ -7,7 +7,7 @@ import app.binding.FragmentEnvVolumeBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.findNavControllerForFragment
 import app.ui.initCloseTitleBar
-import app.ui.navigateAction
+import app.ui.navigateThrottled
 import app.util.CountDownHelper
 import app.util.Logger
 import app.util.PermissionSettings
@@ -206,7 +206,7 @@ class EnvVolumeFragment : BaseBindingFragment<FragmentEnvVolumeBinding>(R.layout
                     Logger.logTag(TAG,"toSetPermissions...pos: $pos")
                     // Only button 11 opens the app settings page.
                     if (pos == 11) {
-                        PermissionSettings.openSettings(requireActivity())
+                        PermissionSettings.openAppSettings(requireActivity())
                     }
                 }
             },
@@ -245,7 +245,7 @@ class EnvVolumeFragment : BaseBindingFragment<FragmentEnvVolumeBinding>(R.layout
                 bundle.putInt("TEST_MODE", TEST_MODE)
                 bundle.putInt("TEST_CHANNELS_NUMBER", chNum)
                 bundle.putInt("TEST_METHOD", TEST_METHOD)
-                findNavControllerForFragment(this@EnvVolumeFragment).navigateAction(R.id.pureToneTestFragment, bundle)
+                findNavControllerForFragment(this@EnvVolumeFragment).navigateThrottled(R.id.pureToneTestFragment, bundle)
             }
         }
     }

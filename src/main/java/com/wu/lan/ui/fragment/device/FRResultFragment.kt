@@ -550,7 +550,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
      * Every button on the DialogHelper prompt opens the permission settings, whatever its type.
      */
     override fun onClickListener(buttonType: Int, sureText: String?) {
-        PermissionSettings.open(activity)
+        PermissionSettings.openAppSettings(activity)
     }
 
     /**

@@ -435,7 +435,7 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
      * position or content.
      */
     override fun onClickListener(position: Int, content: String?) {
-        PermissionSettings.open(activity)
+        PermissionSettings.openAppSettings(activity)
     }
 
 }

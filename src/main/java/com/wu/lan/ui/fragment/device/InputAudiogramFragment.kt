@@ -19,9 +19,9 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.wu.lan.R
 import com.wu.lan.been.AudiogramItemBean
 import config.FrequencyConfig
-import ext.findNavControllerForFragment
-import ext.initCloseTitleBar
-import ext.navigateAction
+import app.ui.findNavControllerForFragment
+import app.ui.initCloseTitleBar
+import app.ui.navigateThrottled
 import app.util.Logger
 import util.dpToPx
 
@@ -144,7 +144,7 @@ class InputAudiogramFragment :
             "TEST_RIGHT_EAR_MODE_BEAN",
             rightEarItemList as ArrayList<out Parcelable?>?)
         findNavControllerForFragment(this)
-            .navigateAction(R.id.pureToneTestResultFragment, bundle)
+            .navigateThrottled(R.id.pureToneTestResultFragment, bundle)
     }
 
     private fun resetView() {

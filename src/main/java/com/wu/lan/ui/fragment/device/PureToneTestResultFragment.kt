@@ -16,9 +16,9 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.wu.lan.R
 import com.wu.lan.been.AudiogramItemBean
-import ext.findNavControllerForFragment
-import ext.initCloseTitleBar
-import ext.navigateThrottled
+import app.ui.findNavControllerForFragment
+import app.ui.initCloseTitleBar
+import app.ui.navigateThrottled
 import device.receive.SuccessReceive
 import com.zhouyou.view.segmentedbar.Segment
 import app.util.Logger

@@ -11,8 +11,8 @@ import bus.LiveDataBus
 import com.normerex.library.enumType.SceneType
 import com.wu.lan.R
 import com.wu.lan.been.SceneItemBean
-import ext.findNavControllerForFragment
-import ext.initCloseTitleBar
+import app.ui.findNavControllerForFragment
+import app.ui.initCloseTitleBar
 import model.SceneSelection
 import app.prefs.AppSettings
 import app.bluetooth2.ProtocolWriter

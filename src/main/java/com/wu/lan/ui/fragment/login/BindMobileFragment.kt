@@ -6,9 +6,9 @@ import com.alibaba.fastjson.JSONObject
 import com.wu.lan.R
 import com.wu.lan.network.constant.ResponseCode
 import app.binding.FragmentBindMobileBinding
-import ext.findNavControllerForFragment
-import ext.initCloseTitleBar
-import ext.navigateThrottled
+import app.ui.findNavControllerForFragment
+import app.ui.initCloseTitleBar
+import app.ui.navigateThrottled
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util2.SpStore
 import app.util.ResendCountDownTimer

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.wu.lan.R
 import com.wu.lan.network.constant.ResponseCode
 import app.binding.ForgetLoginPwBinding2
-import ext.findNavControllerForFragment
+import app.ui.findNavControllerForFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util2.SpStore
 import app.util.ResendCountDownTimer

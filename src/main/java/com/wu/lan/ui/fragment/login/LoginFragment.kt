@@ -13,9 +13,9 @@ import com.alibaba.fastjson.JSONObject
 import com.wu.lan.R
 import com.wu.lan.network.constant.ResponseCode
 import dialogs.DialogHelper
-import extensions.findNavControllerForFragment
-import extensions.navigateThrottled
-import extensions.setOnAfterTextChanged
+import app.ui.findNavControllerForFragment
+import app.ui.navigateThrottled
+import app.ui.setOnAfterTextChanged
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.RationaleRequest
 import app.prefs.AppSettings
@@ -176,7 +176,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(R.layout.fragmen
      * Every dialog click opens the app settings; type and value are ignored.
      */
     override fun onClickListener(type: Int, value: String?) {
-        PermissionSettings.openSettings(activity)
+        PermissionSettings.openAppSettings(activity)
     }
 
     private fun changeLoginMethodfun(loginMethod: String) {

@@ -8,7 +8,7 @@ import app.binding.RegisterBinding
 import com.alibaba.fastjson.JSONObject
 import com.wu.lan.R
 import com.wu.lan.network.constant.ResponseCode
-import extensions.findNavControllerForFragment
+import app.ui.findNavControllerForFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util2.SpStore
 import app.util.ResendCountDownTimer

@@ -8,8 +8,8 @@ import android.net.Uri
 import android.os.Build
 import app.binding.FragmentAboutUsBinding
 import app.ui.base.BaseBindingFragment
-import ext.findNavControllerForFragment
-import ext.initCloseTitleBar
+import app.ui.findNavControllerForFragment
+import app.ui.initCloseTitleBar
 import app.util.Logger
 import app.util.ToastUtil
 import com.wu.lan.R

@@ -3,9 +3,9 @@ package com.wu.lan.ui.fragment.personal
 import app.binding.AccountCancellationBinding
 import app.login.LoginViewModel
 import app.ui.base.BaseBindingFragment
-import ext.findNavControllerForFragment
-import ext.initCloseTitleBar
-import ext.navigateThrottled
+import app.ui.findNavControllerForFragment
+import app.ui.initCloseTitleBar
+import app.ui.navigateThrottled
 import com.alibaba.fastjson.JSONObject
 import com.wu.lan.R
 import com.wu.lan.network.constant.ResponseCode

@@ -115,8 +115,8 @@ class PersonalInfoFragment :
         mDatabind.include.toolbar.initMoreCloseTitleBar(
             getString(com.wu.lan.R.string.personal_info),
             getString(com.wu.lan.R.string.save),
-            onLeftClick = { findNavControllerForFragment().navigateUp() },
-            onRightClick = {
+            onCloseClick = { findNavControllerForFragment().navigateUp() },
+            onMoreClick = {
                 saveAvatarType = 0
                 updateUserInfo()
             })

@@ -5,9 +5,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.binding.FragmentPrivacyPolicyBinding
 import app.ui.base.BaseBindingFragment
-import ext.findNavControllerForFragment
-import ext.initCloseTitleBar
-import ext.initTitleBar
+import app.ui.findNavControllerForFragment
+import app.ui.initCloseTitleBar
+import app.ui.initTitleBar
 import app.util.Logger
 import com.wu.lan.R
 import kotlin.jvm.JvmStatic

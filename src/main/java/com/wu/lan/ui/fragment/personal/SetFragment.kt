@@ -5,9 +5,9 @@ import android.view.View
 import app.binding.FragmentSetBinding
 import app.login.LoginViewModel
 import app.ui.base.BaseBindingFragment
-import ext.findNavControllerForFragment
-import ext.initCloseTitleBar
-import ext.navigateThrottled
+import app.ui.findNavControllerForFragment
+import app.ui.initCloseTitleBar
+import app.ui.navigateThrottled
 import app.util2.SpStore
 import com.wu.lan.R
 import com.wu.lan.network.constant.ResponseCode

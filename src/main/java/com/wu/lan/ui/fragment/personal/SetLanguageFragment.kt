@@ -10,9 +10,9 @@ import com.wu.lan.R
 import com.wu.lan.been.LanguageBeanData
 import com.wu.lan.ui.activity.MainActivity
 import app.binding.SetLanguageBinding
-import ext.findNavControllerForFragment
-import ext.initMoreCloseTitleBar
-import language.LanguageUtil
+import app.ui.findNavControllerForFragment
+import app.ui.initMoreCloseTitleBar
+import tc.LocaleHelper
 import app.prefs.AppSettings
 
 class SetLanguageFragment : BaseBindingFragment<SetLanguageBinding>(R.layout.fragment_set_language) {
@@ -33,9 +33,9 @@ class SetLanguageFragment : BaseBindingFragment<SetLanguageBinding>(R.layout.fra
             list.forEach {
                 if (it.check) {
                     when (it.number) {
-                        "auto" -> LanguageUtil.setLanguage(context, "auto", "AUTO")
-                        "zh" -> LanguageUtil.setLanguage(context, "zh", "ZH")
-                        "en" -> LanguageUtil.setLanguage(context, "en", "US")
+                        "auto" -> LocaleHelper.setLanguage(context, "auto", "AUTO")
+                        "zh" -> LocaleHelper.setLanguage(context, "zh", "ZH")
+                        "en" -> LocaleHelper.setLanguage(context, "en", "US")
                     }
                 }
             }

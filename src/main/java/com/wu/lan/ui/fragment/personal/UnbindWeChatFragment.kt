@@ -6,8 +6,8 @@ import com.wu.lan.R
 import com.wu.lan.network.constant.ResponseCode
 import app.binding.FragmentUnbindWechatBinding
 import dialogs.DialogHelper
-import ext.findNavControllerForFragment
-import ext.initCloseTitleBar
+import app.ui.findNavControllerForFragment
+import app.ui.initCloseTitleBar
 import app.login.LoginViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

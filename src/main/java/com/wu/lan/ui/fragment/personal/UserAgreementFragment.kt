@@ -6,9 +6,9 @@ import android.webkit.WebViewClient
 import app.ui.base.BaseBindingFragment
 import com.wu.lan.R
 import app.binding.FragmentUserAgreementBinding
-import ext.findNavControllerForFragment
-import ext.initCloseTitleBar
-import ext.initTitleBar
+import app.ui.findNavControllerForFragment
+import app.ui.initCloseTitleBar
+import app.ui.initTitleBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

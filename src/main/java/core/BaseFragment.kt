@@ -30,7 +30,7 @@ abstract class BaseFragment<DB : ViewDataBinding>(private val layoutId: Int) : F
         savedInstanceState: Bundle?
     ): View? {
         mDatabind = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        mDatabind.lifecycleOwner = viewLifecycleOwner
+        mDatabind.setLifecycleOwner(viewLifecycleOwner)
         return mDatabind.root
     }
 

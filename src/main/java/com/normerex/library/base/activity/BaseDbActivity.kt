@@ -25,7 +25,7 @@ abstract class BaseDbActivity<DB : ViewDataBinding?>(private val layoutId: Int) 
         super.onCreate(savedInstanceState)
         @Suppress("UNCHECKED_CAST")
         binding = DataBindingUtil.setContentView<ViewDataBinding>(this, layoutId) as DB
-        binding?.lifecycleOwner = this
+        binding?.setLifecycleOwner(this)
         initView()
         createObserver()
     }

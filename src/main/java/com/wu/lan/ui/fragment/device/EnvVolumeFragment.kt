@@ -48,7 +48,7 @@ class EnvVolumeFragment : BaseBindingFragment<FragmentEnvVolumeBinding>(R.layout
 
     override fun initView() {
         mDatabind.presenter = ClickHandler()
-        mDatabind.include.toolbar.initCloseTitleBar(getString(R.string.environmental_volume)){
+        mDatabind.toolbarBinding.toolbar.initCloseTitleBar(getString(R.string.environmental_volume)){
             findNavControllerForFragment(this).navigateUp()
         }
 
@@ -76,7 +76,7 @@ class EnvVolumeFragment : BaseBindingFragment<FragmentEnvVolumeBinding>(R.layout
 
         // Without permission, a tip dialog is shown instead. Its button 2 leads to the system
         // request.
-        if (recordAudioReguestPermissionsGroup().checkPermissions()) {
+        if (checkPermissions(recordAudioReguestPermissionsGroup())) {
             haPermissions()
         } else {
             funPermissionTip()
@@ -95,7 +95,7 @@ class EnvVolumeFragment : BaseBindingFragment<FragmentEnvVolumeBinding>(R.layout
     }
     
     private fun haPermissions() {
-        if (recordAudioReguestPermissionsGroup().checkPermissions()) {
+        if (checkPermissions(recordAudioReguestPermissionsGroup())) {
             getEnvVolume()
         } else {
             ToastUtil.show("permissions error")
@@ -181,7 +181,7 @@ class EnvVolumeFragment : BaseBindingFragment<FragmentEnvVolumeBinding>(R.layout
     }
 
     private fun onShowRationale(mRequest: PermissionRequest) {
-        mRequest.B9()
+        mRequest.proceed()
         Logger.logTag(TAG,"onShowRationale....mRequest: ")
     }
 
@@ -190,7 +190,7 @@ class EnvVolumeFragment : BaseBindingFragment<FragmentEnvVolumeBinding>(R.layout
         myDialog?.dismissDialog()
         // Permission may already be granted here. Otherwise the user is sent to the settings
         // dialog.
-        if (recordAudioReguestPermissionsGroup().checkPermissions()) {
+        if (checkPermissions(recordAudioReguestPermissionsGroup())) {
             haPermissions()
         } else {
             toSetPermissions()
@@ -298,7 +298,7 @@ class EnvVolumeFragment : BaseBindingFragment<FragmentEnvVolumeBinding>(R.layout
         super.onResume()
         // This check runs again on every resume, so returning from settings with the permission
         // granted starts the measurement.
-        if (recordAudioReguestPermissionsGroup().checkPermissions()) {
+        if (checkPermissions(recordAudioReguestPermissionsGroup())) {
             haPermissions()
         } else {
             funPermissionTip()

@@ -15,14 +15,14 @@ import com.wu.lan.db.entity.FittingDataEntity.FittingItemEntity
 import com.wu.lan.db.entity.FittingDataEntity
 import dialogs.DialogHelper
 import app.binding.FragmentFrResultBinding
-import app.bus.LiveDataBus
+import bus.LiveDataBus
 import app.dao.DaoRegistry
 import app.hearing.HearingAidManager
 import app.login.LoginViewModel
 import app.prefs.AppSettings
 import app.ui.base.BaseBindingFragment
 import app.ui.initCloseTitleBar
-import app.ui.findNav
+import app.ui.findNavControllerForFragment
 import app.ui.navigateThrottled
 import app.util.Logger
 import app.util.PermissionSettings
@@ -47,29 +47,29 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         fun onDialogButton(buttonType: Int) {
             // The throttle is keyed by button type, so a fast tap is dropped only when it repeats
             // the same button.
-            if (TapThrottle.isFastClick(buttonType)) return
+            if (TapThrottle.isRepeatKey(buttonType)) return
             when (buttonType) {
                 // If comDialog is null, the tap does nothing and nothing is saved or written.
                 1 -> comDialog?.let { safeComDialog ->
-                    safeComDialog.showConfirmDialog(
+                    safeComDialog.showConfirmCancelDialog(
                         getString(R.string.save_verification_record),
                         "",
-                        DateUtil.getInstance().currentTimeText
+                        DateUtil.getInstance().formatCurrentDateTime()
                     ) { type, text -> saveVerificationRecord(type, text) }
                 }
 
                 2 -> comDialog?.let { safeComDialog ->
-                    safeComDialog.showConfirmDialog(
+                    safeComDialog.showConfirmCancelDialog(
                         getString(R.string.confirm_writing_hearing_aids),
                         "",
-                        DateUtil.getInstance().currentTimeText
+                        DateUtil.getInstance().formatCurrentDateTime()
                     ) { type, text -> writeFittingData(type, text) }
                 }
             }
         }
 
         private fun saveVerificationRecord(type: Int, text: String?) {
-            val dateTime = DateUtil.getInstance().formatDateTime(DateUtil.getInstance().currentTimeInMillis)
+            val dateTime = DateUtil.getInstance().formatDateTime(DateUtil.getInstance().getNowMillis())
 
             // A null or empty token means no login, so the record stays in the local database.
             // Otherwise it goes to the server.
@@ -113,7 +113,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
             }
             // The record is saved as soon as the write has been started, without waiting for the
             // device to answer.
-            val dateTime = DateUtil.getInstance().formatDateTime(DateUtil.getInstance().currentTimeInMillis)
+            val dateTime = DateUtil.getInstance().formatDateTime(DateUtil.getInstance().getNowMillis())
             val token = SpStore.getString("SP_TOKEN")
             //判断是否登录过
 
@@ -146,8 +146,8 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         jsonObject["leftData"] = leftData
         jsonObject["rightData"] = rightData
         jsonObject["fittingTime"] = dateTime
-        jsonObject["model"] = AppSettings.instance.lastConnectDeviceName
-        jsonObject["sn"] = AppSettings.instance.deviceSn
+        jsonObject["model"] = AppSettings.getInstance().lastConnectDeviceName
+        jsonObject["sn"] = AppSettings.getInstance().deviceSn
         viewModel.addFittingDatas(jsonObject)
     }
 
@@ -206,9 +206,9 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
 
     private val viewModel by viewModel<LoginViewModel>()
     override fun initView() {
-        mDatabind.setClick(DialogActionHandler())
-        initCloseTitleBar(mDatabind.include.toolbar, getString(R.string.frequency_gain_response)) {
-            findNav().f9()
+        mDatabind.setListener(DialogActionHandler())
+        initCloseTitleBar(mDatabind.includeToolbar.toolbar, getString(R.string.frequency_gain_response)) {
+            findNavControllerForFragment().navigateUp()
         }
 
 
@@ -237,13 +237,13 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         if (leftEarItemList.size > 0) {
             initLeftEarChart()
         } else {
-            mDatabind.leftEarChartLayout.visibility = View.GONE
+            mDatabind.leftEarLayout.visibility = View.GONE
         }
 
         if (rightEarItemList.size > 0) {
             initRightEarChart()
         } else {
-            mDatabind.rightEarChartLayout.visibility = View.GONE
+            mDatabind.rightEarLayout.visibility = View.GONE
         }
         LiveDataBus.getInstance()
             .with(
@@ -279,7 +279,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
                                         .writeChannelGains(
                                             false,
                                             fittingData.second, chNum,
-                                            AppSettings.instance.writeConfig
+                                            AppSettings.getInstance().currentSceneModel
                                         )
                                 }
                             }
@@ -300,7 +300,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
     }
 
     private fun jumpMainPage() {
-        findNav().navigateThrottled(R.id.to_mainFragment)
+        findNavControllerForFragment().navigateThrottled(R.id.to_mainFragment)
     }
 
     /**
@@ -310,8 +310,8 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         val item = FittingDataEntity()
         item.fittingObject = TEST_MODE
         item.fittingTime = dateTime
-        item.model = AppSettings.instance.lastConnectDeviceName
-        item.sn = AppSettings.instance.deviceSn
+        item.model = AppSettings.getInstance().lastConnectDeviceName
+        item.sn = AppSettings.getInstance().deviceSn
         if (leftData.size > 0) {
             val leftDbItemList: MutableList<FittingDataEntity.FittingItemEntity> = ArrayList()
             for (fittingData in leftData) {
@@ -336,7 +336,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
             }
             item.rightData = rightDbItemList
         }
-        DaoRegistry.getFittingRepo().insert(item)
+        DaoRegistry.fittingRepo.insert(item)
     }
 
     private fun setFittingParameters(isSaveDL: Boolean) {
@@ -365,7 +365,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
                     .writeChannelGains(
                         isSaveDL,
                         if (isSaveDL) fittingData.first else fittingData.second, chNum,
-                        AppSettings.instance.writeConfig
+                        AppSettings.getInstance().currentSceneModel
                     )
             } else if (bleDevice.deviceType == "LD") {
                 HearingAidManager.getInstance().writeAudiogram(
@@ -379,27 +379,27 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
     private fun initLeftEarChart() {
         //颜色.
         val lineColor = "#00bcef"
-        mDatabind.leftEarlineChart.setNoDataText("没有获取到数据哦~")
+        mDatabind.leftEarChart.setNoDataText("没有获取到数据哦~")
         //设置图表没有数据时显示字体的颜色
-        mDatabind.leftEarlineChart.setNoDataTextColor(Color.parseColor(lineColor))
+        mDatabind.leftEarChart.setNoDataTextColor(Color.parseColor(lineColor))
         //禁止缩放
-        mDatabind.leftEarlineChart.setScaleEnabled(false)
+        mDatabind.leftEarChart.setScaleEnabled(false)
 
-        mDatabind.leftEarlineChart.setHighlightPerTapEnabled(false)
+        mDatabind.leftEarChart.setHighlightPerTapEnabled(false)
 
 //获取右下角的备注
-        val description = mDatabind.leftEarlineChart.getDescription()
+        val description = mDatabind.leftEarChart.getDescription()
 //设置不显示备注内容
         description.setEnabled(false)
 //设置表格不显示边线
-        mDatabind.leftEarlineChart.setDrawBorders(false)
+        mDatabind.leftEarChart.setDrawBorders(false)
 //获得图例
-        val legend = mDatabind.leftEarlineChart.getLegend()
+        val legend = mDatabind.leftEarChart.getLegend()
 //设置不显示图例
         legend.setEnabled(false)
-        mDatabind.leftEarlineChart.setHighlightPerDragEnabled(false)
+        mDatabind.leftEarChart.setHighlightPerDragEnabled(false)
 //获取X轴
-        val x = mDatabind.leftEarlineChart.getXAxis()
+        val x = mDatabind.leftEarChart.getXAxis()
         // Six labels are forced, so the axis always shows these six regardless of how many points
         // there are.
         x.setValueFormatter(IndexAxisValueFormatter(arrayOf("250", "500", "1k", "2k", "4k", "6k")))
@@ -412,13 +412,13 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         x.setEnabled(true)
 
 //获取Y轴
-        val yAxis = mDatabind.leftEarlineChart.getAxisLeft()
+        val yAxis = mDatabind.leftEarChart.getAxisLeft()
         yAxis.setTextColor(resources.getColor(R.color.text_gray))
         yAxis.setDrawZeroLine(false)
         yAxis.setAxisMinimum(0F)
         yAxis.setAxisMaximum(100f)
         yAxis.enableGridDashedLine(10f, 10f, 2f)
-        val yAxis_right = mDatabind.leftEarlineChart.getAxisRight()
+        val yAxis_right = mDatabind.leftEarChart.getAxisRight()
 //禁用右侧的Y轴
         yAxis_right.setEnabled(false)
         setLeftEarChartData(leftEarItemList)
@@ -427,27 +427,27 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
     private fun initRightEarChart() {
         //颜色.
         val lineColor = "#00bcef"
-        mDatabind.rightEarlineChart.setNoDataText("没有获取到数据哦~")
+        mDatabind.rightEarChart.setNoDataText("没有获取到数据哦~")
         //设置图表没有数据时显示字体的颜色
-        mDatabind.rightEarlineChart.setNoDataTextColor(Color.parseColor(lineColor))
+        mDatabind.rightEarChart.setNoDataTextColor(Color.parseColor(lineColor))
         //禁止缩放
-        mDatabind.rightEarlineChart.setScaleEnabled(false)
+        mDatabind.rightEarChart.setScaleEnabled(false)
 
-        mDatabind.rightEarlineChart.setHighlightPerTapEnabled(false)
+        mDatabind.rightEarChart.setHighlightPerTapEnabled(false)
 
 //获取右下角的备注
-        val description = mDatabind.rightEarlineChart.getDescription()
+        val description = mDatabind.rightEarChart.getDescription()
 //设置不显示备注内容
         description.setEnabled(false)
 //设置表格不显示边线
-        mDatabind.rightEarlineChart.setDrawBorders(false)
+        mDatabind.rightEarChart.setDrawBorders(false)
 //获得图例
-        val legend = mDatabind.rightEarlineChart.getLegend()
+        val legend = mDatabind.rightEarChart.getLegend()
 //设置不显示图例
         legend.setEnabled(false)
-        mDatabind.rightEarlineChart.setHighlightPerDragEnabled(false)
+        mDatabind.rightEarChart.setHighlightPerDragEnabled(false)
 //获取X轴
-        val x = mDatabind.rightEarlineChart.getXAxis()
+        val x = mDatabind.rightEarChart.getXAxis()
 
         x.setValueFormatter(IndexAxisValueFormatter(arrayOf("250", "500", "1k", "2k", "4k", "6k")))
 //设置标签的数量
@@ -458,14 +458,14 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         x.setTextSize(10f)
 
 //获取Y轴
-        val yAxis = mDatabind.rightEarlineChart.getAxisLeft()
+        val yAxis = mDatabind.rightEarChart.getAxisLeft()
         yAxis.setTextColor(resources.getColor(R.color.text_gray))
         yAxis.setDrawZeroLine(false)
         yAxis.setAxisMinimum(0F)
         yAxis.setAxisMaximum(100f)
         yAxis.enableGridDashedLine(10f, 10f, 2f)
 
-        val yAxis_right = mDatabind.rightEarlineChart.getAxisRight()
+        val yAxis_right = mDatabind.rightEarChart.getAxisRight()
 //禁用右侧的Y轴
         yAxis_right.setEnabled(false)
         setRightEarChartData(rightEarItemList)
@@ -501,8 +501,8 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         val lineData = LineData(lineDataSet)
         lineData.setDrawValues(false)
         //再把数据放到表标内
-        mDatabind.leftEarlineChart.setData(lineData)
-        mDatabind.leftEarlineChart.invalidate()
+        mDatabind.leftEarChart.setData(lineData)
+        mDatabind.leftEarChart.invalidate()
     }
 
 
@@ -534,8 +534,8 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         val lineData = LineData(lineDataSet)
         lineData.setDrawValues(false)
         //再把数据放到表标内
-        mDatabind.rightEarlineChart.setData(lineData)
-        mDatabind.rightEarlineChart.invalidate()
+        mDatabind.rightEarChart.setData(lineData)
+        mDatabind.rightEarChart.invalidate()
     }
 
     override fun lazyLoadData() {
@@ -560,7 +560,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
     private val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                findNav().f9()
+                findNavControllerForFragment().navigateUp()
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.binding.FragmentFittingBinding
 import app.bluetooth.BluetoothManager
 import app.bluetooth2.ProtocolWriter
-import app.event.LiveDataBus
+import bus.LiveDataBus
 import app.hearing.HearingAidManager
 import app.login.LoginViewModel
 import app.prefs.AppSettings
@@ -59,7 +59,7 @@ class FittingFragment : BaseBindingFragment<FragmentFittingBinding>(R.layout.fra
     override fun initView() {
         //绑定点击监听对象
         mDatabind.presenter = TestSelectListener()
-        initCloseTitleBar(mDatabind.include.toolbar, getString(R.string.fitting)) { findNavControllerForFragment(this).navigateUp() }
+        initCloseTitleBar(mDatabind.toolbarBinding.toolbar, getString(R.string.fitting)) { findNavControllerForFragment(this).navigateUp() }
         // Registered before getDspInfo sends its request, so a reply posted under this key updates
         // chNum.
         LiveDataBus.get().with("KEY_Device_Dsp_Info", DspInfoReceive::class.java).observe(this@FittingFragment) { device ->
@@ -84,7 +84,7 @@ class FittingFragment : BaseBindingFragment<FragmentFittingBinding>(R.layout.fra
     }
 
     private fun getDspInfo() {
-        val lastConnectDevice = lastConnectDevice
+        val lastConnectDevice = getLastConnectDevice()
         Logger.logTag(TAG, "lastConnectDevice: $lastConnectDevice")
         if (lastConnectDevice != null) {
             // Only "MX", "TY" and "LD" send a request. For "YX", any other type, or no last
@@ -113,7 +113,7 @@ class FittingFragment : BaseBindingFragment<FragmentFittingBinding>(R.layout.fra
                     if (AppSettings.getInstance().isConnectTwoEar) {
                         // Nothing opens if getComDialog returns null, so the tap is ignored in
                         // that case.
-                        getComDialog()?.showBottomList(getString(R.string.verification_prompt), getFittingType()) { position, _ ->
+                        comDialog?.showBottomList(getString(R.string.verification_prompt), getFittingType()) { position, _ ->
                             jumpNextPage(
                                 R.id.envVolumeFragment,
                                 Bundle().apply {
@@ -144,7 +144,7 @@ class FittingFragment : BaseBindingFragment<FragmentFittingBinding>(R.layout.fra
                 }
                 2 -> {//调节记录
                     if (AppSettings.getInstance().isConnectTwoEar) {
-                        getComDialog()?.showBottomList(getString(R.string.verification_prompt), getFittingType()) { position, _ ->
+                        comDialog?.showBottomList(getString(R.string.verification_prompt), getFittingType()) { position, _ ->
                             jumpNextPage(
                                 R.id.envVolumeFragment,
                                 Bundle().apply {
@@ -176,7 +176,7 @@ class FittingFragment : BaseBindingFragment<FragmentFittingBinding>(R.layout.fra
                 }
                 4 -> {//验证听
                     if (AppSettings.getInstance().isConnectTwoEar) {
-                        getComDialog()?.showBottomList(getString(R.string.verification_prompt), getFittingType()) { position, _ ->
+                        comDialog?.showBottomList(getString(R.string.verification_prompt), getFittingType()) { position, _ ->
                             jumpNextPage(
                                 R.id.inputAudiogramFragment,
                                 Bundle().apply {

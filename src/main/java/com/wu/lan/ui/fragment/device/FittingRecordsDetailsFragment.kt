@@ -79,15 +79,15 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
     }
 
     override fun initView() {
-        mDatabind.clickProxy = ActionHandler()
+        mDatabind.listener = ActionHandler()
 
         // The chart setters append to these lists, so they are emptied first. Otherwise a second
         // run of initView would duplicate every point.
         leftData.clear()
         rightData.clear()
 
-        initCloseTitleBar(mDatabind.include.toolbar, getString(R.string.frequency_gain_response)) {
-            findNavControllerForFragment().f9()
+        initCloseTitleBar(mDatabind.includeToolbar.toolbar, getString(R.string.frequency_gain_response)) {
+            findNavControllerForFragment().navigateUp()
         }
 
         arguments?.let {
@@ -182,7 +182,7 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
     }
 
     private fun initLeftEarChart() {
-        val chart = mDatabind.leftEarlineChart
+        val chart = mDatabind.leftEarChart
         chart.setNoDataText("没有获取到数据哦~")
         chart.setNoDataTextColor(Color.parseColor("#00bcef"))
 
@@ -251,7 +251,7 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
         val dataSet: LineData = LineData(set1)
         dataSet.setDrawValues(false)
 
-        val chart = mDatabind.leftEarlineChart
+        val chart = mDatabind.leftEarChart
 
         chart.setData(dataSet)
 
@@ -260,7 +260,7 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
     }
 
     private fun initRightEarChart() {
-        val chart = mDatabind.rightEarlineChart
+        val chart = mDatabind.rightEarChart
 
         chart.setNoDataText("没有获取到数据哦~")
         chart.setNoDataTextColor(Color.parseColor("#00bcef"))
@@ -329,7 +329,7 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
         val dataSet: LineData = LineData(set1)
         dataSet.setDrawValues(false)
 
-        val chart = mDatabind.rightEarlineChart
+        val chart = mDatabind.rightEarChart
 
         chart.setData(dataSet)
 

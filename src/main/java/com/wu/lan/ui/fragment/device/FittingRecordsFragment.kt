@@ -86,7 +86,7 @@ class FittingRecordsFragment : BaseBindingFragment<FragmentFittingRecordsBinding
     }
 
     override fun initView() {
-        initCloseTitleBar(mDatabind.include.toolbar, getString(R.string.matching_records)){
+        initCloseTitleBar(mDatabind.toolbar.toolbar, getString(R.string.matching_records)){
             findNavControllerForFragment().navigateUp()
         }
         arguments?.let {

@@ -71,7 +71,7 @@ class HearingReportFragment : BaseBindingFragment<HearingReportFragmentBinding>(
     override fun initView() {
         mDatabind.handler = (SaveClickHandler())
         var title = getString(R.string.listening_test_report)
-        mDatabind.include.toolbar.initCloseTitleBar(title) {
+        mDatabind.legendBinding.toolbar.initCloseTitleBar(title) {
             findNavControllerForFragment().navigateUp()
         }
         arguments?.let {
@@ -508,7 +508,7 @@ class HearingReportFragment : BaseBindingFragment<HearingReportFragmentBinding>(
         if (checkPermissions(fileReguestPermissionsGroup())) {
             haPermissions()
         } else {
-            getComDialog()?.SMSPermissionsDialog { dialog, which -> PermissionSettings.openAppSettings(requireActivity()) }
+            comDialog?.SMSPermissionsDialog { dialog, which -> PermissionSettings.openAppSettings(requireActivity()) }
         }
     }
 

@@ -37,7 +37,7 @@ class HearingTestFragment : BaseBindingFragment<HearingTestFragmentBinding>(R.la
         // The layout's data binding calls onOptionSelected through this presenter, so it is set
         // before any click can reach it.
         mDatabind.presenter = NavigateHandler()
-        initCloseTitleBar(mDatabind.include.toolbar, getString(R.string.hearing_test)){
+        initCloseTitleBar(mDatabind.toolbar.toolbar, getString(R.string.hearing_test)){
             findNavControllerForFragment().navigateUp()
         }
     }

@@ -50,7 +50,7 @@ class InputAudiogramFragment :
     private var selectItemFlag = 0 //记录是第一次还是第二次进入逻辑
 
     private fun initChart() {
-        mDatabind.lineChart.apply {
+        mDatabind.chart.apply {
             //no data
             setNoDataText("没有获取到数据哦~")
             setNoDataTextColor(Color.parseColor("#00bcef"))
@@ -188,7 +188,7 @@ class InputAudiogramFragment :
         val lineData = LineData(dataSet)
         lineData.setDrawValues(false)
         //将设置好的数据 设置到图表
-        with(mDatabind.lineChart) {
+        with(mDatabind.chart) {
             setData(lineData)
             invalidate()
         }
@@ -196,7 +196,7 @@ class InputAudiogramFragment :
 
     override fun initView() {
         mDatabind.setHandler(NextPageHandler())
-        initCloseTitleBar(mDatabind.include.toolbar, getString(R.string.input_audiogram_title)) {
+        initCloseTitleBar(mDatabind.toolbar.toolbar, getString(R.string.input_audiogram_title)) {
             findNavControllerForFragment(this).navigateUp()
         }
         /**

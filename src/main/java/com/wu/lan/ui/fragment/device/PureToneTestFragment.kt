@@ -21,8 +21,8 @@ import app.binding.FragmentPureToneTestBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import beans.FittingSwitchBean
-import beans.SwitchBean
+import bean.FittingSwitchBean
+import bean.SwitchBean
 import pl.droidsonroids.gif.GifDrawable
 
 /**
@@ -392,8 +392,8 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
     private fun runRisingMethod(isUnHear: Boolean) {
         // Both buttons stay disabled until the playback status event enables them again. true
         // records the level and then lowers it by 5; false raises it by 10.
-        mDatabind.hearButton.isEnabled = false
-        mDatabind.notHearButton.isEnabled = false
+        mDatabind.titleLabel.isEnabled = false
+        mDatabind.unitLabel.isEnabled = false
         if (isUnHear) {
             consecutiveCorrectResponses += 1
             //最小值 用户没有听得见的最后一个值
@@ -427,7 +427,7 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
             consecutiveCorrectResponses = 0
             changeHzItem(currentVolume)
         }
-        mDatabind.unitLabel.text = "$currentVolume dB"
+        mDatabind.currentLevelVolume.text = "$currentVolume dB"
 
         // 左耳切右耳 延时执行
         if (TEST_MODE == 3 ) {
@@ -490,8 +490,8 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
     private fun runRisingMethod2(isUnHear: Boolean) {
         // true lowers the level by 5, false raises it by 1. The ends 0 and 100 finish the
         // frequency with that value.
-        mDatabind.hearButton.isEnabled = false
-        mDatabind.notHearButton.isEnabled = false
+        mDatabind.titleLabel.isEnabled = false
+        mDatabind.unitLabel.isEnabled = false
         if (isUnHear) {
             //最小值 用户没有听得见的最后一个值
             if (currentVolume > 0) {
@@ -509,17 +509,17 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
         }
 
         recordVolumeFlag(isUnHear)
-        // The threshold is a false followed by a true, taken at the level after the 5 dB drop.
-        // Example: 60 false gives 61, then 61 true gives 56, so the threshold is 56.
+        // The threshold is a false followed by a true, taken at the level that was heard (the 5 dB
+        // drop is undone). Example: 60 false gives 61, then 61 true gives 56, so the threshold is 61.
         if (volumFlagList.size == 2 && volumFlagList[0] != volumFlagList[1] && volumFlagList[1]) {
-            currentVolume += 0
+            currentVolume += 5
             threshold = currentVolume
             consecutiveCorrectResponses = 0
             Logger.logTag(TAG, "Rising Method Threshold---听得到的听阈是: : $currentVolume")
             changeHzItem(currentVolume)
         }
 
-        mDatabind.unitLabel.text = "$currentVolume dB"
+        mDatabind.currentLevelVolume.text = "$currentVolume dB"
 
         // 左耳切右耳 延时执行
         if (TEST_MODE == 3 ) {
@@ -618,7 +618,7 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
     override fun initView() {
         mDatabind.fragment = ProxyClickHandler()
         isClosePureTonePlayback = false
-        mDatabind.include.toolbar.initCloseTitleBar(getString(R.string.pure_tone_test_title)) {
+        mDatabind.toolbar.toolbar.initCloseTitleBar(getString(R.string.pure_tone_test_title)) {
             // Fitting is switched off after 100 ms. Popping happens only if the fragment is still
             // attached.
             GlobalScope.launch {
@@ -765,13 +765,13 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
         mDatabind.progressBar.progress = 1
         mDatabind.progressText.text = "${indexFlags}%"
         mDatabind.currentVolumeLevel.text = "${currentVolumeLevel}Hz"
-        mDatabind.unitLabel.text = "${currentVolume} dB"
+        mDatabind.currentLevelVolume.text = "${currentVolume} dB"
 
         val gifImg = GifDrawable(resources, R.mipmap.db3)
-        gifImg.j0(0.5f)
+        gifImg.setSpeed(0.5f)
         mDatabind.gifView.setImageDrawable(gifImg)
 
-        getComDialog()?.showHtmlConfirmDialog("", getString(R.string.i_got_it), null)
+        comDialog?.showHtmlConfirmDialog("", getString(R.string.i_got_it), null)
 
 
         // Sends the first tone only while the page is not closing.
@@ -787,8 +787,8 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
         LiveDataBus.getInstance().with("KEY_Device_PureTone_Playback_Status", BaseReceive::class.java).observe(this) { baseReceive ->
             Logger.logError(TAG, "KEY_DEVICE_PURETONE_PLAYBACK_STATUS 纯音播放状态 isClosePureTonePlayback：$isClosePureTonePlayback")
             if (baseReceive.success) {
-                mDatabind.hearButton.isEnabled = true
-                mDatabind.notHearButton.isEnabled = true
+                mDatabind.titleLabel.isEnabled = true
+                mDatabind.unitLabel.isEnabled = true
             }
         }
     }

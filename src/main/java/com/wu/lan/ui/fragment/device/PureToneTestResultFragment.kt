@@ -53,7 +53,7 @@ class PureToneTestResultFragment : BaseBindingFragment<PureToneTestResultBinding
 
 
         // 初始化 toolbar
-        initCloseTitleBar(mDatabind.include.toolbar, getString(R.string.pure_tone_test_title)) {
+        initCloseTitleBar(mDatabind.toolbar.toolbar, getString(R.string.pure_tone_test_title)) {
             // false keeps the fitting fragment itself on the stack, so closing lands on it and not
             // on the screen before it.
             findNavControllerForFragment().popBackStack(R.id.fittingFragment, false)

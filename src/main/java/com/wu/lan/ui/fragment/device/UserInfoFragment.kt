@@ -21,7 +21,7 @@ class UserInfoFragment : BaseBindingFragment<UserInfoBinding2>(R.layout.fragment
 
     private var TAG ="UserInfoFragment"
     override fun initView() {
-        initCloseTitleBar(mDatabind.toolbar.titleBar, getString(R.string.user_info)){
+        initCloseTitleBar(mDatabind.toolbar.toolbar, getString(R.string.user_info)){
             findNavControllerForFragment().navigateUp()
         }
         val bundle = arguments

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothProfile
 import android.view.View
 import app.binding.FragmentTab1Binding
 import app.hearing.HearingAidManager
-import app.bluetooth.MxVolumeManager
+import app.bluetooth.ProtocolSender
 import app.bluetooth2.ProtocolWriter
 import app.prefs.AppSettings
 import app.ui.base.BaseBindingFragment
@@ -106,7 +106,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 val lastDevice = getLastConnectDevice()
                 // Events from a device whose model differs from the stored last device are
                 // dropped, so they cannot change this screen.
-                if (lastDevice != null && lastDevice.getDevice() != null && bleDevice.getDeviceModel() != lastDevice.getDeviceModel()) {//不是同一设备
+                if (lastDevice != null && lastDevice.getDevice() != null && bleDevice.getDeviceType() != lastDevice.getDeviceType()) {//不是同一设备
                     Logger.logTag(TAG, "onConnectionChanged  设备不同  bleDevice:$bleDevice lastDevice:$lastDevice")
                     return@observe
                 }
@@ -221,7 +221,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 //设备型号
                 val lastDevice = getLastConnectDevice()?: return@observe
                 // For LD, YX and TY, a reading of 0 or below shows "--" instead of a percentage.
-                if (lastDevice.getDeviceModel() == "LD") {
+                if (lastDevice.getDeviceType() == "LD") {
 
                     mDatabind.textView4.text = if (it.leftEarBattery > 0) {
                         "${it.leftEarBattery}%"
@@ -246,7 +246,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                     } else {
                         mDatabind.linearLayout.visibility = View.VISIBLE
                     }
-                }else if (lastDevice.getDeviceModel() == "YX") {
+                }else if (lastDevice.getDeviceType() == "YX") {
                     mDatabind.textView4.text = if (it.leftEarBattery > 0) {
                         "${it.leftEarBattery}%"
                     } else {
@@ -267,7 +267,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                     } else {
                         mDatabind.linearLayout.visibility = View.VISIBLE
                     }
-                }else if (lastDevice.getDeviceModel() == "TY") {
+                }else if (lastDevice.getDeviceType() == "TY") {
                     mDatabind.textView4.text = if (it.leftEarBattery > 0) {
                         "${it.leftEarBattery}%"
                     } else {
@@ -312,10 +312,10 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
             "setVolume " +
                     "--connectLeftEar:${AppSettings.getInstance().isConnectLeftEar} " +
                     "--connectRightEar:${AppSettings.getInstance().isConnectRightEar} " +
-                    "deviceModel:${lastDevice.getDeviceModel()}"
+                    "deviceModel:${lastDevice.getDeviceType()}"
         )
         // LD takes per-ear presence from the stored settings flags, not from the packet.
-        if (lastDevice.getDeviceModel() == "LD") {
+        if (lastDevice.getDeviceType() == "LD") {
             if (AppSettings.getInstance().isConnectLeftEar) {
                 // Reported volume is clamped to 0..maxVolumeInt. With a max of 5, a reading of 7
                 // shows 5 and a reading of -2 shows 0.
@@ -344,7 +344,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
             }
         }
 
-        else if (lastDevice.getDeviceModel() == "YX") {
+        else if (lastDevice.getDeviceType() == "YX") {
             // YX uses the packet's own left and right flags, and a side the packet does not report
             // shows "--".
             if (it.left) {
@@ -373,7 +373,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
                 mDatabind.textView10.text = "--"
             }
 
-        }else if (lastDevice.getDeviceModel() == "TY") {
+        }else if (lastDevice.getDeviceType() == "TY") {
             // TY always updates both ears, with no per-side flag.
             leftEarLevelInt = it.leftEarVolume
             if (leftEarLevelInt >= maxVolumeInt) {
@@ -509,13 +509,13 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
         // shown but no command is sent.
         val lastDevice = getLastConnectDevice()?: return
         // 按设备型号下发音量
-        when (lastDevice.getDeviceModel()) {
+        when (lastDevice.getDeviceType()) {
             "LD" -> HearingAidManager.getInstance()
                 .setDeviceVolume(isLeftEar, leftEarLevelInt, rightEarLevelInt)
             "YX" -> YxVolumeManager.getInstance()
                 .setVolume(leftEarLevelInt, rightEarLevelInt)
-            "MX" -> MxVolumeManager.getInstance()
-                .setVolume(isLeftEar, volume)
+            "MX" -> ProtocolSender.getInstance()
+                .setSingleVolume(isLeftEar, volume)
             "TY" -> ProtocolWriter.getInstance().setSingleVolume(volume)
         }
     }

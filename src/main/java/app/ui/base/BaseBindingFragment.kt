@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import bluetooth.BluetoothManager
+import app.bluetooth.BluetoothManager
 import com.ble.fitble.data.BleDevice
 import com.wu.lan.app.MApplication
 import com.wu.lan.network.constant.ResponseCode
@@ -27,7 +27,7 @@ import tc.LocaleHelper
 import app.ui.findNavControllerForFragment
 import app.ui.navigateThrottled
 import app.prefs.AppSettings
-import tydevice.TyDeviceManager
+import app.bluetooth2.BluetoothManager as TyDeviceManager
 import app.util.Logger
 import app.util.ToastUtil
 import java.util.Locale

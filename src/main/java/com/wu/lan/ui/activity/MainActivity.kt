@@ -48,8 +48,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
             BleDevice::class.java
         )
             .observe(this) { device ->
-                if (device.connectState != 2) {
-                    if (device.connectState == 0) {
+                if (device.connectionState != 2) {
+                    if (device.connectionState == 0) {
                         AppSettings.getInstance().clearLastConnectDevice()
                         val controller: NavController = findNavController(this, R.id.main_fragment)
                         if (controller.currentDestination != null){
@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
                             }
                         }
                     } else {
-                        device.connectState
+                        device.connectionState
                     }
                 }
             }

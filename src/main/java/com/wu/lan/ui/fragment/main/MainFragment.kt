@@ -23,18 +23,18 @@ import app.util.Logger
 import util.BluetoothUtil
 import app.util.ClickGuard
 import app.prefs.AppSettings
-import bleconnect.BleConnectCallback
-import bluetoothconnect.BluetoothConnectCallback
+import app.ble.BleConnectCallback
+import app.bleconnect.BleConnectCallback as BluetoothConnectCallback
 import app.device.DeviceConnectCallback
 import app.hearing.HearingAidManager
 import app.login.LoginViewModel
 import app.binding.MainBinding
 import app.util2.SpStore
 import bus.LiveDataBus
-import bluetooth.BluetoothManager
-import bluetooth.BluetoothHelper
-import devicelink.DeviceLinkManager
-import devicelink.DeviceLinkHelper
+import app.bluetooth2.BluetoothManager
+import app.bluetooth2.ProtocolWriter
+import app.bluetooth.BluetoothManager as DeviceLinkManager
+import app.bluetooth.ProtocolSender
 import bluetooth.HeadsetManager
 import headset.HeadsetHelper
 import device.receive.FirmwareVersionReceive
@@ -89,12 +89,12 @@ class MainFragment : BaseBindingFragment<MainBinding>(R.layout.fragment_main),
             .channel("KEY_CONNECT_DEVICE_STATUS", BleDevice::class.java)
             .observe(this) {
                 Logger.logTag(TAG, "KEY_CONNECT_DEVICE_STATUS it:$it")
-                if (it.status == BluetoothProfile.STATE_CONNECTED) {
+                if (it.connectionState == BluetoothProfile.STATE_CONNECTED) {
                     dismissLoadingDialog()
                 } else {
-                    if (it.status == BluetoothProfile.STATE_DISCONNECTED) {
+                    if (it.connectionState == BluetoothProfile.STATE_DISCONNECTED) {
                         dismissLoadingDialog()
-                    } else if (it.status == BluetoothProfile.STATE_CONNECTING) {
+                    } else if (it.connectionState == BluetoothProfile.STATE_CONNECTING) {
                         val findNavController =
                             Navigation.findNavController(
                                 requireActivity(),
@@ -195,9 +195,9 @@ class MainFragment : BaseBindingFragment<MainBinding>(R.layout.fragment_main),
         when (lastDevice.deviceType) {
             "YX" -> HeadsetHelper.getInstance().requestDeviceInfo()
 
-            "TY" -> BluetoothHelper.getInstance().requestDeviceInfo(lastDevice.device)
+            "TY" -> ProtocolWriter.getInstance().requestDeviceInfo(AppSettings.getInstance().getDeviceModel())
 
-            "MX" -> DeviceLinkHelper.getInstance().requestDeviceInfo(lastDevice.device)
+            "MX" -> ProtocolSender.getInstance().readDeviceInfo()
 
             "LD" -> {
             }
@@ -278,19 +278,19 @@ class MainFragment : BaseBindingFragment<MainBinding>(R.layout.fragment_main),
         when (lastDevice.deviceType) {
             "YX" -> {
                 HeadsetManager.getInstance().setConnectCallback(BleConnectCallback())
-                HeadsetManager.getInstance().connect(mac)
+                HeadsetManager.getInstance().connect2(mac)
             }
 
             "TY" -> {
                 BluetoothManager.getInstance().setConnectCallback(BluetoothConnectCallback())
-                BluetoothManager.getInstance().connect(mac)
+                BluetoothManager.getInstance().connect4(mac)
             }
 
             "MX" -> {
                 DeviceLinkManager.getInstance().setCallback(
                     DeviceConnectCallback()
                 )
-                DeviceLinkManager.getInstance().connect(mac)
+                DeviceLinkManager.getInstance().connect3(mac)
             }
 
             "LD" -> {

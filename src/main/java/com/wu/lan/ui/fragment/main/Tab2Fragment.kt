@@ -1,7 +1,7 @@
 package com.wu.lan.ui.fragment.main
 
 import app.binding.Tab2Binding
-import app.bluetooth.BluetoothController
+import app.bluetooth.ProtocolSender
 import app.bluetooth2.ProtocolWriter
 import bus.LiveDataBus
 import app.hearing.HearingAidManager
@@ -53,13 +53,13 @@ class Tab2Fragment : BaseBindingFragment<Tab2Binding>(R.layout.fragment_tab2) {
                         // shown.
                         deviceData?.let {
                             // Each device brand has its own factory reset command
-                            when (it.brand) {
+                            when (it.deviceType) {
                                 "LD" -> {
                                     HearingAidManager.getInstance().restoreHearingAidSetting(true)
                                 }
 
                                 "MX" -> {
-                                    BluetoothController.getInstance().resetDevice()
+                                    ProtocolSender.getInstance().restoreFactory()
                                 }
 
                                 "TY" -> {
@@ -153,7 +153,7 @@ class Tab2Fragment : BaseBindingFragment<Tab2Binding>(R.layout.fragment_tab2) {
         val lastConnectDevice = getLastConnectDevice()
         Logger.logTag(TAG, "hasConnectionRecord ---lastConnectDevice:" + lastConnectDevice)
         // A record without an address counts as no device, the same as no record at all.
-        if (lastConnectDevice == null || lastConnectDevice.address==null) {
+        if (lastConnectDevice == null || lastConnectDevice.mac==null) {
             mDatabind.thirdContainer.visibility = View.VISIBLE
             mDatabind.firstContainer.visibility = View.GONE
         } else {

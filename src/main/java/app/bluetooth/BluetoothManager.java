@@ -12,10 +12,10 @@ import com.ble.fitble.exception.BleException;
 
 import java.util.ArrayList;
 
-import ble.ConnectListener;
-import callback.BleCallback;
-import connection.ConnectHelper;
-import event.OnEventListener;
+import com.ble.fitble.callback.ConnectionCallback;
+import callback.BleConnectCallback;
+import event.EventListenerAdapter;
+import helper.BleHelper;
 import app.protocol.earbud.EarbudDatePacket;
 import app.protocol.earbud.EarbudDeviceInfoPacket;
 import app.protocol.earbud.EarbudDeviceStatePacket;
@@ -55,9 +55,9 @@ public final class BluetoothManager {
     public static final String TAG = "MBluetoothManager";
     public BluetoothDevice device;
     public static volatile BluetoothManager instance;
-    public final ArrayList<OnEventListener> listeners = new ArrayList<>();
-    public OnEventListener listener = null;
-    public BleCallback callback;
+    public final ArrayList<EventListenerAdapter> listeners = new ArrayList<>();
+    public EventListenerAdapter listener = null;
+    public BleConnectCallback<BleDevice> callback;
     public String deviceName;
     public int deviceType, authState = 0, deviceVersion;
 
@@ -92,9 +92,9 @@ public final class BluetoothManager {
             return;
         }
 
-        // The command byte sits at index 6, so at least 7 bytes are needed. A 6-byte frame would
-        // otherwise throw ArrayIndexOutOfBoundsException.
-        if (datas.length < 7) {
+        // The command byte sits at index 6 and every handler reads the value at 7, so at least 8
+        // bytes are needed. A shorter frame would otherwise throw ArrayIndexOutOfBoundsException.
+        if (datas.length < 8) {
             return;
         }
 
@@ -235,7 +235,7 @@ public final class BluetoothManager {
         FirmwareVersionReceive firmwareVersionReceive = EarbudDeviceInfoPacket.parseDeviceInfo(datas);
         firmwareVersionReceive.setDeviceModel("MX");
         if (listener != null) {
-            listener.onFirmwareVersion(firmwareVersionReceive);
+            listener.onDeviceInfoReceived(firmwareVersionReceive);
         } else {
             reportMissingListener();
         }
@@ -248,7 +248,7 @@ public final class BluetoothManager {
         DspInfoReceive dspInfoReceive = EarbudDatePacket.parseDate(datas);
         deviceVersion = dspInfoReceive.getCh();
         if (listener != null) {
-            listener.onDspInfo(dspInfoReceive);
+            listener.onDspInfoReceived(dspInfoReceive);
         } else {
             reportMissingListener();
         }
@@ -257,7 +257,7 @@ public final class BluetoothManager {
     public void handleLeftRightFrame(byte[] datas) {
         TextReceive textReceive = EarbudFittingPacket.parseFitting(datas);
         if (listener != null) {
-            listener.onText(textReceive);
+            listener.onWorkingModeChanged(textReceive);
         } else {
             reportMissingListener();
         }
@@ -266,7 +266,7 @@ public final class BluetoothManager {
     public void handleBatteryFrame(byte[] datas) {
         ConnectionStatusReceive connectionStatusReceive = EarbudWearStatePacket.parseWearStateSimple(datas);
         if (listener != null) {
-            listener.onConnectionStatusSimple(connectionStatusReceive);
+            listener.onSessionStart(connectionStatusReceive);
         } else {
             reportMissingListener();
         }
@@ -275,7 +275,7 @@ public final class BluetoothManager {
     public void handleAuthFrame(byte[] datas) {
         BatteryReceive batteryReceive = EarbudStatusPacket.parseStatus(datas);
         if (listener != null) {
-            listener.onBattery(batteryReceive);
+            listener.onBatteryReceived(batteryReceive);
         } else {
             reportMissingListener();
         }
@@ -284,7 +284,7 @@ public final class BluetoothManager {
     public void handleBatteryReport(byte[] datas) {
         BatteryReceive batteryReceive = EarbudStatusPacket.parseStatus(datas);
         if (listener != null) {
-            listener.onBattery(batteryReceive);
+            listener.onBatteryReceived(batteryReceive);
         } else {
             reportMissingListener();
         }
@@ -293,7 +293,7 @@ public final class BluetoothManager {
     public void handleSensorData(byte[] datas) {
         SuccessReceive successReceive = EarbudFittingSwitchPacket.parseFittingSwitch(datas);
         if (listener != null) {
-            listener.onSuccess(successReceive);
+            listener.onFittingStatusChanged(successReceive);
         } else {
             reportMissingListener();
         }
@@ -307,7 +307,7 @@ public final class BluetoothManager {
         ValueReceive valueReceive = EarbudValuePacket.parseValue(datas);
         deviceType = valueReceive.getValue();
         if (listener != null) {
-            listener.onValue(valueReceive);
+            listener.onHandshakeReceived(valueReceive);
         } else {
             reportMissingListener();
         }
@@ -316,7 +316,7 @@ public final class BluetoothManager {
     public void handleSceneReport(byte[] datas) {
         SceneReceive sceneReceive = EarbudScenePacket.parseScene(datas);
         if (listener != null) {
-            listener.onScene(sceneReceive);
+            listener.onSceneChanged(sceneReceive);
         } else {
             reportMissingListener();
         }
@@ -329,7 +329,7 @@ public final class BluetoothManager {
     public void handleSceneFrame(byte[] datas) {
         SceneReceive sceneReceive = EarbudScenePacket.parseScene(datas);
         if (listener != null) {
-            listener.onScene(sceneReceive);
+            listener.onSceneChanged(sceneReceive);
         } else {
             reportMissingListener();
         }
@@ -338,7 +338,7 @@ public final class BluetoothManager {
     public void handleSettingsFrame(byte[] datas) {
         BaseReceive baseReceive = EarbudSwitchPacket.parseSwitchState(datas);
         if (listener != null) {
-            listener.onSettings(baseReceive);
+            listener.onPureTonePlaybackStatus(baseReceive);
         } else {
             reportMissingListener();
         }
@@ -352,7 +352,7 @@ public final class BluetoothManager {
         UnilateralVolumeReceive unilateralVolumeReceive = EarbudVolumePacket.parseVolumeState(datas);
         authState = unilateralVolumeReceive.getMaxVolume();
         if (listener != null) {
-            listener.onVolumeState(unilateralVolumeReceive);
+            listener.onVolumeChanged(unilateralVolumeReceive);
         } else {
             reportMissingListener();
         }
@@ -370,7 +370,7 @@ public final class BluetoothManager {
             unilateralVolumeReceive.setMaxVolume(authState);
         }
         if (listener != null) {
-            listener.onUnilateralVolume(unilateralVolumeReceive);
+            listener.onUnilateralVolumeReceived(unilateralVolumeReceive);
         } else {
             reportMissingListener();
         }
@@ -393,7 +393,7 @@ public final class BluetoothManager {
     public void handleEqFrame(byte[] datas) {
         FittingParameterReceive fittingParameterReceive = EarbudEqPacket.parseEqState(datas);
         if (listener != null) {
-            listener.onFittingParameter(fittingParameterReceive);
+            listener.onFittingParamStatus(fittingParameterReceive);
         } else {
             reportMissingListener();
         }
@@ -441,29 +441,29 @@ public final class BluetoothManager {
         // An address that is not a valid MAC makes getRemoteDevice throw IllegalArgumentException.
         BluetoothDevice selectedDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         BleDevice bleDevice = new BleDevice();
-        bleDevice.Me(selectedDevice);
-        BleManager.getInstance().connect(bleDevice, new ConnectListener() {
+        bleDevice.setDevice(selectedDevice);
+        BleManager.getInstance().connect(bleDevice, new ConnectionCallback() {
             @Override
-            public void onConnectFailed(BleDevice device, BleException exception) {
-                device.Le(0);
+            public void onConnectFail(BleDevice device, BleException exception) {
+                device.setConnectionState(0);
                 // Connection failure is reported with error code 999, the same code used for a
                 // notify failure.
-                callback.onError(device, 999);
+                callback.onDeviceStatusChanged(device, 999);
 
             }
 
             @Override
-            public void onDisconnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-                device.Le(0);
-                callback.onStateChanged(device);
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+                device.setConnectionState(0);
+                callback.onConnectionChanged(device);
             }
 
             @Override
-            public void onConnectStart() {
-                // onConnectStart has no device argument, so the outer bleDevice is updated and
+            public void onStartConnect() {
+                // onStartConnect has no device argument, so the outer bleDevice is updated and
                 // reported.
-                bleDevice.Le(1);
-                callback.onStateChanged(bleDevice);
+                bleDevice.setConnectionState(1);
+                callback.onConnectionChanged(bleDevice);
             }
 
             @Override
@@ -478,7 +478,7 @@ public final class BluetoothManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ConnectHelper.getInstance().release();
+                BleHelper.getInstance().refresh();
             }
         }).start();
 
@@ -499,7 +499,7 @@ public final class BluetoothManager {
         deviceName = s;
     }
 
-    public void setCallback(BleCallback callback) {
+    public void setCallback(BleConnectCallback<BleDevice> callback) {
         this.callback = callback;
     }
 
@@ -507,7 +507,7 @@ public final class BluetoothManager {
      * Incoming data is subscribed on characteristic AB02 of service AB00. Outgoing writes in
      * ProtocolSender use AB01 of the same service.
      */
-    public void enableNotify(BleDevice device, BleCallback callback) {
+    public void enableNotify(BleDevice device, BleConnectCallback<BleDevice> callback) {
         BleManager.getInstance().notify(
                 device,
                 "0000AB00-0000-1000-8000-00805F9B34FB",
@@ -518,7 +518,7 @@ public final class BluetoothManager {
     /**
      * Every listener is kept in the list, but only the last one registered receives events.
      */
-    public void registerOnEventListener(OnEventListener listener) {
+    public void registerOnEventListener(EventListenerAdapter listener) {
         listeners.add(listener);
         this.listener = listener;
     }

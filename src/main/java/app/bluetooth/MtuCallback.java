@@ -4,9 +4,9 @@ import app.bytes.Logger;
 
 import com.ble.fitble.exception.BleException;
 
-import ble.MtuListener;
+import com.ble.fitble.callback.MtuChangedCallback;
 
-public class MtuCallback extends MtuListener {
+public class MtuCallback extends MtuChangedCallback {
 
     public final NotifyCallback notifyCallback;
 
@@ -20,9 +20,9 @@ public class MtuCallback extends MtuListener {
      */
     @Override
     public void onMtuChanged(int mtu) {
-        notifyCallback.bleDevice.Le(2);
-        notifyCallback.callback.onStateChanged(notifyCallback.bleDevice);
-        notifyCallback.callback.onConnected(notifyCallback.bleDevice);
+        notifyCallback.bleDevice.setConnectionState(2);
+        notifyCallback.callback.onConnectionChanged(notifyCallback.bleDevice);
+        notifyCallback.callback.onDeviceReady(notifyCallback.bleDevice);
         Logger.warn(BluetoothManager.TAG, "--" +"DeviceNotify" + "---setMtu ...设置MTU成功 mtu:" + mtu);
         new Thread(new MtuRunnable(this)).start();
     }
@@ -31,6 +31,9 @@ public class MtuCallback extends MtuListener {
     @Override
     public void onSetMtuFailure(BleException exception) {
         Logger.warn(BluetoothManager.TAG, "--" +"DeviceNotify" + "---setMtu ...设置MTU失败 exception:"+exception.toString());
+        // Without the MTU the device is not ready: the connection counts as failed.
+        notifyCallback.bleDevice.setConnectionState(0);
+        notifyCallback.callback.onDeviceStatusChanged(notifyCallback.bleDevice, 999);
     }
 
 }

@@ -8,21 +8,21 @@ import com.ble.fitble.BleManager;
 import com.ble.fitble.data.BleDevice;
 import com.ble.fitble.exception.BleException;
 
-import ble.NotifyListener;
-import callback.BleCallback;
+import com.ble.fitble.callback.CharacteristicNotifyCallback;
+import callback.BleConnectCallback;
 
 /**
  * Forwards every notified packet to the manager. After a successful subscription it requests an
  * MTU of 500. The device is reported as connected only once that MTU request completes.
  */
-public class NotifyCallback extends NotifyListener {
+public class NotifyCallback extends CharacteristicNotifyCallback {
 
     public final BluetoothManager manager;
 
-    public final BleCallback callback;
+    public final BleConnectCallback<BleDevice> callback;
     public final BleDevice bleDevice;
 
-    public NotifyCallback(final BluetoothManager manager, final BleDevice bleDevice, final BleCallback callback) {
+    public NotifyCallback(final BluetoothManager manager, final BleDevice bleDevice, final BleConnectCallback<BleDevice> callback) {
         this.manager = manager;
         this.bleDevice = bleDevice;
         this.callback = callback;
@@ -36,10 +36,9 @@ public class NotifyCallback extends NotifyListener {
     @Override
     public void onNotifyFailure(BleException exception) {
         Logger.info(BluetoothManager.TAG, "DeviceNotify"+ "--onNotifyFailure : " + exception.toString());
-        bleDevice.Le(0);
-        // The manager's current callback is used here, not the one captured at construction. The
-        // two differ if setCallback was called since.
-        manager.callback.onError(bleDevice, 999);
+        bleDevice.setConnectionState(0);
+        // Reported to the callback of this connection.
+        callback.onDeviceStatusChanged(bleDevice, 999);
     }
 
     @Override

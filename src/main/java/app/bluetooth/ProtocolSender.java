@@ -11,9 +11,9 @@ import java.util.Arrays;
 
 import bean.FittingBean;
 import bean.FittingSwitchBean;
-import bean.SceneBean;
 import bean.SwitchBean;
-import ble.WriteListener;
+import com.ble.fitble.callback.WriteListener;
+import model.SceneSelection;
 import app.protocol.earbud.EarbudDatePacket;
 import app.protocol.earbud.EarbudDeviceInfoPacket;
 import app.protocol.earbud.EarbudEqPacket;
@@ -147,7 +147,7 @@ public final class ProtocolSender {
         writeData("验配状态设置", EarbudFittingSwitchPacket.buildFittingSwitchFrame(bean));
     }
 
-    public void setSceneMode(SceneBean bean) {
+    public void setSceneMode(SceneSelection bean) {
         writeData("设置场景模式", EarbudScenePacket.buildSceneFrame(bean));
     }
 

@@ -156,9 +156,7 @@ public final class BluetoothManager {
     }
 
     /**
-     * A notify failure reports through the connectCallback field, while MTU success reports
-     * through the callback argument. connect4 passes the field, so in that path both are the same
-     * object.
+     * Notify failure, MTU success and MTU failure all report through the callback argument.
      */
     public final void enableNotify(BleDevice bleDevice, BaseConnectCallback<BleDevice> callback) {
         //Add Listener

@@ -9,8 +9,8 @@ import android.os.Looper;
 
 import com.ble.fitble.data.BleDevice;
 
-import bluetooth.BluetoothHelper;
 import app.bluetooth.BluetoothManager;
+import app.bluetooth.ProtocolSender;
 import app.prefs.AppSettings;
 import bus.LiveDataBus;
 import callback.BleConnectCallback;
@@ -40,8 +40,8 @@ public class DeviceConnectCallback extends BleConnectCallback<BleDevice> {
         // start.
         AppSettings.getInstance().setRepeatConnectTime(0);
         Logger.logTag(TAG, "onBtDeviceConnectStatus   onReady --- device:" + device);
-        if (device!=null && device.TD()!=null){
-            lastDeviceName = device.TD().getName();
+        if (device!=null && device.getDevice()!=null){
+            lastDeviceName = device.getDevice().getName();
         }
         //连接成功, 发起请求
         //延时50毫秒后连接
@@ -50,7 +50,7 @@ public class DeviceConnectCallback extends BleConnectCallback<BleDevice> {
             public void run() {
                 // Runs on the main thread after onDeviceReady has returned, so lastDeviceName is
                 // read here, when the runnable runs.
-                BluetoothHelper.getInstance().connectDevice(getDeviceName(DeviceConnectCallback.this));
+                ProtocolSender.getInstance().handshake(getDeviceName(DeviceConnectCallback.this));
             }
         }, 50);
     }
@@ -65,7 +65,7 @@ public class DeviceConnectCallback extends BleConnectCallback<BleDevice> {
     @Override
     public void onDeviceStatusChanged(BleDevice device, int status) {
         super.onDeviceStatusChanged(device, status);
-        device.Ne("MX");
+        device.setDeviceType("MX");
         LiveDataBus.getInstance().with("KEY_CONNECT_DEVICE_STATUS").postValue(device);
     }
 
@@ -77,18 +77,18 @@ public class DeviceConnectCallback extends BleConnectCallback<BleDevice> {
         repeatConnectCount = AppSettings.getInstance().getRepeatConnectTime();
         String lastConnectDeviceMac = AppSettings.getInstance().getLastConnectDeviceMac();
         //连接状态（0、1、2）
-        Logger.logTag(TAG, "onConnectionChanged--- ConnectionState: "+device.TC() + " 连接状态:" +
-                (device.TC()==0 ? "断开" : (device.TC()==2?"连接的" : "连接中"))
-                + " --deviceModel:"+device.TE() + "--mac:" + device.B9()
+        Logger.logTag(TAG, "onConnectionChanged--- ConnectionState: "+device.getConnectionState() + " 连接状态:" +
+                (device.getConnectionState()==0 ? "断开" : (device.getConnectionState()==2?"连接的" : "连接中"))
+                + " --deviceModel:"+device.getDeviceType() + "--mac:" + device.getMac()
                 + " --lastConnectDeviceMac:"+lastConnectDeviceMac + " --isUserDisconnect:"+AppSettings.getInstance().isUserDisconnect()
                 + " --on_search_page:"+AppSettings.getInstance().isOnSearchPage() + " --REPEAT_CONNECT_TIME:"+repeatConnectCount);
         // Only a TC() value of 0 schedules a retry; the steps after this if run for every value.
-        if (device.TC() == 0) {
+        if (device.getConnectionState() == 0) {
             //非用户断开时, 2秒后尝试重连
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Logger.logTag(TAG, "onConnectionChanged---连接状态:" + (device.TC() == 0 ? "断开" : (device.TC()==2?"连接的" : "连接中")) + " --isUserDisconnect："+AppSettings.getInstance().isUserDisconnect() + " --lastConnectDeviceMac："+lastConnectDeviceMac
+                    Logger.logTag(TAG, "onConnectionChanged---连接状态:" + (device.getConnectionState() == 0 ? "断开" : (device.getConnectionState()==2?"连接的" : "连接中")) + " --isUserDisconnect："+AppSettings.getInstance().isUserDisconnect() + " --lastConnectDeviceMac："+lastConnectDeviceMac
                             + " --REPEAT_CONNECT_TIME："+repeatConnectCount
                             + " --isOnSearchPage：" + AppSettings.getInstance().isOnSearchPage());
                     // Settings are read again here, 2 seconds later, so a user disconnect or
@@ -100,13 +100,13 @@ public class DeviceConnectCallback extends BleConnectCallback<BleDevice> {
                         repeatConnectCount++;
                         AppSettings.getInstance().setRepeatConnectTime(repeatConnectCount);
                         Logger.logTag(TAG, "onConnectionChanged--- 开始连接 "+"REPEAT_CONNECT_TIME："+ repeatConnectCount + " --lastConnectDeviceMac："+lastConnectDeviceMac);
-                        BluetoothManager.getInstance().connectByMac(lastConnectDeviceMac);
+                        BluetoothManager.getInstance().connect3(lastConnectDeviceMac);
                     }
                 }
             }, 2000);
         }
-        device.Ne("MX");
-        String tag = device.TK(device, "mx");
+        device.setDeviceType("MX");
+        String tag = device.serialize(device, "mx");
         AppSettings.getInstance().setLastConnectDeviceWithTag(tag, 1);
         Logger.logTag(TAG, "onConnectionChanged---："+device.toString());
         BluetoothManager.getInstance().registerOnEventListener( new  DeviceEventListener()); // 数据接收监听事件

@@ -15,7 +15,7 @@ import device.receive.SupportFunctionReceive;
 import device.receive.TextReceive;
 import device.receive.UnilateralVolumeReceive;
 import device.receive.ValueReceive;
-import bluetooth.BluetoothHelper;
+import app.bluetooth.ProtocolSender;
 import event.EventListenerAdapter;
 import app.prefs.AppSettings;
 import bus.LiveDataBus;
@@ -35,8 +35,8 @@ public class DeviceEventListener extends EventListenerAdapter {
     public void onSessionStart(ConnectionStatusReceive receive) {
         super.onSessionStart(receive);
         //连接成功 发起设备信息请求
-        BluetoothHelper.getInstance().requestDeviceInfo();
-        BluetoothHelper.getInstance().requestBatteryInfo();
+        ProtocolSender.getInstance().readDeviceInfo();
+        ProtocolSender.getInstance().readBattery(true);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class DeviceEventListener extends EventListenerAdapter {
         // other report turns on ear sync and asks for ear status.
         if (AppSettings.getInstance().isConnectTwoEar()) {
             if (receive.getLeft()) {
-                BluetoothHelper.getInstance().setEarMode(false);
+                ProtocolSender.getInstance().readBattery(false);
             } else {
-                BluetoothHelper.getInstance().enableEarSync();
-                BluetoothHelper.getInstance().queryEarStatus();
+                ProtocolSender.getInstance().readSyncVolume();
+                ProtocolSender.getInstance().readConnectionState();
             }
         }
         LiveDataBus.getInstance().with("KEY_Get_EAR_Battery").postValue(receive);
@@ -89,11 +89,11 @@ public class DeviceEventListener extends EventListenerAdapter {
         // Left-ear mode is on for both ears or for the left ear only. It is off only when the left
         // ear is not connected.
         if (AppSettings.getInstance().isConnectTwoEar()){
-            BluetoothHelper.getInstance().setLeftEarMode(true);
+            ProtocolSender.getInstance().readSingleVolume(true);
         }else if (AppSettings.getInstance().isConnectLeftEar()){
-            BluetoothHelper.getInstance().setLeftEarMode(true);
+            ProtocolSender.getInstance().readSingleVolume(true);
         }else {
-            BluetoothHelper.getInstance().setLeftEarMode(false);
+            ProtocolSender.getInstance().readSingleVolume(false);
         }
         LiveDataBus.getInstance().with("KEY_CONNECT_DEVICE_STATUS_BY_EARS").postValue(receive);
     }
@@ -132,18 +132,18 @@ public class DeviceEventListener extends EventListenerAdapter {
         // mode true. A report with neither flag changes nothing.
         if (AppSettings.getInstance().isConnectTwoEar()) {
             if (receive.getLeft()) {
-                BluetoothHelper.getInstance().setLeftEarMode(false);
+                ProtocolSender.getInstance().readSingleVolume(false);
             } else {
                 if (receive.getRight()) {
-                    BluetoothHelper.getInstance().setEarMode(true);
+                    ProtocolSender.getInstance().readBattery(true);
                 }
             }
         }else {
             if (AppSettings.getInstance().isConnectLeftEar()){
                 //left
-                BluetoothHelper.getInstance().setEarMode(true);
+                ProtocolSender.getInstance().readBattery(true);
             }else {
-                BluetoothHelper.getInstance().setEarMode(false);
+                ProtocolSender.getInstance().readBattery(false);
             }
         }
         LiveDataBus.getInstance().with("KEY_Get_Unilateral_Volume").postValue(receive);
@@ -159,8 +159,8 @@ public class DeviceEventListener extends EventListenerAdapter {
         Logger.logTag(TAG, "onHandshake:   " + hardModel);
         // These are the same requests as in onSessionStart, so device and battery info are fetched
         // again after each handshake.
-        BluetoothHelper.getInstance().requestDeviceInfo();
-        BluetoothHelper.getInstance().requestBatteryInfo();
+        ProtocolSender.getInstance().readDeviceInfo();
+        ProtocolSender.getInstance().readBattery(true);
     }
 
     @Override

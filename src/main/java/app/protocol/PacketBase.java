@@ -23,4 +23,17 @@ public class PacketBase {
         bits[isLeft ? 0 : 1] = 1;
         return bits;
     }
+
+    /**
+     * The frame of a body: 0xAE, the body checksum, the two length bytes, then the body.
+     */
+    public static byte[] frame(byte[] body) {
+        byte[] result = new byte[body.length + 4];
+        result[0] = (byte) 0xAE;
+        result[1] = (byte) checksum(body);
+        result[2] = ByteUtils.lengthBytes(body.length)[0];
+        result[3] = ByteUtils.lengthBytes(body.length)[1];
+        System.arraycopy(body, 0, result, 4, body.length);
+        return result;
+    }
 }

@@ -34,8 +34,8 @@ public class EarbudDatePacket extends PacketBase {
 
         Logger.info("TAG","dataY:"+dataY+" dataM:"+dataM+"dataY1:"+dataY1+" dataM1:"+dataM1);
         dspInfoReceive.setCustom(data[7]);//版本已定制，区分产品
-        dspInfoReceive.setProject(ByteUtils.bytesToInt(project));
-        dspInfoReceive.setVersion(ByteUtils.bytesToInt(dv));
+        dspInfoReceive.setProject(ByteUtils.bytesToShortBE(project));
+        dspInfoReceive.setVersion(ByteUtils.bytesToShortBE(dv));
         dspInfoReceive.setCh(data[12]);
         dspInfoReceive.setDateY(dataY+2022);
         dspInfoReceive.setDateM(dataM);

@@ -7,12 +7,13 @@ import android.content.Context;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.location.ActivityTransitionRequest;
+import com.google.android.gms.location.LocationServices;
 
-import Annotations.NonNull;
-import Annotations.RequiresPermission;
-import apiutil.PendingResultUtil;
-import tasks.Task;
-import taskutil.ApiExceptionMapper;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresPermission;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 
 /**
  * Every call routes through ActivityRecognition.API_IMPL, using this client's GoogleApiClient
@@ -37,7 +38,7 @@ public class ActivityRecognitionClient extends GoogleApi<Api.ApiOptions.NoOption
 
    @RequiresPermission("com.google.android.gms.permission.ACTIVITY_RECOGNITION")
    public Task<Void> removeActivityTransitionUpdates(PendingIntent pendingIntent) {
-      return PendingResultUtil.toVoidTask(ActivityRecognition.API_IMPL.removeActivityTransitionUpdates(this.asGoogleApiClient(), pendingIntent));
+      return PendingResultUtil.toVoidTask(ActivityRecognition.API_IMPL.zza(this.asGoogleApiClient(), pendingIntent));
    }
 
    /**
@@ -45,7 +46,7 @@ public class ActivityRecognitionClient extends GoogleApi<Api.ApiOptions.NoOption
     */
    @RequiresPermission("com.google.android.gms.permission.ACTIVITY_RECOGNITION")
    public Task<Void> requestActivityTransitionUpdates(ActivityTransitionRequest request, PendingIntent callbackIntent) {
-      return PendingResultUtil.toVoidTask(ActivityRecognition.API_IMPL.requestActivityTransitionUpdates(this.asGoogleApiClient(), request, callbackIntent));
+      return PendingResultUtil.toVoidTask(ActivityRecognition.API_IMPL.zza(this.asGoogleApiClient(), request, callbackIntent));
    }
 
    /**

@@ -13,19 +13,21 @@ import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.internal.location.zzad;
 import com.google.android.gms.internal.location.zzbd;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
-import Annotations.RequiresPermission;
-import apiutil.PendingResultUtil;
-import locationimpl.LooperUtil;
-import locationimpl.StatusCallback;
-import locationimpl.StatusReceiver;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import taskutil.ApiExceptionMapper;
-import taskutil.TaskUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresPermission;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.internal.location.zzbm;
+import com.google.android.gms.internal.location.zzak;
+import com.google.android.gms.internal.location.zzaj;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 /**
  * Mixes PendingResult bridging for plain calls with GoogleApi listener registration for callbacks.
@@ -44,12 +46,12 @@ public class FusedLocationProviderClient extends GoogleApi<Api.ApiOptions.NoOpti
    /**
     * Static bridge to wrapCallback for callers that hold a client but not inside it.
     */
-   public static StatusReceiver createStatusCallback(FusedLocationProviderClient client, TaskCompletionSource completionSource) {
+   public static zzaj createStatusCallback(FusedLocationProviderClient client, TaskCompletionSource completionSource) {
       return client.wrapCallback(completionSource);
    }
 
    public Task<Void> flushLocations() {
-      return PendingResultUtil.toVoidTask(LocationServices.FUSED_LOCATION_API.flushLocations(this.asGoogleApiClient()));
+      return PendingResultUtil.toVoidTask(LocationServices.FusedLocationApi.flushLocations(this.asGoogleApiClient()));
    }
 
    @RequiresPermission(
@@ -68,31 +70,31 @@ public class FusedLocationProviderClient extends GoogleApi<Api.ApiOptions.NoOpti
    }
 
    public Task<Void> removeLocationUpdates(PendingIntent pendingIntent) {
-      return PendingResultUtil.toVoidTask(LocationServices.FUSED_LOCATION_API.removeLocationUpdates(this.asGoogleApiClient(), pendingIntent));
+      return PendingResultUtil.toVoidTask(LocationServices.FusedLocationApi.removeLocationUpdates(this.asGoogleApiClient(), pendingIntent));
    }
 
    public Task<Void> removeLocationUpdates(LocationCallback callback) {
       // The key must come from the same callback and simple class name used at registration, or
       // nothing matches; a false unregister result fails the task.
-      return TaskUtil.toVoidTaskFailingOnFalse(this.doUnregisterEventListener(ListenerHolders.createListenerKey(callback, LocationCallback.class.getSimpleName())));
+      return TaskUtil.toVoidTaskThatFailsOnFalse(this.doUnregisterEventListener(ListenerHolders.createListenerKey(callback, LocationCallback.class.getSimpleName())));
    }
 
    @RequiresPermission(
       anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}
    )
    public Task<Void> requestLocationUpdates(LocationRequest request, PendingIntent callbackIntent) {
-      return PendingResultUtil.toVoidTask(LocationServices.FUSED_LOCATION_API.requestLocationUpdates(this.asGoogleApiClient(), request, callbackIntent));
+      return PendingResultUtil.toVoidTask(LocationServices.FusedLocationApi.requestLocationUpdates(this.asGoogleApiClient(), request, callbackIntent));
    }
 
    @RequiresPermission(
       anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}
    )
-   public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, @Nullable2 Looper looper) {
+   public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, @Nullable Looper looper) {
       // Converts the public request into the internal form sent to the service.
-      zzbd locationRequestInternal = zzbd.L0(request);
+      zzbd locationRequestInternal = zzbd.zza(request);
       // LooperUtil resolves a null looper; the holder ties callback and looper under the
       // LocationCallback tag.
-      ListenerHolder listenerKey = ListenerHolders.createListenerHolder(callback, LooperUtil.resolveLooper(looper), LocationCallback.class.getSimpleName());
+      ListenerHolder listenerKey = ListenerHolders.createListenerHolder(callback, zzbm.zza(looper), LocationCallback.class.getSimpleName());
       // Registration and removal share one listener key, so removeLocationUpdates(callback) can
       // later find this registration.
       return this.doRegisterEventListener(new LocationUpdatesRequest(this, listenerKey, locationRequestInternal, listenerKey), new LocationUpdatesRemoval(this, listenerKey.getListenerKey()));
@@ -102,27 +104,27 @@ public class FusedLocationProviderClient extends GoogleApi<Api.ApiOptions.NoOpti
       anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}
    )
    public Task<Void> setMockLocation(Location location) {
-      return PendingResultUtil.toVoidTask(LocationServices.FUSED_LOCATION_API.setMockLocation(this.asGoogleApiClient(), location));
+      return PendingResultUtil.toVoidTask(LocationServices.FusedLocationApi.setMockLocation(this.asGoogleApiClient(), location));
    }
 
    @RequiresPermission(
       anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}
    )
    public Task<Void> setMockMode(boolean isMockMode) {
-      return PendingResultUtil.toVoidTask(LocationServices.FUSED_LOCATION_API.setMockMode(this.asGoogleApiClient(), isMockMode));
+      return PendingResultUtil.toVoidTask(LocationServices.FusedLocationApi.setMockMode(this.asGoogleApiClient(), isMockMode));
    }
 
    /**
     * The returned callback resolves true on status code 0 and fails on null or nonzero statuses.
     */
-   public final StatusReceiver wrapCallback(TaskCompletionSource<Boolean> completionSource) {
+   public final zzaj wrapCallback(TaskCompletionSource<Boolean> completionSource) {
       return new SettingsStatusCallback(this, completionSource);
    }
 
    /**
     * Completes a void task from a result's status through TaskUtil.
     */
-   public static final class VoidResultCallback extends StatusCallback {
+   public static final class VoidResultCallback extends zzak {
       public final TaskCompletionSource<Void> completionSource;
 
       public VoidResultCallback(TaskCompletionSource<Void> completionSource) {
@@ -130,8 +132,8 @@ public class FusedLocationProviderClient extends GoogleApi<Api.ApiOptions.NoOpti
       }
 
       @Override
-      public final void onResult(zzad result) {
-         TaskUtil.setResultOrApiException(result.TC(), this.completionSource);
+      public final void zza(zzad result) {
+         TaskUtil.setResultOrApiException(result.getStatus(), this.completionSource);
       }
    }
 }

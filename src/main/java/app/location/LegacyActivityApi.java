@@ -6,8 +6,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.ActivityTransitionRequest;
 
-import Annotations.RequiresPermission;
-import results.PendingResult;
+import androidx.annotation.RequiresPermission;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Every call needs the ACTIVITY_RECOGNITION permission and returns a pending Status for the given

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 
-import results.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 
 @Deprecated
 public interface LegacySettingsApi {

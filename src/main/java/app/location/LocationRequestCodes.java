@@ -1,6 +1,6 @@
 package app.location;
 
-import results.CommonStatusCodes;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 public class LocationRequestCodes extends CommonStatusCodes {
    /**

@@ -3,7 +3,7 @@ package app.location;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStates;
 
-import results.Response;
+import com.google.android.gms.common.api.Response;
 
 public class LocationSettingsResultImpl extends Response<LocationSettingsResult> {
    /**

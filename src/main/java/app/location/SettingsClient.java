@@ -3,13 +3,14 @@ package app.location;
 import android.app.Activity;
 import android.content.Context;
 
-import Annotations.NonNull;
-import apiutil.PendingResultUtil;
-import tasks.Task;
-import taskutil.ApiExceptionMapper;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
@@ -30,6 +31,6 @@ public class SettingsClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     * wrapper.
     */
    public Task<LocationSettingsResultImpl> checkLocationSettings(LocationSettingsRequest request) {
-      return PendingResultUtil.toResponseTask(LocationServices.SETTINGS_API.checkLocationSettings(this.asGoogleApiClient(), request), new LocationSettingsResultImpl());
+      return PendingResultUtil.toResponseTask(LocationServices.SettingsApi.checkLocationSettings(this.asGoogleApiClient(), request), new LocationSettingsResultImpl());
    }
 }

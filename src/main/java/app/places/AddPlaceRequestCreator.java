@@ -18,7 +18,7 @@ public final class AddPlaceRequestCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int h = SafeParcelReader.h(parcel);
+    int h = SafeParcelReader.validateObjectHeader(parcel);
     String str = null;
     LatLng latLng = null;
     String str2 = null;
@@ -28,34 +28,34 @@ public final class AddPlaceRequestCreator implements Parcelable.Creator {
     // Fields missing from the parcel stay null, and unknown field numbers go to the default
     // branch.
     while (parcel.dataPosition() < h) {
-      int x1 = SafeParcelReader.x1(parcel);
-      switch (SafeParcelReader.od(x1)) {
+      int x1 = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(x1)) {
         case 1:
-          str = SafeParcelReader.g9(parcel, x1);
+          str = SafeParcelReader.createString(parcel, x1);
           break;
         case 2:
           // LatLng (field 2) and Uri (field 6) are read through their own CREATOR objects.
-          latLng = SafeParcelReader.c0(parcel, x1,
+          latLng = SafeParcelReader.createParcelable(parcel, x1,
                                        LatLng.CREATOR);
           break;
         case 3:
-          str2 = SafeParcelReader.g9(parcel, x1);
+          str2 = SafeParcelReader.createString(parcel, x1);
           break;
         case 4:
-          list = SafeParcelReader.V1(parcel, x1);
+          list = SafeParcelReader.createIntegerList(parcel, x1);
           break;
         case 5:
-          str3 = SafeParcelReader.g9(parcel, x1);
+          str3 = SafeParcelReader.createString(parcel, x1);
           break;
         case 6:
-          uri = SafeParcelReader.c0(parcel, x1, Uri.CREATOR);
+          uri = SafeParcelReader.createParcelable(parcel, x1, Uri.CREATOR);
           break;
         default:
-          SafeParcelReader.g(parcel, x1);
+          SafeParcelReader.skipUnknownField(parcel, x1);
           break;
       }
     }
-    SafeParcelReader.n0(parcel, h);
+    SafeParcelReader.ensureAtEnd(parcel, h);
     return
       new AddPlaceRequest(str, latLng, str2, list,
                           str3, uri);

@@ -15,35 +15,35 @@ public final class AutocompleteFilterCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int h = SafeParcelReader.h(parcel);
+    int h = SafeParcelReader.validateObjectHeader(parcel);
     String str = null;
     ArrayList<Integer> list = null;
     boolean z = false;
     int i = 0;
     // Missing fields keep false, null or 0.
     while (parcel.dataPosition() < h) {
-      int x1 = SafeParcelReader.x1(parcel);
-      switch (SafeParcelReader.od(x1)) {
+      int x1 = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(x1)) {
         case 1:
-          z = SafeParcelReader.p0(parcel, x1);
+          z = SafeParcelReader.readBoolean(parcel, x1);
           break;
         case 2:
-          list = SafeParcelReader.V1(parcel, x1);
+          list = SafeParcelReader.createIntegerList(parcel, x1);
           break;
         case 3:
-          str = SafeParcelReader.g9(parcel, x1);
+          str = SafeParcelReader.createString(parcel, x1);
           break;
         // Field 1000 fills the first constructor argument, ahead of fields 1 to 3. It stays 0 when
         // absent.
         case 1000:
-          i = SafeParcelReader.zS(parcel, x1);
+          i = SafeParcelReader.readInt(parcel, x1);
           break;
         default:
-          SafeParcelReader.g(parcel, x1);
+          SafeParcelReader.skipUnknownField(parcel, x1);
           break;
       }
     }
-    SafeParcelReader.n0(parcel, h);
+    SafeParcelReader.ensureAtEnd(parcel, h);
     return
       new AutocompleteFilter(i, z, list, str);
   }

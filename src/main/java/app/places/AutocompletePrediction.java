@@ -1,10 +1,10 @@
 package app.places;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import android.text.style.CharacterStyle;
 
-import app.data.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ public interface AutocompletePrediction extends Freezable<AutocompletePrediction
     /**
      * Both place id and place types may be null.
      */
-    @Nullable2
+    @Nullable
     String getPlaceId();
 
-    @Nullable2
+    @Nullable
     List<Integer> getPlaceTypes();
 
-    CharSequence getPrimaryText(@Nullable2 CharacterStyle characterStyle);
+    CharSequence getPrimaryText(@Nullable CharacterStyle characterStyle);
 
-    CharSequence getSecondaryText(@Nullable2 CharacterStyle characterStyle);
+    CharSequence getSecondaryText(@Nullable CharacterStyle characterStyle);
 
-    CharSequence getFullText(@Nullable2 CharacterStyle characterStyle);
+    CharSequence getFullText(@Nullable CharacterStyle characterStyle);
 }

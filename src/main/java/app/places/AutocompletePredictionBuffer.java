@@ -1,9 +1,9 @@
 package app.places;
 
-import app.common.ObjectUtils;
-import app.data.AbstractDataBuffer;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 import app.places2.AutocompletePredictionRef;
-import app.result.Result;
+import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
@@ -23,7 +23,7 @@ public class AutocompletePredictionBuffer extends AbstractDataBuffer<Autocomplet
      */
     @Override
     public AutocompletePrediction get(int i) {
-        return new AutocompletePredictionRef(this.dataHolder, i);
+        return new AutocompletePredictionRef(this.mDataHolder, i);
     }
 
     /**
@@ -31,11 +31,11 @@ public class AutocompletePredictionBuffer extends AbstractDataBuffer<Autocomplet
      */
     @Override
     public Status getStatus() {
-        return PlacesStatusCodes.toStatus(dataHolder.getStatusCode());
+        return PlacesStatusCodes.toStatus(mDataHolder.getStatusCode());
     }
 
     @Override
     public String toString() {
-        return ObjectUtils.toStringHelper(this).add("status", getStatus()).toString();
+        return Objects.toStringHelper(this).add("status", getStatus()).toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.places;
 
-import app.result.DataBufferResponse;
+import com.google.android.gms.common.api.DataBufferResponse;
 
 /**
  * Response wrapper whose text form is that of the wrapped prediction buffer.

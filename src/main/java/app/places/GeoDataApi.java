@@ -1,10 +1,10 @@
 package app.places;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import app.result.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 
-import com.google.android.gms.common.api.TC_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.AddPlaceRequest;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.PlacePhotoMetadataResult;
@@ -21,15 +21,15 @@ public interface GeoDataApi {
     /**
      * The query, bounds and filter may each be null.
      */
-    PendingResult<AutocompletePredictionBuffer> getAutocompletePredictions(@NonNull TC_2 apiClient, @Nullable String str, @Nullable LatLngBounds latLngBounds, @Nullable AutocompleteFilter autocompleteFilter);
+    PendingResult<AutocompletePredictionBuffer> getAutocompletePredictions(@NonNull GoogleApiClient apiClient, @Nullable String str, @Nullable LatLngBounds latLngBounds, @Nullable AutocompleteFilter autocompleteFilter);
 
     /**
      * Varargs accepts one or more place ids, and the results come back as a single buffer.
      */
-    PendingResult<PlaceBuffer> getPlaceById(@NonNull TC_2 apiClient, @NonNull String... strArr);
+    PendingResult<PlaceBuffer> getPlaceById(@NonNull GoogleApiClient apiClient, @NonNull String... strArr);
 
-    PendingResult<PlacePhotoMetadataResult> getPlacePhotos(@NonNull TC_2 apiClient, @NonNull String str);
+    PendingResult<PlacePhotoMetadataResult> getPlacePhotos(@NonNull GoogleApiClient apiClient, @NonNull String str);
     
     @Deprecated
-    PendingResult<PlaceBuffer> addPlace(@NonNull TC_2 apiClient, @NonNull AddPlaceRequest addPlaceRequest);
+    PendingResult<PlaceBuffer> addPlace(@NonNull GoogleApiClient apiClient, @NonNull AddPlaceRequest addPlaceRequest);
 }

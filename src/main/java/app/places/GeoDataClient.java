@@ -1,16 +1,16 @@
 package app.places;
 
-import Annotations.IntRange;
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Context;
 
-import app.common.PendingResultUtil;
-import app.exception.ApiExceptionMapper;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 import app.places2.GeoDataApiImpl;
-import app.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.location.places.AddPlaceRequest;
@@ -45,29 +45,29 @@ public class GeoDataClient extends GoogleApi<PlacesOptions> {
     
     @Deprecated
     public Task<PlaceBufferResult> addPlace(@NonNull AddPlaceRequest addPlaceRequest) {
-        return PendingResultUtil.toResponseTask(Places.geoDataApi.addPlace(A9(), addPlaceRequest), new PlaceBufferResult());
+        return PendingResultUtil.toResponseTask(Places.geoDataApi.addPlace(asGoogleApiClient(), addPlaceRequest), new PlaceBufferResult());
     }
     
-    public Task<AutocompleteResult> getAutocompletePredictions(@Nullable2 String str, @Nullable2 LatLngBounds latLngBounds, @Nullable2 AutocompleteFilter autocompleteFilter) {
+    public Task<AutocompleteResult> getAutocompletePredictions(@Nullable String str, @Nullable LatLngBounds latLngBounds, @Nullable AutocompleteFilter autocompleteFilter) {
         // Defaults requestMode to 1, which is RequestMode.BASIC.
         return getAutocompletePredictions(str, latLngBounds, 1, autocompleteFilter);
     }
     
-    public Task<AutocompleteResult> getAutocompletePredictions(@Nullable2 String str, @Nullable2 LatLngBounds latLngBounds, int requestMode, @Nullable2 AutocompleteFilter autocompleteFilter) {
+    public Task<AutocompleteResult> getAutocompletePredictions(@Nullable String str, @Nullable LatLngBounds latLngBounds, int requestMode, @Nullable AutocompleteFilter autocompleteFilter) {
         // The cast holds because Places.geoDataApi is a final field initialised with
         // GeoDataApiImpl. Changing that field's type breaks this cast at runtime.
-        return PendingResultUtil.toResponseTask(((GeoDataApiImpl) Places.geoDataApi).getAutocompletePredictions(this.A9(), str, latLngBounds, requestMode, autocompleteFilter), new AutocompleteResult());
+        return PendingResultUtil.toResponseTask(((GeoDataApiImpl) Places.geoDataApi).getAutocompletePredictions(this.asGoogleApiClient(), str, latLngBounds, requestMode, autocompleteFilter), new AutocompleteResult());
     }
     
     /**
      * Delegates the whole id array in a single request.
      */
     public Task<PlaceBufferResult> getPlaceById(@NonNull String... strArr) {
-        return PendingResultUtil.toResponseTask(Places.geoDataApi.getPlaceById(this.A9(), strArr), new PlaceBufferResult());
+        return PendingResultUtil.toResponseTask(Places.geoDataApi.getPlaceById(this.asGoogleApiClient(), strArr), new PlaceBufferResult());
     }
     
     public Task<PlacePhotoMetadataResult2> getPhotoMetadata(@NonNull String placeId) {
-        return PendingResultUtil.toResponseTask(Places.geoDataApi.getPlacePhotos(this.A9(), placeId), new PlacePhotoMetadataResult2());
+        return PendingResultUtil.toResponseTask(Places.geoDataApi.getPlacePhotos(this.asGoogleApiClient(), placeId), new PlacePhotoMetadataResult2());
     }
     
     /**
@@ -82,6 +82,6 @@ public class GeoDataClient extends GoogleApi<PlacesOptions> {
      * annotated to be at least 1. Uses the same GeoDataApiImpl cast as the predictions call.
      */
     public Task<PlacePhotoBitmapResult> getPhoto(@NonNull PlacePhoto placePhoto, @IntRange(from = 1) int n, @IntRange(from = 1) int n2) {
-        return PendingResultUtil.toResponseTask(((GeoDataApiImpl) Places.geoDataApi).getScaledPhoto(this.A9(), placePhoto, n, n2), new PlacePhotoBitmapResult());
+        return PendingResultUtil.toResponseTask(((GeoDataApiImpl) Places.geoDataApi).getScaledPhoto(this.asGoogleApiClient(), placePhoto, n, n2), new PlacePhotoBitmapResult());
     }
 }

@@ -10,8 +10,8 @@ import java.util.Comparator;
 public final class LikelihoodComparator implements Comparator {
   @Override
   public final int compare(Object o1, Object o2) {
-    float likehood1 = ((zzak) o1).U();
-    float likehood2 = ((zzak) o2).U();
+    float likehood1 = ((zzak) o1).getLikelihood();
+    float likehood2 = ((zzak) o2).getLikelihood();
 
     // Float.compare returns only -1, 0 or 1, so negating it cannot overflow. Larger values sort
     // first.

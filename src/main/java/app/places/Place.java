@@ -2,10 +2,9 @@ package app.places;
 
 import android.net.Uri;
 
-import app.common.InternalUse;
-import app.data.Freezable;
 import app.marker.ApiSurface;
-import app.nullness.KnownNonNull;
+import com.google.android.gms.common.data.Freezable;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -72,7 +71,7 @@ public interface Place extends Freezable<Place> {
     /**
      * Marked InternalUse, like TYPE_1029. Code outside the library should not depend on either.
      */
-    @InternalUse
+    @ApiSurface
     public static final int TYPE_0 = 0;
     public static final int TYPE_78 = 78;
     public static final int TYPE_1024 = 1024;
@@ -91,7 +90,7 @@ public interface Place extends Freezable<Place> {
     public static final int TYPE_1028 = 1028;
     public static final int TYPE_32 = 32;
     public static final int TYPE_6 = 6;
-    @InternalUse
+    @ApiSurface
     public static final int TYPE_1029 = 1029;
     public static final int TYPE_33 = 33;
     public static final int TYPE_7 = 7;
@@ -160,7 +159,7 @@ public interface Place extends Freezable<Place> {
     /**
      * Annotated as never null. Getters without an annotation state no nullness.
      */
-    @KnownNonNull
+    @NonNull
     String getId();
 
     LatLng getLatLng();

@@ -1,12 +1,13 @@
 package app.places;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import app.data.AbstractDataBuffer;
-import app.result.Result;
+import com.google.android.gms.common.data.AbstractDataBuffer;
+import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.location.places.internal.PlaceRef;
 
 /**
  * Place buffer that also serves as a Result. Its status and attributions are fixed when it is
@@ -20,7 +21,7 @@ public class PlaceBuffer extends AbstractDataBuffer<Place> implements Result {
     public PlaceBuffer(DataHolder dataHolder) {
         super(dataHolder);
         // Mapped once here, so later changes to the holder's status code are not seen.
-        status = PlacesStatusCodes.toStatus(dataHolder.getStatusCode());
+        status = PlacesStatusCodes.toStatus(mDataHolder.getStatusCode());
         
         // Stays null when the holder has no metadata bundle or the key is absent.
         String inner_attributions = null;
@@ -32,10 +33,10 @@ public class PlaceBuffer extends AbstractDataBuffer<Place> implements Result {
 
     @Override
     public Place get(int i) {
-        return new com.google.android.gms.location.places.internal.A9_2(this.dataHolder, i);
+        return new PlaceRef(this.mDataHolder, i);
     }
     
-    @Nullable2
+    @Nullable
     public CharSequence getAttributions() {
         return this.attributions;
     }

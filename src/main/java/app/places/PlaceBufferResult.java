@@ -1,15 +1,15 @@
 package app.places;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import app.result.DataBufferResponse;
+import com.google.android.gms.common.api.DataBufferResponse;
 
 /**
  * Response wrapper that reads attributions from the wrapped place buffer. The result may be null.
  */
 @Deprecated
 public class PlaceBufferResult extends DataBufferResponse<Place, PlaceBuffer> {
-    @Nullable2
+    @Nullable
     public CharSequence getAttributions() {
         PlaceBuffer buffer = getResult();
         return buffer.getAttributions();

@@ -1,37 +1,39 @@
 package app.places;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
-import Annotations.RequiresPermission;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresPermission;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.location.places.PlaceFilter;
 import com.google.android.gms.location.places.PlaceReport;
 
-import app.common.TaskUtil;
-import app.meta.InternalApi;
-import app.tasks.ResultTask;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import app.marker.ApiSurface;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client for place detection: looks up the places at the device's current location and
  * reports the device at a place.
  */
 @Deprecated
-public class PlaceDetectionClient extends com.google.android.gms.common.api.B9_2<PlacesOptions> {
+public class PlaceDetectionClient extends GoogleApi<PlacesOptions> {
 
   /**
    * Takes the API settings explicitly. The other two constructors supply
    * Places.PLACE_DETECTION_API themselves.
    */
-  @InternalApi
+  @ApiSurface
   public PlaceDetectionClient(@NonNull Context context,
-                              @NonNull com.google.android.gms.common.api.A9_2<PlacesOptions>
+                              @NonNull Api<PlacesOptions>
                                   settings,
                               @NonNull PlacesOptions options) {
-    super(context, settings, options, com.google.android.gms.common.api.B9_2.A9_2.TC);
+    super(context, settings, options, GoogleApi.Settings.DEFAULT_SETTINGS);
   }
 
   /**
@@ -39,7 +41,7 @@ public class PlaceDetectionClient extends com.google.android.gms.common.api.B9_2
    * variant does.
    */
   public PlaceDetectionClient(@NonNull Activity activity, @NonNull PlacesOptions options) {
-    super(activity, Places.PLACE_DETECTION_API, options, com.google.android.gms.common.api.B9_2.A9_2.TC);
+    super(activity, Places.PLACE_DETECTION_API, options, GoogleApi.Settings.DEFAULT_SETTINGS);
   }
 
   public PlaceDetectionClient(@NonNull Context context, @NonNull PlacesOptions options) {
@@ -53,10 +55,10 @@ public class PlaceDetectionClient extends com.google.android.gms.common.api.B9_2
    * @param placeFilter Filter to apply to the returned places; may be <code>null</code>.
    */
   @RequiresPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-  public ResultTask<PlaceLikelihoodResult> findCurrentPlace(final @Nullable2 PlaceFilter placeFilter) {
+  public Task<PlaceLikelihoodResult> findCurrentPlace(final @Nullable PlaceFilter placeFilter) {
     // placeFilter is passed through unchanged, null included. A new PlaceLikelihoodResult is built
     // for every call.
-    return TaskUtil.toResultTask(Places.placeDetectionApi.findCurrentPlace(A9(), placeFilter), new PlaceLikelihoodResult());
+    return PendingResultUtil.toResponseTask(Places.placeDetectionApi.getCurrentPlace(asGoogleApiClient(), placeFilter), new PlaceLikelihoodResult());
   }
 
   /**
@@ -65,8 +67,8 @@ public class PlaceDetectionClient extends com.google.android.gms.common.api.B9_2
    * @param placeReport The report to send.
    * @return A task with no result on completion.
    */
-  public ResultTask<Void> reportDeviceAtPlace(@NonNull PlaceReport placeReport) {
+  public Task<Void> reportDeviceAtPlace(@NonNull PlaceReport placeReport) {
     // The task carries no value and only reports completion or failure.
-    return TaskUtil.toVoidTask(Places.placeDetectionApi.reportDeviceAtPlace(A9(), placeReport));
+    return PendingResultUtil.toVoidTask(Places.placeDetectionApi.reportDeviceAtPlace(asGoogleApiClient(), placeReport));
   }
 }

@@ -17,36 +17,36 @@ public final class PlaceFilterCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int h = SafeParcelReader.h(parcel);
+    int h = SafeParcelReader.validateObjectHeader(parcel);
     ArrayList<zzp> list = null;
     ArrayList<String> arrayList = null;
     boolean z = false;
     ArrayList<Integer> list2 = null;
     while (parcel.dataPosition() < h) {
-      int x1 = SafeParcelReader.x1(parcel);
-      switch (SafeParcelReader.od(x1)) {
+      int x1 = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(x1)) {
         case 1:
-          list2 = SafeParcelReader.V1(parcel,
+          list2 = SafeParcelReader.createIntegerList(parcel,
                                       x1);
           break;
         case 3:
-          z = SafeParcelReader.p0(parcel, x1);
+          z = SafeParcelReader.readBoolean(parcel, x1);
           break;
         case 4:
           // Field 4 is a list of zzp, read through zzp.CREATOR.
-          list = SafeParcelReader.D0(parcel,
+          list = SafeParcelReader.createTypedList(parcel,
                                      x1, zzp.CREATOR);
           break;
         case 6:
-          arrayList = SafeParcelReader.iP(parcel,
+          arrayList = SafeParcelReader.createStringList(parcel,
                                           x1);
           break;
         default:
-          SafeParcelReader.g(parcel, x1);
+          SafeParcelReader.skipUnknownField(parcel, x1);
           break;
       }
     }
-    SafeParcelReader.n0(parcel, h);
+    SafeParcelReader.ensureAtEnd(parcel, h);
     // Constructor order differs from field order: field 1, then field 3, then field 6, then field
     // 4.
     return

@@ -1,12 +1,12 @@
 package app.places;
 
-import app.data.FreezableItem;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * An interface describing how likely it is that the device is at a particular {@link Place}.
  */
 @Deprecated
-public interface PlaceLikelihood extends FreezableItem<PlaceLikelihood> {
+public interface PlaceLikelihood extends Freezable<PlaceLikelihood> {
 
     /**
      * Retrieves the detected place.

@@ -1,9 +1,9 @@
 package app.places;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import app.common.InternalUse;
-import app.result.DataBufferResponse;
+import app.marker.ApiSurface;
+import com.google.android.gms.common.api.DataBufferResponse;
 
 /**
  * Response wrapper whose text form and attributions both come from the wrapped buffer.
@@ -11,14 +11,14 @@ import app.result.DataBufferResponse;
 @Deprecated
 public class PlaceLikelihoodResult extends DataBufferResponse<PlaceLikelihood, PlaceLikelihoodBuffer> {
     @Override
-    @InternalUse
+    @ApiSurface
     public String toString() {
         return getResult().toString();
     }
     /**
      * May be null when the buffer has no attributions.
      */
-    @Nullable2
+    @Nullable
     public CharSequence getAttributions() {
         return getResult().getAttributions();
     }

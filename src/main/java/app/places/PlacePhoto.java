@@ -1,9 +1,9 @@
 package app.places;
 
-import app.data.Freezable;
-import app.result.PendingResult;
+import com.google.android.gms.common.data.Freezable;
+import com.google.android.gms.common.api.PendingResult;
 
-import com.google.android.gms.common.api.TC_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.PlacePhotoResult;
 
 /**
@@ -12,7 +12,7 @@ import com.google.android.gms.location.places.PlacePhotoResult;
  */
 @Deprecated
 public interface PlacePhoto extends Freezable<PlacePhoto> {
-    PendingResult<PlacePhotoResult> getPhoto(TC_2 apiClient);
+    PendingResult<PlacePhotoResult> getPhoto(GoogleApiClient apiClient);
 
     int getMaxHeight();
 
@@ -20,5 +20,5 @@ public interface PlacePhoto extends Freezable<PlacePhoto> {
 
     CharSequence getAttributions();
 
-    PendingResult<PlacePhotoResult> getScaledPhoto(TC_2 apiClient, int i, int i2);
+    PendingResult<PlacePhotoResult> getScaledPhoto(GoogleApiClient apiClient, int i, int i2);
 }

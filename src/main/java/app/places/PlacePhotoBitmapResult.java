@@ -2,7 +2,7 @@ package app.places;
 
 import android.graphics.Bitmap;
 
-import app.result.Response;
+import com.google.android.gms.common.api.Response;
 
 import com.google.android.gms.location.places.PlacePhotoResult;
 

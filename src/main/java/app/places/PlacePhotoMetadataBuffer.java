@@ -1,6 +1,6 @@
 package app.places;
 
-import app.data.AbstractDataBuffer;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 import app.places2.PlacePhotoRef;
 
 import com.google.android.gms.common.data.DataHolder;
@@ -16,6 +16,6 @@ public class PlacePhotoMetadataBuffer extends AbstractDataBuffer<PlacePhoto> {
 
     @Override
     public PlacePhoto get(int i) {
-        return new PlacePhotoRef(this.dataHolder, i);
+        return new PlacePhotoRef(this.mDataHolder, i);
     }
 }

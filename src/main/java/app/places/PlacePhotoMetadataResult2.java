@@ -1,6 +1,6 @@
 package app.places;
 
-import app.result.Response;
+import com.google.android.gms.common.api.Response;
 
 import com.google.android.gms.location.places.PlacePhotoMetadataResult;
 

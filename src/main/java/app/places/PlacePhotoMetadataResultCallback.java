@@ -1,21 +1,23 @@
 package app.places;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.PlacePhotoMetadataResult;
 
-import app.result.PlacesResult;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Callback class for notification of retrieving photo metadata.
  */
-public abstract class PlacePhotoMetadataResultCallback<A extends com.google.android.gms.common.api.A9_2.TF_2> extends PlacesResultCallbacks.BaseResultCallback {
+public abstract class PlacePhotoMetadataResultCallback<A extends Api.AnyClient> extends PlacesResultCallbacks.BaseResultCallback {
 
-    public PlacePhotoMetadataResultCallback(com.google.android.gms.common.api.A9_2 api, com.google.android.gms.common.api.TC_2 client) {
+    public PlacePhotoMetadataResultCallback(Api api, GoogleApiClient client) {
         super(api, client);
     }
 
     @Override
-    public PlacesResult Le(Status status) {
+    public Result createFailedResult(Status status) {
         // Builds a PlacePhotoMetadataResult that holds the given status and a null data holder.
         return new PlacePhotoMetadataResult(status, null);
     }

@@ -1,16 +1,18 @@
 package app.places;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.PlacePhotoResult;
 
-import app.result.PlacesResult;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Callback class for notification of retrieving a photo bitmap.
  */
-public abstract class PlacePhotoResultCallback<A extends com.google.android.gms.common.api.A9_2.TF_2> extends PlacesResultCallbacks.BaseResultCallback {
+public abstract class PlacePhotoResultCallback<A extends Api.AnyClient> extends PlacesResultCallbacks.BaseResultCallback {
 
-    public PlacePhotoResultCallback(com.google.android.gms.common.api.A9_2 api, com.google.android.gms.common.api.TC_2 client) {
+    public PlacePhotoResultCallback(Api api, GoogleApiClient client) {
         super(api, client);
     }
 
@@ -18,7 +20,7 @@ public abstract class PlacePhotoResultCallback<A extends com.google.android.gms.
      * Builds a PlacePhotoResult that holds the given status and a null bitmap teleporter.
      */
     @Override
-    public PlacesResult Le(Status status) {
+    public Result createFailedResult(Status status) {
         return new PlacePhotoResult(status, null);
     }
 }

@@ -16,28 +16,28 @@ public final class PlacePhotoResultCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int h = SafeParcelReader.h(parcel);
+    int h = SafeParcelReader.validateObjectHeader(parcel);
     Status status = null;
     BitmapTeleporter bitmapTeleporter = null;
     // Either value stays null if its field is absent, and unknown field numbers go to the default
     // branch.
     while (parcel.dataPosition() < h) {
-      int x1 = SafeParcelReader.x1(parcel);
-      switch (SafeParcelReader.od(x1)) {
+      int x1 = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(x1)) {
         case 1:
-          status = SafeParcelReader.c0(parcel, x1,
+          status = SafeParcelReader.createParcelable(parcel, x1,
                                        Status.CREATOR);
           break;
         case 2:
-          bitmapTeleporter = SafeParcelReader.c0(parcel,
+          bitmapTeleporter = SafeParcelReader.createParcelable(parcel,
                                                  x1, BitmapTeleporter.CREATOR);
           break;
         default:
-          SafeParcelReader.g(parcel, x1);
+          SafeParcelReader.skipUnknownField(parcel, x1);
           break;
       }
     }
-    SafeParcelReader.n0(parcel, h);
+    SafeParcelReader.ensureAtEnd(parcel, h);
     return
       new PlacePhotoResult(status, bitmapTeleporter);
   }

@@ -14,7 +14,7 @@ public final class PlaceReportCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int h = SafeParcelReader.h(parcel);
+    int h = SafeParcelReader.validateObjectHeader(parcel);
     String str = null;
     String str2 = null;
     String str3 = null;
@@ -22,26 +22,26 @@ public final class PlaceReportCreator implements Parcelable.Creator {
     // Absent fields keep null or 0, and field numbers with no case go to the default branch.
     while (
       parcel.dataPosition() < h) {
-      int x1 = SafeParcelReader.x1(parcel);
-      switch (SafeParcelReader.od(x1)) {
+      int x1 = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(x1)) {
         case 1:
-          i = SafeParcelReader.zS(parcel, x1);
+          i = SafeParcelReader.readInt(parcel, x1);
           break;
         case 2:
-          str3 = SafeParcelReader.g9(parcel, x1);
+          str3 = SafeParcelReader.createString(parcel, x1);
           break;
         case 3:
-          str2 = SafeParcelReader.g9(parcel, x1);
+          str2 = SafeParcelReader.createString(parcel, x1);
           break;
         case 4:
-          str = SafeParcelReader.g9(parcel, x1);
+          str = SafeParcelReader.createString(parcel, x1);
           break;
         default:
-          SafeParcelReader.g(parcel, x1);
+          SafeParcelReader.skipUnknownField(parcel, x1);
           break;
       }
     }
-    SafeParcelReader.n0(parcel, h);
+    SafeParcelReader.ensureAtEnd(parcel, h);
     return
       new PlaceReport(i, str3, str2, str);
   }

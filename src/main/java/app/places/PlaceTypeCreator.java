@@ -14,24 +14,24 @@ public final class PlaceTypeCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int h = SafeParcelReader.h(parcel);
+    int h = SafeParcelReader.validateObjectHeader(parcel);
     String str = null;
     int i = 0;
     while (parcel.dataPosition() < h) {
-      int x1 = SafeParcelReader.x1(parcel);
-      switch (SafeParcelReader.od(x1)) {
+      int x1 = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(x1)) {
         case 1:
-          str = SafeParcelReader.g9(parcel, x1);
+          str = SafeParcelReader.createString(parcel, x1);
           break;
         case 2:
-          i = SafeParcelReader.zS(parcel, x1);
+          i = SafeParcelReader.readInt(parcel, x1);
           break;
         default:
-          SafeParcelReader.g(parcel, x1);
+          SafeParcelReader.skipUnknownField(parcel, x1);
           break;
       }
     }
-    SafeParcelReader.n0(parcel, h);
+    SafeParcelReader.ensureAtEnd(parcel, h);
     return
       new zzp(str, i);
   }

@@ -1,16 +1,16 @@
 package app.places;
 
-import Annotations.NonNull;
-import Annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Context;
 
 import app.places2.ClientSettings;
-import app.places2.GeoDataApiClient;
+import app.places2.PlacesService;
 import app.places2.GeoDataApiImpl;
 import app.places2.GeoDataClientFactory;
-import app.places2.PlaceDetectionApiClient;
+import app.places2.PlacesClient;
 import app.places2.PlacesClientFactory;
 
 import com.google.android.gms.common.api.Api;
@@ -21,7 +21,7 @@ import com.google.android.gms.common.api.Api;
  */
 @Deprecated
 public class Places {
-    public static final Api.ClientKey<GeoDataApiClient> GEO_DATA_CLIENT_KEY = new Api.ClientKey<>();
+    public static final Api.ClientKey<PlacesService> GEO_DATA_CLIENT_KEY = new Api.ClientKey<>();
     public static final Api<PlacesOptions> GEO_DATA_API = new Api<>("Places.GEO_DATA_API", new GeoDataClientFactory(), GEO_DATA_CLIENT_KEY);
     /**
      * One implementation shared process-wide. GeoDataClient casts this field to GeoDataApiImpl, so
@@ -29,7 +29,7 @@ public class Places {
      */
     @Deprecated
     public static final GeoDataApi geoDataApi = new GeoDataApiImpl();
-    public static final Api.ClientKey<PlaceDetectionApiClient> PLACE_DETECTION_CLIENT_KEY = new Api.ClientKey<>();
+    public static final Api.ClientKey<PlacesClient> PLACE_DETECTION_CLIENT_KEY = new Api.ClientKey<>();
     public static final Api<PlacesOptions> PLACE_DETECTION_API = new Api<>("Places.PLACE_DETECTION_API", new PlacesClientFactory(), PLACE_DETECTION_CLIENT_KEY);
     @Deprecated
     public static final CurrentPlaceApi placeDetectionApi = new ClientSettings();
@@ -47,7 +47,7 @@ public class Places {
      * A new default PlacesOptions is built on each call that has no options. It is not cached.
      */
     @Deprecated
-    public static GeoDataClient newGeoDataClient(@NonNull Activity activity, @Nullable2 PlacesOptions placesOptions) {
+    public static GeoDataClient newGeoDataClient(@NonNull Activity activity, @Nullable PlacesOptions placesOptions) {
         return new GeoDataClient(activity, placesOptions == null ? new PlacesOptions.Builder().build() : placesOptions);
     }
 
@@ -60,7 +60,7 @@ public class Places {
      * Context overload. It follows the same null-to-default rule as the Activity form.
      */
     @Deprecated
-    public static GeoDataClient newGeoDataClient(@NonNull Context context, @Nullable2 PlacesOptions placesOptions) {
+    public static GeoDataClient newGeoDataClient(@NonNull Context context, @Nullable PlacesOptions placesOptions) {
         return new GeoDataClient(context, placesOptions == null ? new PlacesOptions.Builder().build() : placesOptions);
     }
 
@@ -73,7 +73,7 @@ public class Places {
      * Place detection clients follow the same option defaulting as the geo data clients.
      */
     @Deprecated
-    public static PlaceDetectionClient newPlaceDetectionClient(@NonNull Activity activity, @Nullable2 PlacesOptions placesOptions) {
+    public static PlaceDetectionClient newPlaceDetectionClient(@NonNull Activity activity, @Nullable PlacesOptions placesOptions) {
         return new PlaceDetectionClient(activity, placesOptions == null ? new PlacesOptions.Builder().build() : placesOptions);
     }
 
@@ -83,7 +83,7 @@ public class Places {
     }
 
     @Deprecated
-    public static PlaceDetectionClient newPlaceDetectionClient(@NonNull Context context, @Nullable2 PlacesOptions placesOptions) {
+    public static PlaceDetectionClient newPlaceDetectionClient(@NonNull Context context, @Nullable PlacesOptions placesOptions) {
         return new PlaceDetectionClient(context, placesOptions == null ? new PlacesOptions.Builder().build() : placesOptions);
     }
 }

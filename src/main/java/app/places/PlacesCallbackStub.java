@@ -31,12 +31,12 @@ public final class PlacesCallbackStub extends PlacesPhotoCallbackBase {
     @Override
     public final void onPlacePhotoResult(PlacePhotoResult placePhotoResult) throws RemoteException {
         // Forwards the photo result unchanged to the photo callback.
-        this.photoCallback.B9(placePhotoResult);
+        this.photoCallback.setResult(placePhotoResult);
     }
 
     @Override
     public final void onPlacePhotoMetadataResult(PlacePhotoMetadataResult placePhotoMetadataResult) throws RemoteException {
         // Forwards the metadata result unchanged to the metadata callback.
-        this.metadataCallback.B9(placePhotoMetadataResult);
+        this.metadataCallback.setResult(placePhotoMetadataResult);
     }
 }

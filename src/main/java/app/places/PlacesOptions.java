@@ -1,8 +1,8 @@
 package app.places;
 
-import Annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import app.common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import com.google.android.gms.common.api.Api;
 
@@ -12,15 +12,15 @@ import java.util.Locale;
  * Immutable options object whose equality and hash cover all five fields.
  */
 @Deprecated
-public final class PlacesOptions implements Api.ApiOptions.TF_2 {
-    @Nullable2
+public final class PlacesOptions implements Api.ApiOptions.Optional {
+    @Nullable
     public final String extra;
-    @Nullable2
+    @Nullable
     public final String label;
-    @Nullable2
+    @Nullable
     public final Locale locale;
     public final int count;
-    @Nullable2
+    @Nullable
     public final String tag;
 
     /**
@@ -37,7 +37,7 @@ public final class PlacesOptions implements Api.ApiOptions.TF_2 {
 
     /**
      * A null or foreign argument fails instanceof and returns false. count is boxed so that
-     * ObjectUtils.equal can compare it.
+     * Objects.equal can compare it.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -45,7 +45,7 @@ public final class PlacesOptions implements Api.ApiOptions.TF_2 {
             return false;
         }
         PlacesOptions placesOptions = (PlacesOptions) obj;
-        return ObjectUtils.equal(this.tag, placesOptions.tag) && ObjectUtils.equal(this.label, placesOptions.label) && ObjectUtils.equal(Integer.valueOf(this.count), Integer.valueOf(placesOptions.count)) && ObjectUtils.equal(this.extra, placesOptions.extra) && ObjectUtils.equal(this.locale, placesOptions.locale);
+        return Objects.equal(this.tag, placesOptions.tag) && Objects.equal(this.label, placesOptions.label) && Objects.equal(Integer.valueOf(this.count), Integer.valueOf(placesOptions.count)) && Objects.equal(this.extra, placesOptions.extra) && Objects.equal(this.locale, placesOptions.locale);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class PlacesOptions implements Api.ApiOptions.TF_2 {
      */
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(this.tag, this.label, Integer.valueOf(this.count), this.extra, this.locale);
+        return Objects.hashCode(this.tag, this.label, Integer.valueOf(this.count), this.extra, this.locale);
     }
 
     public PlacesOptions(Builder builder, PlacesHelper placesHelper) {

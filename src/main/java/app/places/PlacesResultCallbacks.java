@@ -4,13 +4,16 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.data.DataHolder;
 
-import app.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.legacy.LegacyPlaceResult;
 import app.places2.PlacesCallbackBase;
-import app.result.PlacesResult;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Passes places results on to the one callback it was created with.
@@ -63,52 +66,52 @@ public class PlacesResultCallbacks extends PlacesCallbackBase {
     @Override
     public final void onEstimateResult(DataHolder dataHolder) throws RemoteException {
         // Throws unless this instance was built with a PlaceEstimateCallback.
-        Checks.checkState(this.estimateCallback != null, "placeEstimator cannot be null");
-        PlaceEstimateResult placeEstimateResult;
-        // A null holder is reported as failure with Status.p1, and no result object is built.
+        Preconditions.checkState(this.estimateCallback != null, "placeEstimator cannot be null");
+        PlaceLikelihoodBuffer placeEstimateResult;
+        // A null holder is reported as failure with Status.RESULT_INTERNAL_ERROR, and no result object is built.
         if (dataHolder == null) {
             if (Log.isLoggable(TAG, 6)) {
                 new Throwable();
             }
-            this.estimateCallback.A9(Status.p1);
+            this.estimateCallback.setFailedResult(Status.RESULT_INTERNAL_ERROR);
             return;
         }
         int accuracy;
-        Bundle metadata = dataHolder.R0();
+        Bundle metadata = dataHolder.getMetadata();
         if (metadata == null) {
             // Without a metadata bundle the accuracy defaults to 100, the same value
             // PlaceEstimateCallback uses.
             accuracy = 100;
         } else {
-            accuracy = PlaceEstimateResult.getAccuracy(metadata);
+            accuracy = PlaceLikelihoodBuffer.getAccuracy(metadata);
         }
-        placeEstimateResult = new PlaceEstimateResult(dataHolder, accuracy);
-        this.estimateCallback.B9(placeEstimateResult);
+        placeEstimateResult = new PlaceLikelihoodBuffer(dataHolder, accuracy);
+        this.estimateCallback.setResult(placeEstimateResult);
     }
 
     @Override
     public final void onPlaceLikelihoods(DataHolder dataHolder) throws RemoteException {
         // The holder is wrapped as received, null included. This handler has no failure branch.
         PlaceBuffer placeBuffer = new PlaceBuffer(dataHolder);
-        this.holderCallback.B9(placeBuffer);
+        this.holderCallback.setResult(placeBuffer);
     }
 
     @Override
     public final void onPlaceDataResult(DataHolder dataHolder) throws RemoteException {
-        // A null holder reports Status.p1 as failure instead of delivering a buffer.
+        // A null holder reports Status.RESULT_INTERNAL_ERROR as failure instead of delivering a buffer.
         if (dataHolder == null) {
             if (Log.isLoggable(TAG, 6)) {
                 new Throwable();
             }
-            this.dataCallback.A9(Status.p1);
+            this.dataCallback.setFailedResult(Status.RESULT_INTERNAL_ERROR);
             return;
         }
-        this.dataCallback.B9(new AutocompletePredictionBuffer(dataHolder));
+        this.dataCallback.setResult(new AutocompletePredictionBuffer(dataHolder));
     }
 
     @Override
     public final void onStatusResult(Status status) throws RemoteException {
-        this.statusCallback.B9(status);
+        this.statusCallback.setResult(status);
     }
 
     @Override
@@ -121,62 +124,62 @@ public class PlacesResultCallbacks extends PlacesCallbackBase {
         if (Log.isLoggable(TAG, 6)) {
             new Throwable();
         }
-        Status status = Status.p1;
+        Status status = Status.RESULT_INTERNAL_ERROR;
         throw null;
     }
 
-    public static abstract class BaseResultCallback<R extends PlacesResult, A extends com.google.android.gms.common.api.A9_2.TF_2> extends com.google.android.gms.common.api.internal.B9_2.A9_2<R, A> {
+    public static abstract class BaseResultCallback<R extends Result, A extends Api.AnyClient> extends BaseImplementation.ApiMethodImpl<R, A> {
 
         /**
          * Common base for the callbacks below. The api and client go straight to the superclass.
          */
-        public BaseResultCallback(com.google.android.gms.common.api.A9_2 api, com.google.android.gms.common.api.TC_2 client) {
+        public BaseResultCallback(Api api, GoogleApiClient client) {
             super(api, client);
         }
     }
 
-    public static abstract class PlaceEstimateCallback<A extends com.google.android.gms.common.api.A9_2.TF_2> extends PlacesResultCallbacks.BaseResultCallback {
+    public static abstract class PlaceEstimateCallback<A extends Api.AnyClient> extends PlacesResultCallbacks.BaseResultCallback {
 
-        public PlaceEstimateCallback(com.google.android.gms.common.api.A9_2 api, com.google.android.gms.common.api.TC_2 client) {
+        public PlaceEstimateCallback(Api api, GoogleApiClient client) {
             super(api, client);
         }
 
         @Override
-        public PlacesResult Le(Status status) {
+        public Result createFailedResult(Status status) {
             // Builds the estimate result from the status with accuracy 100, matching the
             // no-metadata default in onEstimateResult.
-            return new PlaceEstimateResult(DataHolder.M0(status.M0()), 100);
+            return new PlaceLikelihoodBuffer(DataHolder.empty(status.getStatusCode()), 100);
         }
     }
 
-    public static abstract class PlaceDataCallback<A extends com.google.android.gms.common.api.A9_2.TF_2> extends PlacesResultCallbacks.BaseResultCallback {
+    public static abstract class PlaceDataCallback<A extends Api.AnyClient> extends PlacesResultCallbacks.BaseResultCallback {
 
-        public PlaceDataCallback(com.google.android.gms.common.api.A9_2 api, com.google.android.gms.common.api.TC_2 client) {
+        public PlaceDataCallback(Api api, GoogleApiClient client) {
             super(api, client);
         }
 
         @Override
-        public PlacesResult Le(Status status) {
+        public Result createFailedResult(Status status) {
             // Returns the same result type that onPlaceDataResult delivers, built from the status.
-            return new AutocompletePredictionBuffer(DataHolder.M0(status.M0()));
+            return new AutocompletePredictionBuffer(DataHolder.empty(status.getStatusCode()));
         }
     }
 
-    public static abstract class StatusPlaceCallback<A extends com.google.android.gms.common.api.A9_2.TF_2> extends PlacesResultCallbacks.BaseResultCallback {
+    public static abstract class StatusPlaceCallback<A extends Api.AnyClient> extends PlacesResultCallbacks.BaseResultCallback {
 
-        public StatusPlaceCallback(com.google.android.gms.common.api.A9_2 api, com.google.android.gms.common.api.TC_2 client) {
+        public StatusPlaceCallback(Api api, GoogleApiClient client) {
             super(api, client);
         }
 
         @Override
-        public PlacesResult Le(Status status) {
+        public Result createFailedResult(Status status) {
             // The status itself serves as the result.
             return status;
         }
     }
 
     @Deprecated
-    public static abstract class LegacyPlaceCallback<A extends com.google.android.gms.common.api.A9_2.TF_2> extends PlacesResultCallbacks.BaseResultCallback<LegacyPlaceResult, A> {
+    public static abstract class LegacyPlaceCallback<A extends Api.AnyClient> extends PlacesResultCallbacks.BaseResultCallback<LegacyPlaceResult, A> {
 
         protected LegacyPlaceCallback() {
             // Passes a null api and a null client to the superclass.
@@ -184,17 +187,17 @@ public class PlacesResultCallbacks extends PlacesCallbackBase {
         }
     }
 
-    public static abstract class PlaceHolderCallback<A extends com.google.android.gms.common.api.A9_2.TF_2> extends PlacesResultCallbacks.BaseResultCallback {
+    public static abstract class PlaceHolderCallback<A extends Api.AnyClient> extends PlacesResultCallbacks.BaseResultCallback {
 
-        public PlaceHolderCallback(com.google.android.gms.common.api.A9_2 api, com.google.android.gms.common.api.TC_2 client) {
+        public PlaceHolderCallback(Api api, GoogleApiClient client) {
             super(api, client);
         }
 
         @Override
-        public PlacesResult Le(Status status) {
+        public Result createFailedResult(Status status) {
             // Returns the same result type that onPlaceLikelihoods delivers, built from the
             // status.
-            return new PlaceBuffer(DataHolder.M0(status.M0()));
+            return new PlaceBuffer(DataHolder.empty(status.getStatusCode()));
         }
     }
 }

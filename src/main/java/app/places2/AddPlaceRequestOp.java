@@ -16,7 +16,7 @@ public final class AddPlaceRequestOp extends PlacesResultCallbacks.PlaceHolderCa
 
 	public final AddPlaceRequest request;
 
-	public AddPlaceRequestOp(final PlacesApi placesApi, final Api client, final GoogleApiClient listener,
+	public AddPlaceRequestOp(final GeoDataApiImpl placesApi, final Api client, final GoogleApiClient listener,
 	                          final AddPlaceRequest request) {
 		super(client, listener);
 		this.request = request;
@@ -26,7 +26,7 @@ public final class AddPlaceRequestOp extends PlacesResultCallbacks.PlaceHolderCa
 	 * The client must be a PlacesService, or the cast throws.
 	 */
 	@Override
-	public final void execute(final Api.AnyClient client) throws RemoteException {
+	protected final void doExecute(final Api.AnyClient client) throws RemoteException {
 		((PlacesService) client).addPlace(new PlacesResultCallbacks(this), request);
 	}
 }

@@ -26,7 +26,7 @@ public final class AutocompleteLimitOp extends PlacesResultCallbacks.PlaceDataCa
 
 	public final AutocompleteFilter filter;
 
-	public AutocompleteLimitOp(final PlacesApi placesApi, final Api client, final GoogleApiClient listener,
+	public AutocompleteLimitOp(final GeoDataApiImpl placesApi, final Api client, final GoogleApiClient listener,
 	                            final String query, final LatLngBounds bounds, final int limit,
 	                            final AutocompleteFilter filter) {
 		super(client, listener);
@@ -37,7 +37,7 @@ public final class AutocompleteLimitOp extends PlacesResultCallbacks.PlaceDataCa
 	}
 
 	@Override
-	public final void execute(final Api.AnyClient client) throws RemoteException {
+	protected final void doExecute(final Api.AnyClient client) throws RemoteException {
 		((PlacesService) client).autocomplete(new PlacesResultCallbacks(this), this.query, this.bounds,
 				this.limit, this.filter);
 	}

@@ -21,7 +21,7 @@ public final class AutocompleteOp extends PlacesResultCallbacks.PlaceDataCallbac
 
 	public final AutocompleteFilter filter;
 
-	public AutocompleteOp(final PlacesApi placesApi, final Api client, final GoogleApiClient listener,
+	public AutocompleteOp(final GeoDataApiImpl placesApi, final Api client, final GoogleApiClient listener,
 	                       final String query, final LatLngBounds bounds, final AutocompleteFilter filter) {
 		super(client, listener);
 		this.query = query;
@@ -34,7 +34,7 @@ public final class AutocompleteOp extends PlacesResultCallbacks.PlaceDataCallbac
 	 * same place.
 	 */
 	@Override
-	public final void execute(final Api.AnyClient client) throws RemoteException {
+	protected final void doExecute(final Api.AnyClient client) throws RemoteException {
 		((PlacesService) client).autocomplete(new PlacesResultCallbacks(this), this.query, this.bounds,
 			1, this.filter);
 	}

@@ -22,7 +22,7 @@ public final class PhotoRequestOp extends PlacePhotoResultCallback {
 
 	public final int maxWidth;
 
-	public PhotoRequestOp(final PlacesApi placesApi, final Api client, final GoogleApiClient listener,
+	public PhotoRequestOp(final GeoDataApiImpl placesApi, final Api client, final GoogleApiClient listener,
 	               final String photoReference, final int width, final int height, final int maxWidth) {
 		super(client, listener);
 		this.photoReference = photoReference;
@@ -36,7 +36,7 @@ public final class PhotoRequestOp extends PlacePhotoResultCallback {
 	 * still compiles.
 	 */
 	@Override
-	public final void execute(final Api.AnyClient client) throws RemoteException {
+	protected final void doExecute(final Api.AnyClient client) throws RemoteException {
 		((PlacesService) client).requestPhoto(new PlacesCallbackStub(this), photoReference, width, height,
 				maxWidth);
 	}

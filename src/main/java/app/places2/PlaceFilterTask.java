@@ -26,7 +26,7 @@ public final class PlaceFilterTask extends PlacesResultCallbacks.PlaceEstimateCa
 	 * The client must be a PlacesClient, or the cast throws ClassCastException.
 	 */
 	@Override
-	public final void execute(final Api.AnyClient client) throws RemoteException {
+	protected final void doExecute(final Api.AnyClient client) throws RemoteException {
 		((PlacesClient) client).findPlaces(new PlacesResultCallbacks(this), this.filter);
 	}
 }

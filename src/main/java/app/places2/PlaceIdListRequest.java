@@ -16,7 +16,7 @@ public final class PlaceIdListRequest extends PlacesResultCallbacks.PlaceHolderC
 
 	public final String[] placeIds;
 
-	public PlaceIdListRequest(final PlacesApi placesApi, final Api client, final GoogleApiClient listener,
+	public PlaceIdListRequest(final GeoDataApiImpl placesApi, final Api client, final GoogleApiClient listener,
 	                   final String[] ids) {
 		super(client, listener);
 		// Holds the caller's own array, so edits to it before execute runs change the request.
@@ -24,7 +24,7 @@ public final class PlaceIdListRequest extends PlacesResultCallbacks.PlaceHolderC
 	}
 
 	@Override
-	public final void execute(final Api.AnyClient client) throws RemoteException {
+	protected final void doExecute(final Api.AnyClient client) throws RemoteException {
 		((PlacesService) client).getPlacesById(new PlacesResultCallbacks(this), Arrays.asList(placeIds));
 	}
 }

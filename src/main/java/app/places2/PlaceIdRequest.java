@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 public final class PlaceIdRequest extends PlacePhotoMetadataResultCallback {
 	public final String placeId;
 
-	public PlaceIdRequest(final PlacesApi placesApi, final Api client, final GoogleApiClient listener,
+	public PlaceIdRequest(final GeoDataApiImpl placesApi, final Api client, final GoogleApiClient listener,
 	               final String placeId) {
 		super(client, listener);
 		this.placeId = placeId;
@@ -25,7 +25,7 @@ public final class PlaceIdRequest extends PlacePhotoMetadataResultCallback {
 	 * The client must be a PlacesService, or the cast throws.
 	 */
 	@Override
-	public final void execute(final Api.AnyClient client) throws RemoteException {
+	protected final void doExecute(final Api.AnyClient client) throws RemoteException {
 		((PlacesService) client).getPlaceById(new PlacesCallbackStub(this), placeId);
 	}
 }

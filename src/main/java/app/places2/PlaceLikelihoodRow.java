@@ -1,7 +1,5 @@
 package app.places2;
 
-import static app.common.PlaceUtils.toPlace;
-
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.location.places.internal.PlaceRef;
@@ -13,12 +11,12 @@ import app.places.Place;
 public final class PlaceLikelihoodRow extends DataBufferRow implements PlaceLikelihood {
 
 	@Override
-	public final Object freeze() {
+	public final PlaceLikelihood freeze() {
 		// Builds a standalone zzak from the frozen place and the current likelihood instead of
 		// returning this row view.
 		final PlaceEntity placeEntity = (PlaceEntity) getPlace().freeze();
 		final float likelihood = getLikelihood();
-		return new zzak(toPlace(placeEntity), likelihood);
+		return new zzak(placeEntity, likelihood);
 	}
 
 	public PlaceLikelihoodRow(final DataHolder dataHolder, final int position) {
@@ -34,6 +32,6 @@ public final class PlaceLikelihoodRow extends DataBufferRow implements PlaceLike
 	@Override
 	public final Place getPlace() {
 		// Returns a new PlaceRef on every call, bound to the same holder and row.
-		return new PlaceRef(dataHolder, dataRow);
+		return new PlaceRef(mDataHolder, mDataRow);
 	}
 }

@@ -1,14 +1,14 @@
 package app.places2;
 
-import static app.common.ObjectUtils.equal;
-import static app.common.ObjectUtils.hash;
+import static com.google.android.gms.common.internal.Objects.equal;
+import com.google.android.gms.common.internal.Objects;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.PlacePhotoResult;
 
 import app.places.Places;
 import app.places.PlacePhoto;
-import app.result.ResultFuture;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Describes one photo of a place: its id, maximum size, attribution and index. All fields are
@@ -47,10 +47,10 @@ public final class PlacePhotoMetadata implements PlacePhoto {
 	}
 
 	@Override
-	public final ResultFuture<PlacePhotoResult> getScaledPhoto(final GoogleApiClient apiClient, final int maxWidth,
+	public final PendingResult<PlacePhotoResult> getScaledPhoto(final GoogleApiClient apiClient, final int maxWidth,
 	                                                         final int maxHeight) {
-		// Goes through the shared Places.geoDataApi, which must be a PlacesApi or the cast throws.
-		return ((PlacesApi) Places.geoDataApi).getScaledPhoto(apiClient, this, maxWidth, maxHeight);
+		// Goes through the shared Places.geoDataApi, which must be a GeoDataApiImpl or the cast throws.
+		return ((GeoDataApiImpl) Places.geoDataApi).getScaledPhoto(apiClient, this, maxWidth, maxHeight);
 	}
 
 	public final int getIndex() {
@@ -58,7 +58,7 @@ public final class PlacePhotoMetadata implements PlacePhoto {
 	}
 
 	@Override
-	public final ResultFuture<PlacePhotoResult> getPhoto(final GoogleApiClient apiClient) {
+	public final PendingResult<PlacePhotoResult> getPhoto(final GoogleApiClient apiClient) {
 		// Asks for the full stored size by passing the maximum width and height as the limits.
 		return getScaledPhoto(apiClient, getMaxWidth(), getMaxHeight());
 	}
@@ -78,13 +78,13 @@ public final class PlacePhotoMetadata implements PlacePhoto {
 	}
 
 	@Override
-	public final boolean isValid() {
+	public final boolean isDataValid() {
 		return true;
 	}
 
 	@Override
 	public final int hashCode() {
-		return hash(new Object[] { this.width, this.height, this.placeId, this.attribution });
+		return Objects.hashCode(new Object[] { this.width, this.height, this.placeId, this.attribution });
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public final class PlacePhotoMetadata implements PlacePhoto {
 	}
 
 	@Override
-	public final Object freeze() {
+	public final PlacePhoto freeze() {
 		// Since every field is final, this instance itself serves as the frozen copy.
 		return this;
 	}

@@ -3,7 +3,7 @@ package app.places2;
 import android.content.Context;
 import android.os.Looper;
 
-import app.common.ConnectionSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 import app.places.PlacesOptions;
 
 import com.google.android.gms.common.api.Api;
@@ -13,7 +13,7 @@ public final class PlacesClientFactory extends Api.AbstractClientBuilder {
 
 	@Override
 	public final Api.Client buildClient(final Context context,
-	                               final Looper looper, final ConnectionSettings config, final Object obj,
+	                               final Looper looper, final ClientSettings config, final Object obj,
 	                               final GoogleApiClient.ConnectionCallbacks callback,
 	                               final GoogleApiClient.OnConnectionFailedListener failed) {
 		// A null here means no options were supplied, so defaults built from an empty builder are

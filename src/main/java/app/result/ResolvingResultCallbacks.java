@@ -1,25 +1,27 @@
 package app.result;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.IntentSender;
 
-import app.common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.marker.ApiSurface;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallbacks;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Turns a failure that carries a resolution into a resolution flow launched from the given
- * activity. Only failures that cannot be resolved reach onFailure.
+ * activity. Only failures that cannot be resolved reach onUnresolvableFailure.
  */
 public abstract class ResolvingResultCallbacks<R extends Result> extends ResultCallbacks<R> {
     public final Activity activity;
     public final int requestCode;
 
     /**
-     * The activity is required and checked at construction, so onResultFailure never has to guard
+     * The activity is required and checked at construction, so onFailure never has to guard
      * against a null activity.
      */
     public ResolvingResultCallbacks(@NonNull Activity activity, int requestCode) {
@@ -29,25 +31,26 @@ public abstract class ResolvingResultCallbacks<R extends Result> extends ResultC
 
     /**
      * This is final so subclasses cannot skip the resolution step. When a resolution starts, the
-     * outcome comes back to the activity under requestCode and onFailure is not called.
+     * outcome comes back to the activity under requestCode and onUnresolvableFailure is not
+     * called.
      */
     @Override
     @ApiSurface
-    public final void onResultFailure(@NonNull Status status) {
+    public final void onFailure(@NonNull Status status) {
         if (status.hasResolution()) {
             try {
                 status.startResolutionForResult(this.activity, this.requestCode);
                 return;
             } catch (IntentSender.SendIntentException e) {
-                onFailure(new Status(8));
+                onUnresolvableFailure(new Status(8));
                 return;
             }
         }
-        onFailure(status);
+        onUnresolvableFailure(status);
     }
 
     @Override
     public abstract void onSuccess(@NonNull R r);
 
-    public abstract void onFailure(@NonNull Status status);
+    public abstract void onUnresolvableFailure(@NonNull Status status);
 }

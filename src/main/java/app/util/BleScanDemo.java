@@ -21,7 +21,7 @@ public class BleScanDemo {
         SparseArray manufacturerSpecificData = scanRecordUtil.getManufacturerSpecificData();
         Logger.log("onLeScan---scanRecordUtil ---777:" + manufacturerSpecificData.size());
         for (int i = 0; i < manufacturerSpecificData.size(); i++) {
-            Logger.log("onLeScan---scanRecordUtil ---999:" + BitUtils.toHexString((byte[]) manufacturerSpecificData.get(i)));
+            Logger.log("onLeScan---scanRecordUtil ---999:" + BitUtils.toHexString((byte[]) manufacturerSpecificData.valueAt(i)));
         }
     }
 }

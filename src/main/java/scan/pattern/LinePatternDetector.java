@@ -43,7 +43,7 @@ public final class LinePatternDetector {
         boolean next = false;
 
     	nextRow:
-        while (x < grid.getWidth()) {
+        while (x < grid.getHeight()) {
         	ResultPoint[] row = findRowBoundary(grid, x, y);
         	if (row[0] == null && row[3] == null) {
         		if (next) {
@@ -216,13 +216,13 @@ public final class LinePatternDetector {
         int h = grid.getHeight();
         ResultPoint[] points = new ResultPoint[8];
 
-        scatterInto(points, findEdgePoints(grid, width, h, x, y, TOP_PATTERN_WIDTHS), CORNER_ORDER_A);
+        scatterInto(points, findEdgePoints(grid, h, width, x, y, TOP_PATTERN_WIDTHS), CORNER_ORDER_A);
         if (points[4] != null) {
             y = (int)points[4].getX();
             x = (int)points[4].getY();
         }
 
-        scatterInto(points, findEdgePoints(grid, width, h, x, y, BOTTOM_PATTERN_WIDTHS), CORNER_ORDER_B);
+        scatterInto(points, findEdgePoints(grid, h, width, x, y, BOTTOM_PATTERN_WIDTHS), CORNER_ORDER_B);
         return points;
     }
 

@@ -1,0 +1,41 @@
+package com.wu.lan.view
+
+import android.hardware.Camera
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CameraPreviewTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun cameraPreviewOpensTheCameraTakesAPhotoAndReleases() {
+        val preview = CameraPreview(context)
+        preview.surfaceCreated(preview.holder)
+        val camera = preview.camera!!
+        assertTrue(shadowOf(camera).isPreviewing)
+        assertEquals(90, shadowOf(camera).displayOrientation)
+        var jpeg: ByteArray? = null
+        preview.takePhoto { data, _ -> jpeg = data }
+        assertTrue(jpeg != null)
+        preview.surfaceDestroyed(preview.holder)
+        assertNull(preview.camera)
+        assertTrue(shadowOf(camera).isReleased)
+    }
+
+    @Test
+    fun vCameraPreviewOpensTheCameraAndReleases() {
+        val preview = VCameraPreview(context)
+        preview.surfaceCreated(preview.holder)
+        val camera: Camera = preview.camera!!
+        assertTrue(shadowOf(camera).isPreviewing)
+        preview.surfaceDestroyed(preview.holder)
+        assertTrue(shadowOf(camera).isReleased)
+    }
+}

@@ -210,6 +210,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 // Set the parameters
                 camera.setParameters(parameters);
                 startPreviewWithFocus();
+                autoFocusManager = new AutoFocusManager(camera);
             } catch (Exception e) {
                 String sb = "Error setting camera preview: " + e.getMessage();
                 try {

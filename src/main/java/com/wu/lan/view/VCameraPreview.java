@@ -301,6 +301,7 @@ public class VCameraPreview extends SurfaceView implements SurfaceHolder.Callbac
                 camera.setParameters(parameters);
 
                 startFocus();
+                autoFocusManager = new AutoFocusManager(camera);
 
             } catch (Exception e) {
                 new StringBuilder("Error setting camera preview: ").append(e.getMessage());

@@ -15,18 +15,24 @@ class CameraPreviewTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun cameraPreviewOpensTheCameraTakesAPhotoAndReleases() {
+    fun cameraPreviewOpensTheCameraFocusesTakesAPhotoAndReleases() {
         val preview = CameraPreview(context)
         preview.surfaceCreated(preview.holder)
         val camera = preview.camera!!
         assertTrue(shadowOf(camera).isPreviewing)
         assertEquals(90, shadowOf(camera).displayOrientation)
+        val focus = preview.autoFocusManager!!
+        // camera mode "auto": the focus loop runs and a finished round queues the next
+        assertTrue(focus.focusing)
+        shadowOf(camera).invokeAutoFocusCallback(true, camera)
+        assertTrue(!focus.focusing && focus.autoFocusTask != null)
         var jpeg: ByteArray? = null
         preview.takePhoto { data, _ -> jpeg = data }
         assertTrue(jpeg != null)
         preview.surfaceDestroyed(preview.holder)
         assertNull(preview.camera)
         assertTrue(shadowOf(camera).isReleased)
+        assertTrue(focus.stopped)
     }
 
     @Test
@@ -35,7 +41,9 @@ class CameraPreviewTest {
         preview.surfaceCreated(preview.holder)
         val camera: Camera = preview.camera!!
         assertTrue(shadowOf(camera).isPreviewing)
+        val focus = preview.autoFocusManager!!
         preview.surfaceDestroyed(preview.holder)
         assertTrue(shadowOf(camera).isReleased)
+        assertTrue(focus.stopped)
     }
 }

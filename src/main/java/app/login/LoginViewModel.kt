@@ -121,7 +121,7 @@ class LoginViewModel(private val repo : PersonalRepo) : BaseViewModel() {
     }
 
     fun unBindsocial(jsonObject: String){
-        viewModelScope.launch { repo.unBindSocial(jsonObject,baseBean) }
+        viewModelScope.launch { repo.unBindsocial(jsonObject,baseBean) }
     }
 
     fun updateUserInfo(jsonObject: JSONObject){

@@ -1,27 +1,42 @@
 package app.network
 
-import app.bus.LiveDataBus
+import bus.LiveDataBus
 import app.util.Logger
 import app.util2.SpStore
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 object RetrofitClient {
+    /** Java callers reach the client as RetrofitClient.instance. */
+    @JvmField
+    val instance: RetrofitClient = this
+
     @JvmField
     var retrofit: Retrofit? = null
+
+    /**
+     * The server the services are built for; a run on this machine points it at the stand-in
+     * server (stubs/server/AccountServer) before the first request.
+     */
+    @JvmField
+    var baseUrl: String = "http://server.example/"
 
     fun initRetrofit(): RetrofitClient {
         val client = createHttpClient()
         retrofit = Retrofit.Builder()
-            .baseUrl("http://server.example/")
+            .baseUrl(baseUrl)
             .client(client.second)
-            .addConverterFactory(xj.A9_2.B9(client.first))
-            .addCallAdapterFactory(wj.TG_2.TD())
+            .addConverterFactory(GsonConverterFactory.create(client.first))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
         return this
     }
@@ -29,10 +44,10 @@ object RetrofitClient {
     fun resetRetrofit(): RetrofitClient {
         val client = createHttpClient()
         retrofit = Retrofit.Builder()
-            .baseUrl("http://server.example/")
+            .baseUrl(baseUrl)
             .client(client.second)
-            .addConverterFactory(xj.A9_2.B9(client.first))
-            .addCallAdapterFactory(wj.TG_2.TD())
+            .addConverterFactory(GsonConverterFactory.create(client.first))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
         return this
     }
@@ -45,8 +60,8 @@ object RetrofitClient {
         return map
     }
 
-    fun createHttpClient(): Pair<l9.TD_2, OkHttpClient> {
-        val mapper = l9.TE_2().W1().TD()
+    fun createHttpClient(): Pair<Gson, OkHttpClient> {
+        val mapper = GsonBuilder().setLenient().create()
         val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
 

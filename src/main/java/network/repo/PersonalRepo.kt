@@ -31,7 +31,7 @@ import java.io.File
 class PersonalRepo : NetworkRepository()  {
 
     //http接口
-    private val apiService by lazy { RetrofitClient.initRetrofit().create(ApiService::class.java) }
+    private val apiService by lazy { RetrofitClient.initRetrofit().createService(ApiService::class.java) }
     //获取验证码
     suspend fun getVerificationCode(
         jsonObject: HashMap<String, String>, stateLiveData: StateLiveData<VerificationCodeData>

@@ -3,14 +3,15 @@ package network.repo
 import api.AppApi
 import com.alibaba.fastjson.JSONObject
 import com.wu.lan.been.AppVersionData
-import http.MediaType.Companion.toMediaType
-import http.PlacesService
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.HashMap
 import app.network.NetworkRepository
 import app.network.RetrofitClient
-import network.StateLiveData
+import app.network.StateLiveData
 import app.util2.SpStore
-import app.util.SignUtil.getSignStr
+import app.util.SignUtil
 
 class StartRepo : NetworkRepository() {
     /**
@@ -18,12 +19,12 @@ class StartRepo : NetworkRepository() {
      */
     private val api by lazy { RetrofitClient.resetRetrofit().createService(AppApi::class.java) }
 
-    override fun toJsonBody(jsonObject: JSONObject): PlacesService = PlacesService.create(jsonObject.toJSONString(), "application/json; charset=utf-8".toMediaType())
+    override fun toJsonBody(jsonObject: JSONObject): RequestBody = jsonObject.toJSONString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
     /**
-     * The body holds the output of getSignStr instead of the plain JSON that toJsonBody sends.
+     * The body holds the output of SignUtil.sign instead of the plain JSON that toJsonBody sends.
      */
-    override fun toSignedBody(jsonObject: JSONObject): PlacesService = PlacesService.create(getSignStr(jsonObject), "application/json; charset=utf-8".toMediaType())
+    override fun toSignedBody(jsonObject: JSONObject): RequestBody = SignUtil.sign(jsonObject).toRequestBody("application/json; charset=utf-8".toMediaType())
 
     suspend fun queryAppVersion(map: HashMap<String, String>, stateLiveData: StateLiveData<AppVersionData>) {
         executeResp({ api.queryAppVersion(map) }, stateLiveData)

@@ -1,6 +1,6 @@
 package app.download;
 
-import api.ApiService;
+import network.api.ApiService;
 import app.network.RetrofitClient;
 import app.util.Logger;
 

@@ -67,7 +67,7 @@ class BindMobileFragment : BaseBindingFragment<FragmentBindMobileBinding>(R.layo
         jsonObject["code"] = codeNumber
         jsonObject["uuid"] = THIRDLOGIN_UUID
         viewModel.bindPhone(jsonObject)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     private fun sendCode() {
@@ -85,7 +85,7 @@ class BindMobileFragment : BaseBindingFragment<FragmentBindMobileBinding>(R.layo
 
     override fun initView() {
         mDatabind.listener = ClickHandler()
-        initCloseTitleBar(mDatabind.include.toolbar, ""){
+        initCloseTitleBar(mDatabind.toolbar.toolbar, ""){
             findNavControllerForFragment().navigateUp()
         }
         arguments?.let {
@@ -106,7 +106,7 @@ class BindMobileFragment : BaseBindingFragment<FragmentBindMobileBinding>(R.layo
                     utils!!.start()
                 }
                 // Binding becomes possible only after a code has been sent successfully.
-                mDatabind.nextButton.isEnabled = true
+                mDatabind.titleLabel.isEnabled = true
             }else{
                 mResponseCode(it.code, it.msg)
             }

@@ -21,7 +21,7 @@ class CheckRegisterFragment : BaseBindingFragment<CheckRegisterBinding>(R.layout
     }
 
     override fun initView() {
-        mDatabind.callback = ClickHandler()
+        mDatabind.setCallback(ClickHandler())
         val string = getString(R.string.check_register_agreement)
         // Marks the certification, user agreement and privacy policy phrases in blue. Their click
         // action does nothing.

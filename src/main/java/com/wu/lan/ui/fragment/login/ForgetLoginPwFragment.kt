@@ -69,7 +69,7 @@ class ForgetLoginPwFragment : BaseBindingFragment<ForgetLoginPwBinding2>(R.layou
                     utils!!.start()
                 }
                 // Confirm is enabled only after a code has been sent successfully.
-                mDatabind.confirmButton.isEnabled = true
+                mDatabind.sendButton.isEnabled = true
             }else{
                 mResponseCode(it.code, it.msg)
             }
@@ -132,9 +132,9 @@ class ForgetLoginPwFragment : BaseBindingFragment<ForgetLoginPwBinding2>(R.layou
         val jsonObject = JSONObject()
         jsonObject["username"] = number
         jsonObject["code"] = codeNumber
-        // Only the password goes through RsaSignUtil.encrypt; username and code are sent as
-        // entered.
-        jsonObject["password"] = RsaSignUtil.encrypt(psw)
+        // Only the password goes through RsaSignUtil.identity, as on login and register; username and
+        // code are sent as entered.
+        jsonObject["password"] = RsaSignUtil.identity(psw)
         showLoadingDialog("")
         viewModel.resetPassword(jsonObject)
     }

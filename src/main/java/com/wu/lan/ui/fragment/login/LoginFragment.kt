@@ -17,7 +17,7 @@ import app.ui.findNavControllerForFragment
 import app.ui.navigateThrottled
 import app.ui.setOnAfterTextChanged
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.RationaleRequest
+import permissions.dispatcher.PermissionRequest
 import app.prefs.AppSettings
 import app.util2.SpStore
 import app.util.Logger
@@ -25,6 +25,7 @@ import app.util.PermissionSettings
 import app.util.RsaSignUtil
 import app.util.ToastUtil
 import app.login.LoginViewModel
+import wechat.WeChatSignIn
 
 /**
  * Login screen: password login plus social-login results, with the account field switching between
@@ -43,7 +44,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(R.layout.fragmen
         viewModel!!.checkLogin.observe(this, Observer {
             dismissLoadingDialog()
             if (it.code == ResponseCode.CODE_0.num) {
-                SpStore.put("SP_USER_MOBILE", mDatabind!!.accountInput.text.toString())
+                SpStore.put("SP_USER_MOBILE", mDatabind!!.loginAccount.text.toString())
                 // The !! throws if a success response carries no data.
                 SpStore.put("SP_TOKEN", "${it.data!!.token}")
                 LiveDataBus.get().withKey<Any>("LOGIN_SUCCESS").postValue(true)
@@ -79,19 +80,19 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(R.layout.fragmen
         // is not kept.
         SpStore.put("SP_TOKEN", "")
         mDatabind!!.setListener(LoginNavigationHandler())
-        mDatabind!!.loginPw.setOnAfterTextChanged {
+        mDatabind!!.loginPassword.setOnAfterTextChanged {
             // Enabled from 6 characters on, spaces included; nextfun strips spaces and checks the
             // length again.
-            mDatabind!!.loginButton.isEnabled = mDatabind.loginPw.text.toString().length > 5
+            mDatabind!!.loginButton.isEnabled = mDatabind.loginPassword.text.toString().length > 5
         }
-        mDatabind!!.privacyPolicyButton.setOnClickListener {
+        mDatabind!!.agreement2.setOnClickListener {
             navigateThrottled(findNavControllerForFragment(this@LoginFragment), R.id.privacyPolicyFragment)
         }
-        mDatabind.userAgreementButton.setOnClickListener {
+        mDatabind.agreement1.setOnClickListener {
             navigateThrottled(findNavControllerForFragment(this@LoginFragment), R.id.userAgreementFragment)
         }
 
-        mDatabind.thirdPartyGroup.visibility = View.GONE
+        mDatabind.otherMethod.visibility = View.GONE
 
         Logger.log("LoginFragment---SPUtils.getInstance().locationCountry :${AppSettings.getInstance().locationCountry }  V: ${isSystemLanguageSimplifiedChinese()}")
         // Only the language is compared, so every locale with language "zh" picks phone login,
@@ -124,11 +125,12 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(R.layout.fragmen
     }
 
     private fun wechatLogin() {
+        WeChatSignIn.authorize()
     }
 
     private fun nextfun() {
-        val username = mDatabind.accountInput.text.toString().replace(" ", "");
-        val password = mDatabind.loginPw.text.toString().replace(" ", "");
+        val username = mDatabind.loginAccount.text.toString().replace(" ", "");
+        val password = mDatabind.loginPassword.text.toString().replace(" ", "");
         // Built before validation and dropped if any check below fails.
         val jsonObject = JSONObject();
         jsonObject.put("username", username);
@@ -137,7 +139,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(R.layout.fragmen
 
         // Checks run in this order and the first failure shows its toast: agreement, account
         // length, then password length.
-        if (!mDatabind.agreeCheckBox.isChecked) {
+        if (!mDatabind.agreement1Check.isChecked) {
             ToastUtil.showToast("${getString(R.string.read_and_agree_tip)}")
             return
         }
@@ -153,11 +155,11 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(R.layout.fragmen
         }
         // Dismissed by the checkLogin observer.
         showLoadingDialog("")
-        hideKeyboard(this@LoginFragment)
+        hideKeyboard()
         viewModel!!.checkLogin(jsonObject)
     }
 
-    private fun onShowRationale(request: RationaleRequest) {
+    private fun onShowRationale(request: PermissionRequest) {
         request.proceed()
     }
 
@@ -181,26 +183,26 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(R.layout.fragmen
 
     private fun changeLoginMethodfun(loginMethod: String) {
         // Cleared so text typed for one method does not stay in the field for the other.
-        mDatabind.accountInput.setText(null)
+        mDatabind.loginAccount.setText(null)
 
         if (loginMethod == "phone_method") {
-            mDatabind.accountInput.setHint(getString(R.string.enter_phone_number))
-            mDatabind.accountInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-            mDatabind.phoneGroup.visibility = View.VISIBLE
-            mDatabind.emailGroup.visibility = View.GONE
+            mDatabind.loginAccount.setHint(getString(R.string.enter_phone_number))
+            mDatabind.loginAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
+            mDatabind.forgetPw.visibility = View.VISIBLE
+            mDatabind.registerText.visibility = View.GONE
             // setFilters replaces all filters on the field, so only this 11-character limit
             // applies (60 for email).
             var filterArray = arrayOfNulls<InputFilter>(1)
             filterArray[0] = InputFilter.LengthFilter(11)
-            mDatabind.accountInput.setFilters(filterArray)
+            mDatabind.loginAccount.setFilters(filterArray)
         } else {
-            mDatabind.accountInput.setHint(getString(R.string.enter_email_address))
-            mDatabind.accountInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-            mDatabind.phoneGroup.visibility = View.GONE
-            mDatabind.emailGroup.visibility = View.VISIBLE
+            mDatabind.loginAccount.setHint(getString(R.string.enter_email_address))
+            mDatabind.loginAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mDatabind.forgetPw.visibility = View.GONE
+            mDatabind.registerText.visibility = View.VISIBLE
             var filterArray = arrayOfNulls<InputFilter>(1)
             filterArray[0] = InputFilter.LengthFilter(60)
-            mDatabind.accountInput.setFilters(filterArray)
+            mDatabind.loginAccount.setFilters(filterArray)
         }
 
         // RegisterFragment reads this value to pick its input mode and validation.

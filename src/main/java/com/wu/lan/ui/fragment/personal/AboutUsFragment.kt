@@ -170,8 +170,8 @@ class AboutUsFragment : BaseBindingFragment<FragmentAboutUsBinding>(R.layout.fra
     }
 
     override fun initView() {
-        mDatabind.include.toolbar.initCloseTitleBar(resources.getString(R.string.about_us)) {
-            findNavControllerForFragment().f9()
+        mDatabind.toolbar.toolbar.initCloseTitleBar(resources.getString(R.string.about_us)) {
+            findNavControllerForFragment().navigateUp()
         }
         mDatabind.versionName.text = "v1.0.8"
 

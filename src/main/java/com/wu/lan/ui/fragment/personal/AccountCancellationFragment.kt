@@ -61,8 +61,8 @@ class AccountCancellationFragment :
     }
 
     override fun initView() {
-        mDatabind.include.toolbar.initCloseTitleBar(resources.getString(R.string.account_cancellation)) {
-            findNavControllerForFragment().f9()
+        mDatabind.toolbar.toolbar.initCloseTitleBar(resources.getString(R.string.account_cancellation)) {
+            findNavControllerForFragment().navigateUp()
         }
 
         mDatabind.button.setOnClickListener {

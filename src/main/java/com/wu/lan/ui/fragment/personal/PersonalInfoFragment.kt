@@ -17,18 +17,16 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import app.binding.FragmentPersonalInfoBinding
-import app.bus.LiveDataBus
+import bus.LiveDataBus
 import app.login.LoginViewModel
-import app.permission.PermissionLauncher
-import app.permission.createPermissionRequest
 import app.ui.base.BaseBindingFragment
 import app.ui.findNavControllerForFragment
 import app.ui.initMoreCloseTitleBar
+import app.util.AppDirs
 import app.util.Logger
 import app.util.PermissionSettings
 import app.util.ToastUtil
 import app.util2.SpStore
-import app.util3.FileUtils
 import com.alibaba.fastjson.JSONObject
 import com.bumptech.glide.Glide
 import com.wu.lan.R
@@ -42,6 +40,8 @@ import java.io.IOException
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.ktx.PermissionsRequester
+import permissions.dispatcher.ktx.constructPermissionsRequest
 
 /**
  * @Description 个人信息
@@ -76,8 +76,8 @@ class PersonalInfoFragment :
     /**
      * 权限申请
      */
-    private lateinit var cameraPermissions: PermissionLauncher
-    private lateinit var photoPermissions: PermissionLauncher
+    private lateinit var cameraPermissions: PermissionsRequester
+    private lateinit var photoPermissions: PermissionsRequester
 
     override fun lazyLoadData() {}
 
@@ -86,7 +86,7 @@ class PersonalInfoFragment :
         // The file name is fixed, so each photo overwrites the last one. user_av must be set
         // before launching, because onActivityResult reads it.
         user_av = File(
-            FileUtils.createExternalDirs(
+            AppDirs.getSubDir(
                 requireContext(),
                 "file"
             ), "user_av_p.jpg"
@@ -112,7 +112,7 @@ class PersonalInfoFragment :
 
     override fun onClick() {}
     override fun initView() {
-        mDatabind.include.toolbar.initMoreCloseTitleBar(
+        mDatabind.toolbar.toolbar.initMoreCloseTitleBar(
             getString(com.wu.lan.R.string.personal_info),
             getString(com.wu.lan.R.string.save),
             onCloseClick = { findNavControllerForFragment().navigateUp() },
@@ -123,7 +123,7 @@ class PersonalInfoFragment :
 
         // Every cropped avatar is written to this one fixed file before upload.
         USER_ICON_LOCAL = File(
-            FileUtils.createExternalDirs(
+            AppDirs.getSubDir(
                 requireContext(),
                 "file"
             ), "user_icon_local.jpg"
@@ -148,23 +148,23 @@ class PersonalInfoFragment :
 
         cameraPermissions = cameraPermissionsGroup()
             .let { permission ->
-                createPermissionRequest(
+                constructPermissionsRequest(
                     *permission,
                     onShowRationale = this::onShowRationale,
                     onPermissionDenied = this::onPermissionDenied,
                     onNeverAskAgain = this::onNeverAskAgain,
-                    onPermissionGranted = this::hasCameraPermissions
+                    requiresPermission = this::hasCameraPermissions
                 )
             }
 
         photoPermissions = photoPermissionsGroup()
             .let { permission ->
-                createPermissionRequest(
+                constructPermissionsRequest(
                     *permission,
                     onShowRationale = this::onShowRationalePhoto,
                     onPermissionDenied = this::onPermissionDeniedPhoto,
                     onNeverAskAgain = this::onNeverAskAgainPhoto,
-                    onPermissionGranted = this::hasPhotoPermissions
+                    requiresPermission = this::hasPhotoPermissions
                 )
             }
     }
@@ -322,7 +322,7 @@ class PersonalInfoFragment :
         intent.putExtra("return-data", true)
         // The timestamp gives each crop its own target file, instead of reusing one name.
         val fileTemp = File(
-            FileUtils.createExternalDirs(
+            AppDirs.getSubDir(
                 requireContext(),
                 "file"
             ), System.currentTimeMillis().toString() + "_crop_temp.png"
@@ -422,8 +422,8 @@ class PersonalInfoFragment :
 
 
     private fun showSelectOptions() {
-        myDialog.showBottomList(getString(R.string.set_avatar), getSelectOptions(), object : DialogHelper.ListCallback{
-            override fun onItemListener(pos: Int, text: String?) {
+        myDialog.showBottomList(getString(R.string.set_avatar), getSelectOptions(), object : DialogHelper.ClickCallback{
+            override fun onClickListener(pos: Int, text: String?) {
                 // The positions match the order of getSelectOptions: 0 is album, 1 is camera and 2
                 // is cancel.
                 when (pos) {
@@ -474,7 +474,7 @@ class PersonalInfoFragment :
             if (resultState.code == ResponseCode.CODE_0.num) {
                 // This is posted on every successful update, both Save and the automatic update
                 // after an upload.
-                LiveDataBus.get().with("KEY_UPDATE_AVATAR_SUCCESS").postValue(resultState)
+                LiveDataBus.get().with<Any>("KEY_UPDATE_AVATAR_SUCCESS").postValue(resultState)
                 // Only a Save pressed in the toolbar (type 0) shows the toast and leaves the
                 // screen.
                 if (saveAvatarType == 0) {

@@ -19,10 +19,10 @@ class PrivacyPolicyFragment :
     BaseBindingFragment<FragmentPrivacyPolicyBinding>(R.layout.fragment_privacy_policy) {
     private val TAG = "PrivacyPolicyFragment"
     override fun initView() {
-        mDatabind.include.toolbar.initCloseTitleBar(
+        mDatabind.toolbarBinding.toolbar.initCloseTitleBar(
             resources.getString(R.string.privacy_policy)
         ) {
-            findNavControllerForFragment().f9()
+            findNavControllerForFragment().navigateUp()
         }
 
 
@@ -49,7 +49,7 @@ class PrivacyPolicyFragment :
                     // The toolbar title follows the page only for resources whose URL contains
                     // this host. A null view gives the literal text "null" through toString.
                     if (url.contains("vendor.example")) {
-                        mDatabind.include.toolbar.initTitleBar(
+                        mDatabind.toolbarBinding.toolbar.initTitleBar(
                             view?.title.toString()
                         )
                     }

@@ -84,17 +84,17 @@ class SetFragment : BaseBindingFragment<FragmentSetBinding>(R.layout.fragment_se
                 // out. false is posted on LOGIN_SUCCESS before leaving the screen.
                 SpStore.put("SP_TOKEN", "")
                 LiveDataBus.getInstance().getChannel("LOGIN_SUCCESS").postValue(false)
-                findNavControllerForFragment().f9()
+                findNavControllerForFragment().navigateUp()
             }
         }
     }
 
     override fun initView() {
-        mDatabind.include.toolbar.initCloseTitleBar(resources.getString(R.string.setting)) {
-            findNavControllerForFragment().f9()
+        mDatabind.toolbar.toolbar.initCloseTitleBar(resources.getString(R.string.setting)) {
+            findNavControllerForFragment().navigateUp()
         }
 
-        mDatabind.listener = SettingsClickHandler()
+        mDatabind.setListener(SettingsClickHandler())
 
 
 

@@ -26,10 +26,10 @@ class SetLanguageFragment : BaseBindingFragment<SetLanguageBinding>(R.layout.fra
     }
 
     override fun initView() {
-        mDatabind.include.toolbar.initMoreCloseTitleBar(getString(R.string.set_language), getString(R.string.save), onCloseClick = {
-            findNavControllerForFragment().f9()
+        mDatabind.toolbar.toolbar.initMoreCloseTitleBar(getString(R.string.set_language), getString(R.string.save), onCloseClick = {
+            findNavControllerForFragment().navigateUp()
         }, onMoreClick = {
-            val list = adapter.t()
+            val list = adapter.data
             list.forEach {
                 if (it.check) {
                     when (it.number) {
@@ -52,7 +52,7 @@ class SetLanguageFragment : BaseBindingFragment<SetLanguageBinding>(R.layout.fra
                 activity = AppManager.getInstance().currentActivity()
             }
             val mNavController = Navigation.findNavController(requireActivity(), R.id.main_fragment)
-            mNavController.iP(mNavController.Le().od(), false)
+            mNavController.popBackStack(mNavController.graph.startDestination, false)
             LiveDataBus.getInstance().with<String>("KEY_HOME_ACTIVITY_RELOAD").postValue("")
 
         })
@@ -82,10 +82,10 @@ class SetLanguageFragment : BaseBindingFragment<SetLanguageBinding>(R.layout.fra
         }
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            adapter.t().forEachIndexed { index, languageBeanData ->
+            adapter.data.forEachIndexed { index, languageBeanData ->
                 (languageBeanData as LanguageBeanData).check = index == position
             }
-            adapter.Le()
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -26,10 +26,10 @@ class UnbindWeChatFragment :
     private var socialId = ""
 
     override fun initView() {
-        mDatabind.include.toolbar.initCloseTitleBar(
+        mDatabind.toolbarBinding.toolbar.initCloseTitleBar(
             resources.getString(R.string.unbind_wechat),
             onCloseClick = {
-                findNavControllerForFragment().f9()
+                findNavControllerForFragment().navigateUp()
             }
         )
         mDatabind.setPresenter(ConfirmHandler())
@@ -47,7 +47,7 @@ class UnbindWeChatFragment :
     }
 
     private fun unbindWeChat() {
-        getComDialog()?.showConfirmDialog(getString(R.string.permissions_title),getString(R.string.unbind_wechat_tip),getString(R.string.confirm),getString(R.string.cancel),0,object : DialogHelper.ClickCallback {
+        comDialog?.showConfirmDialog(getString(R.string.permissions_title),getString(R.string.unbind_wechat_tip),getString(R.string.confirm),getString(R.string.cancel),0,object : DialogHelper.ClickCallback {
             override fun onClickListener(type: Int, param: String?) {
                 if (type == 1) {
                     nextfun()
@@ -69,7 +69,7 @@ class UnbindWeChatFragment :
             if (it.code == ResponseCode.CODE_0.num) {
                 LiveDataBus.getInstance().with<String>("KEY_UNBIND_WECHAT_SUCCESS").postValue("")
 
-                findNavControllerForFragment().f9()
+                findNavControllerForFragment().navigateUp()
             } else {
                 mResponseCode(it.code, it.msg)
             }

@@ -28,10 +28,10 @@ class UserAgreementFragment :
     }
 
     override fun initView() {
-        mDatabind.fragment = DialogCallback()
+        mDatabind.setFragment(DialogCallback())
 
-        mDatabind.include.toolbar.initCloseTitleBar(resources.getString(R.string.user_agreement),onCloseClick = {
-            findNavControllerForFragment().f9()
+        mDatabind.toolbar.toolbar.initCloseTitleBar(resources.getString(R.string.user_agreement),onCloseClick = {
+            findNavControllerForFragment().navigateUp()
         })
         showLoadingDialog("")
 
@@ -48,7 +48,7 @@ class UserAgreementFragment :
                 super.onLoadResource(view, url)
                 url?.let {
                     if (url.contains("company.example")) {
-                        mDatabind.include.toolbar.initTitleBar(view?.title.toString())
+                        mDatabind.toolbar.toolbar.initTitleBar(view?.title.toString())
                     }
                 }
             }

@@ -16,10 +16,10 @@ import com.yuanxiang.yx.enums.HADeviceType;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import callback.ConnectionCallback;
+import com.ble.fitble.callback.ConnectionCallback;
+import callback.BaseBleConnectCallback;
+import callback.IEventSubscriber;
 import helper.BleHelper;
-import listener.OnConnectListener;
-import listener.OnEventListener;
 import parser.BatteryParser;
 import parser.SceneParser;
 import parser.VolumeParser;
@@ -33,6 +33,7 @@ import device.receive.SuccessReceive;
 import device.receive.UnilateralVolumeReceive;
 
 import device.settings.SceneMode;
+import device.settings.ServiceUuids;
 
 import app.util4.ByteUtils;
 
@@ -46,10 +47,10 @@ public final class HeadsetManager {
     /**
      * Every registered listener is kept here, but events are sent only to eventListener.
      */
-    public final ArrayList<OnEventListener> listeners = new ArrayList();
+    public final ArrayList<IEventSubscriber> listeners = new ArrayList();
     public BluetoothDevice device;
-    public OnEventListener eventListener = null;
-    public OnConnectListener connectCallback;
+    public IEventSubscriber eventListener = null;
+    public BaseBleConnectCallback<BleDevice> connectCallback;
 
     /**
      * Stays TWS until a channel settings packet sets it. The side flags and volume results read it
@@ -90,7 +91,7 @@ public final class HeadsetManager {
             this.hasRight = true;
         }
         if (this.eventListener != null) {
-            this.eventListener.onBatteryStatus(batteryReceive);
+            this.eventListener.onBattery(batteryReceive);
         } else {
             this.logNoListener();
         }
@@ -104,7 +105,7 @@ public final class HeadsetManager {
         BaseReceive baseReceive = new BaseReceive();
         baseReceive.setSuccess(true);
         if (this.eventListener != null) {
-            this.eventListener.onAck(baseReceive);
+            this.eventListener.onSpeakerTestReady(baseReceive);
         } else {
             this.logNoListener();
         }
@@ -119,7 +120,7 @@ public final class HeadsetManager {
         fittingReceive.setFittingSuccess(true);
         fittingReceive.setLeft(true);
         if (this.eventListener != null) {
-            this.eventListener.onFittingParameter(fittingReceive);
+            this.eventListener.onSetFittingParameterStatus(fittingReceive);
         } else {
             this.logNoListener();
         }
@@ -133,24 +134,24 @@ public final class HeadsetManager {
     public void connect2(String deviceAddress) {
         BluetoothDevice d = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceAddress);
         BleDevice bleDevice = new BleDevice();
-        bleDevice.Me(d);
+        bleDevice.setDevice(d);
         BleManager.getInstance().connect(bleDevice, new ConnectionCallback() {
             @Override
             public void onStartConnect() {
-                bleDevice.Le(1);
-                connectCallback.onConnectStateChanged(bleDevice);
+                bleDevice.setConnectionState(1);
+                connectCallback.onConnectionChanged(bleDevice);
             }
 
             @Override
             public void onDisConnected(boolean b,BleDevice device, BluetoothGatt gatt, int status) {
-                device.Le(0);
-                connectCallback.onConnectStateChanged(device);
+                device.setConnectionState(0);
+                connectCallback.onConnectionChanged(device);
             }
 
             @Override
             public void onConnectFail(BleDevice device, BleException exception) {
-                device.Le(0);
-                connectCallback.onConnectFailed(device, 999);
+                device.setConnectionState(0);
+                connectCallback.onDeviceConnectStatus(device, 999);
             }
 
             @Override
@@ -171,7 +172,7 @@ public final class HeadsetManager {
         }).start();
     }
 
-    public void setConnectCallback(OnConnectListener connectCallback) {
+    public void setConnectCallback(BaseBleConnectCallback<BleDevice> connectCallback) {
         this.connectCallback = connectCallback;
     }
 
@@ -179,11 +180,11 @@ public final class HeadsetManager {
      * Subscribes to one fixed service and characteristic UUID pair. Every incoming packet reaches
      * onDataReceived through NotifyCallback.
      */
-    public final void enableNotify(BleDevice bleDevice,OnConnectListener callback) {
+    public final void enableNotify(BleDevice bleDevice, BaseBleConnectCallback<BleDevice> callback) {
         BleManager.getInstance().notify(
                 bleDevice,
-                "4157b00b-d129-aeb5-859b-d547e30ffcb1",
-                "4157b612-d129-aeb5-859b-d547e30ffcb1",
+                ServiceUuids.serviceUuid,
+                ServiceUuids.notifyUuid,
                 new NotifyCallback(this, bleDevice, callback)
         );
     }
@@ -206,7 +207,7 @@ public final class HeadsetManager {
         }
 
         if (this.eventListener != null) {
-            this.eventListener.onBatteryLevel(batteryReceive);
+            this.eventListener.onBatteryChange(batteryReceive);
         } else {
             this.logNoListener();
         }
@@ -220,7 +221,7 @@ public final class HeadsetManager {
         deviceInfo.setCurrentSceneType(SceneMode.sceneName(bytes[3]));
         deviceInfo.setCurrentSceneModel(SceneMode.sceneIndex(bytes[3]));
         if (this.eventListener != null) {
-            this.eventListener.onSceneChanged(deviceInfo);
+            this.eventListener.onScene(deviceInfo);
         } else {
             this.logNoListener();
         }
@@ -271,15 +272,16 @@ public final class HeadsetManager {
 
     //GET_DEVICE_SN_NOTIFY
     public final void handleSerialNumber(byte[] bytes) {
-        // The payload after the header is read as text. If no
-        // version packet came first, deviceInfo is null and the listener receives null.
+        // The payload after the header is read as text. If no version packet came first there
+        // is no device info to report yet.
         byte[] snBytes = Arrays.copyOfRange(bytes, 3, bytes.length);
         Logger.debug(TAG, "GET_DEVICE_SN_NOTIFY" + " length:" + snBytes.length + "--newArray: " + ByteUtils.bytesToHexWithSpaces(snBytes));
         String sn = ByteUtils.bytesToUtf8String(snBytes);
-        if (this.deviceInfo != null) {
-            this.deviceInfo.setSn(sn);
-            this.deviceInfo.setDeviceModel("YX");
+        if (this.deviceInfo == null) {
+            return; // no version yet: nothing to report
         }
+        this.deviceInfo.setSn(sn);
+        this.deviceInfo.setDeviceModel("YX");
         if (this.eventListener != null) {
             this.eventListener.onDeviceInfo(this.deviceInfo);
         } else {
@@ -308,7 +310,7 @@ public final class HeadsetManager {
     public final void handleDeviceInfo(byte[] bytes) {
         SceneReceive positiveResponse = SceneParser.parse(bytes);
         if (this.eventListener != null) {
-            this.eventListener.onSceneChanged(positiveResponse);
+            this.eventListener.onScene(positiveResponse);
         } else {
             this.logNoListener();
         }
@@ -325,7 +327,7 @@ public final class HeadsetManager {
             @Override
             public void run() {
                 if (eventListener != null) {
-                    eventListener.onFittingStart(response);
+                    eventListener.onFittingStatus(response);
                 } else {
                     logNoListener();
                 }
@@ -345,7 +347,7 @@ public final class HeadsetManager {
             response.setRight(true);
         }
         if (this.eventListener != null) {
-            this.eventListener.onVolumeChanged(response);
+            this.eventListener.onVolumeChange(response);
         } else {
             this.logNoListener();
         }
@@ -371,7 +373,7 @@ public final class HeadsetManager {
             response.setRight(true);
         }
         if (this.eventListener != null) {
-            this.eventListener.onVolumeChanged(response);
+            this.eventListener.onVolumeChange(response);
         } else {
             this.logNoListener();
         }
@@ -468,7 +470,7 @@ public final class HeadsetManager {
 
 
         // Matched on group and command only, so any length is accepted.
-        if (group == 0x0 && command == 0x07) {
+        if (group == 0x0 && command == 0x07 && length == 0x01) {
             this.handleChannelSettings(bytes);
         } else if (group == 0x0 && command == 0x05 && length == 0x02) {
             this.onStatusPacket(bytes);
@@ -508,7 +510,7 @@ public final class HeadsetManager {
      * The newest listener replaces eventListener. Earlier ones stay in listeners but get nothing
      * from this class.
      */
-    public void registerOnEventListener(OnEventListener listener) {
+    public void registerOnEventListener(IEventSubscriber listener) {
         listeners.add(listener);
         eventListener = listener;
     }

@@ -4,7 +4,7 @@ import app.bytes.Logger;
 
 import com.ble.fitble.exception.BleException;
 
-import callback.MtuChangedCallback;
+import com.ble.fitble.callback.MtuChangedCallback;
 
 public class MtuCallback extends MtuChangedCallback {
     public final NotifyCallback notifyCallback;
@@ -18,9 +18,9 @@ public class MtuCallback extends MtuChangedCallback {
      */
     @Override
     public void onMtuChanged(int mtu) {
-        notifyCallback.device.Le(2);
-        notifyCallback.callback.onConnectStateChanged(notifyCallback.device);
-        notifyCallback.callback.onConnected(notifyCallback.device);
+        notifyCallback.device.setConnectionState(2);
+        notifyCallback.callback.onConnectionChanged(notifyCallback.device);
+        notifyCallback.callback.onReady(notifyCallback.device);
         Logger.warn(HeadsetManager.TAG, "--DeviceNotify---setMtu ...设置MTU成功 mtu:" + mtu);
         new Thread(new MtuRunnable(MtuCallback.this)).start();
     }
@@ -28,5 +28,8 @@ public class MtuCallback extends MtuChangedCallback {
     @Override
     public void onSetMtuFailure(BleException exception) {
         Logger.warn(HeadsetManager.TAG, "--DeviceNotify---setMtu ...设置MTU失败 exception:" + exception.toString());
+        // Without the MTU the device is not ready: the connection counts as failed.
+        notifyCallback.device.setConnectionState(0);
+        notifyCallback.callback.onDeviceConnectStatus(notifyCallback.device, 999);
     }
 }

@@ -8,8 +8,8 @@ import com.ble.fitble.BleManager;
 import com.ble.fitble.data.BleDevice;
 import com.ble.fitble.exception.BleException;
 
-import callback.CharacteristicNotifyCallback;
-import listener.OnConnectListener;
+import com.ble.fitble.callback.CharacteristicNotifyCallback;
+import callback.BaseBleConnectCallback;
 
 /**
  * Holds the device and connect listener for one connection, so MtuCallback can finish the connect
@@ -18,9 +18,9 @@ import listener.OnConnectListener;
 public class NotifyCallback extends CharacteristicNotifyCallback {
     public final HeadsetManager headsetManager;
     public final BleDevice device;
-    public final OnConnectListener callback;
+    public final BaseBleConnectCallback<BleDevice> callback;
 
-    public NotifyCallback(HeadsetManager headsetManager, BleDevice bleDevice, OnConnectListener callback) {
+    public NotifyCallback(HeadsetManager headsetManager, BleDevice bleDevice, BaseBleConnectCallback<BleDevice> callback) {
 
         this.headsetManager = headsetManager;
         this.device = bleDevice;
@@ -35,8 +35,8 @@ public class NotifyCallback extends CharacteristicNotifyCallback {
     @Override
     public void onNotifyFailure(BleException e) {
         Logger.debug(HeadsetManager.TAG, "DeviceNotify--onNotifyFailure : " + e.toString());
-        device.Le(0);
-        headsetManager.connectCallback.onConnectFailed(device, 999);
+        device.setConnectionState(0);
+        callback.onDeviceConnectStatus(device, 999);
     }
 
     @Override

@@ -1,9 +1,12 @@
 package parser;
 
+import com.yuanxiang.yx.enums.HADeviceType;
+
 import device.receive.BatteryReceive;
 
 /**
- * Battery reply (C3): left level, right level; 0xFF marks an ear that is not there.
+ * Battery reply. TY (C3): left level, right level; 0xFF marks an ear that is not there.
+ * YX (00 05 02 L R): levels, 0 for an ear that is not there; a stereo device is one battery.
  */
 public class BatteryParser {
     public static BatteryReceive parse(byte[] data) {
@@ -14,6 +17,17 @@ public class BatteryParser {
         receive.setRight(right != 0xFF);
         receive.setLeftEarBattery(left == 0xFF ? 0 : left);
         receive.setRightEarBattery(right == 0xFF ? 0 : right);
+        return receive;
+    }
+
+    public static BatteryReceive parse(byte[] data, HADeviceType type) {
+        BatteryReceive receive = new BatteryReceive();
+        int left = data[3] & 0xFF;
+        int right = type == HADeviceType.STEREO ? left : data[4] & 0xFF;
+        receive.setLeft(left > 0);
+        receive.setRight(right > 0);
+        receive.setLeftEarBattery(left);
+        receive.setRightEarBattery(right);
         return receive;
     }
 }

@@ -1,5 +1,7 @@
 package parser;
 
+import com.yuanxiang.yx.enums.HADeviceType;
+
 import device.receive.UnilateralVolumeReceive;
 
 /**
@@ -16,6 +18,18 @@ public class VolumeParser {
         receive.setLeftEarVolume(TyFrame.at(data, d + 1));
         receive.setRightEarVolume(TyFrame.at(data, d + 2));
         receive.setMaxVolume(channelCount);
+        return receive;
+    }
+
+    /**
+     * YX volume (02 1D 03 L R x): the level index of each ear, up to maxIndex; a stereo device
+     * has one level for both.
+     */
+    public static UnilateralVolumeReceive parse(byte[] data, int maxIndex, HADeviceType type) {
+        UnilateralVolumeReceive receive = new UnilateralVolumeReceive();
+        receive.setLeftEarVolume(data[3]);
+        receive.setRightEarVolume(type == HADeviceType.STEREO ? data[3] : data[4]);
+        receive.setMaxVolume(maxIndex);
         return receive;
     }
 }

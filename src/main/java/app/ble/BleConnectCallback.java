@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.ble.fitble.data.BleDevice;
 
-import bluetooth.BluetoothCommander;
+import bluetooth.CommandManager;
 import bluetooth.HeadsetManager;
 
 import bus.LiveDataBus;
@@ -47,7 +47,7 @@ public class BleConnectCallback extends BaseBleConnectCallback<BleDevice> {
         @Override
         public void onDeviceConnectStatus(BleDevice eBDevice, int status) {
             super.onDeviceConnectStatus(eBDevice, status);
-            eBDevice.setTag("YX");
+            eBDevice.setDeviceType("YX");
             LiveDataBus.getInstance().getChannel("KEY_CONNECT_DEVICE_STATUS").postValue(eBDevice);
         }
 
@@ -56,7 +56,7 @@ public class BleConnectCallback extends BaseBleConnectCallback<BleDevice> {
             if (device!=null){
                 repeatConnectCount = AppSettings.getInstance().getRepeatConnectTime();
                 String lastConnectMac = AppSettings.getInstance().getLastConnectDeviceMac();
-                Logger.logTag(TAG, "onConnectionChanged--- " + "ConnectionState: " + device.getConnectionState()+ " 连接状态:" + (device.getConnectionState() == 0 ? "断开" : device.getConnectionState()==2 ? "连接的" : "连接中") + " --deviceModel:"+device.getDeviceModel() + "--mac:"+device.getMac() +" --lastConnectDeviceMac:"+lastConnectMac
+                Logger.logTag(TAG, "onConnectionChanged--- " + "ConnectionState: " + device.getConnectionState()+ " 连接状态:" + (device.getConnectionState() == 0 ? "断开" : device.getConnectionState()==2 ? "连接的" : "连接中") + " --deviceModel:"+device.getDeviceType() + "--mac:"+device.getMac() +" --lastConnectDeviceMac:"+lastConnectMac
                         + " --isUserDisconnect:" +AppSettings.getInstance().isUserDisconnect() + " --on_search_page:" +AppSettings.getInstance().isOnSearchPage() +" --REPEAT_CONNECT_TIME:"+repeatConnectCount);
                 // In the logs, state 0 means disconnected, 2 connected, and any other value
                 // connecting.
@@ -85,8 +85,8 @@ public class BleConnectCallback extends BaseBleConnectCallback<BleDevice> {
                 }
                 // The steps below run for every state change, disconnects included. Each call
                 // registers a new BleDataCallback.
-                device.setTag("YX");
-                String s = device.toTaggedString(device,"yx");
+                device.setDeviceType("YX");
+                String s = device.serialize(device,"yx");
                 AppSettings.getInstance().setLastConnectDeviceWithTag(s, 3);
 
                 Logger.logError(TAG, "onConnectionChanged---："+device.toString());
@@ -105,7 +105,7 @@ public class BleConnectCallback extends BaseBleConnectCallback<BleDevice> {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    BluetoothCommander
+                    CommandManager
                             .getInstance()
                             .requestInitial();
                 }

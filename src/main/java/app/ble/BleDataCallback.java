@@ -5,7 +5,7 @@ import app.util.Logger;
 
 import app.prefs.AppSettings;
 
-import bluetooth.BluetoothCommander;
+import bluetooth.CommandManager;
 
 import bus.LiveDataBus;
 
@@ -61,8 +61,8 @@ public class BleDataCallback extends IEventSubscriber {
         LiveDataBus.getInstance().getChannel("KEY_Get_EAR_Battery").postValue(batteryReceive);
         // Only the initial battery report goes on to request ear status and info; battery changes
         // do not.
-        BluetoothCommander.getInstance().requestEarStatus();
-        BluetoothCommander.getInstance().requestEarInfo();
+        CommandManager.getInstance().requestEarStatus();
+        CommandManager.getInstance().requestEarInfo();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class BleDataCallback extends IEventSubscriber {
     public void onSpeakerTestReady(BaseReceive baseReceive) {
         super.onSpeakerTestReady(baseReceive);
         // A ready report during the speaker test triggers the next request.
-        BluetoothCommander.getInstance().requestNext();
+        CommandManager.getInstance().requestNext();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class BleDataCallback extends IEventSubscriber {
     public void onSpeakerTestStop(BaseReceive baseReceive) {
         super.onSpeakerTestStop(baseReceive);
         // A stop report during the speaker test is answered with an acknowledgement.
-        BluetoothCommander.getInstance().requestAck();
+        CommandManager.getInstance().requestAck();
     }
 
     @Override

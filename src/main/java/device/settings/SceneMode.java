@@ -11,14 +11,14 @@ public class SceneMode {
     public static Map<String, Byte> sceneCodes = new HashMap<>();
 
     /**
-     * List order sets the positions that sceneIndex reports. Each name must match a key of
-     * getSceneCodes.
+     * List order sets the positions that sceneIndex reports, the scene screen's order (general 1,
+     * outdoor 2, indoor 3, movie 4). Each name must match a key of getSceneCodes.
      */
     public static List<String> getSceneNames() {
         if (sceneNames.isEmpty()) {
             sceneNames.add("GENERAL_SCENARIOS");
-            sceneNames.add("INDOOR_SCENE");
             sceneNames.add("OUTDOOR_SCENES");
+            sceneNames.add("INDOOR_SCENE");
             sceneNames.add("MOVIE_SCENE");
         }
         return sceneNames;

@@ -22,7 +22,7 @@ public final class StandInDevices {
         devices = new ArrayList<>();
         devices.add(new TyStandInDevice("TY-302 Hearing Aid", TY_MAC, -52));
         devices.add(new MxStandInDevice("MX Earbuds T2", MX_MAC, -60));
-        //devices.add(new YxStandInDevice("YX Hearing Buds", YX_MAC, -66));
+        devices.add(new YxStandInDevice("YX Hearing Buds", YX_MAC, -66));
         devices.add(new LdStandInDevice("LD Hearing Aid", LD_MAC, -71));
     }
 

@@ -12,7 +12,7 @@ import app.ui.findNavControllerForFragment
 import app.ui.navigateThrottled
 import app.util.ToastUtil
 import app.util2.SpStore
-import bluetooth.YxVolumeManager
+import bluetooth.CommandManager
 import bus.LiveDataBus
 import com.ble.fitble.data.BleDevice
 import com.wu.zx.R
@@ -512,7 +512,7 @@ class ZaldaRioFragment : BaseBindingFragment<FragmentTab1Binding>(R.layout.fragm
         when (lastDevice.getDeviceType()) {
             "LD" -> HearingAidManager.getInstance()
                 .setDeviceVolume(isLeftEar, leftEarLevelInt, rightEarLevelInt)
-            "YX" -> YxVolumeManager.getInstance()
+            "YX" -> CommandManager.getInstance()
                 .setVolume(leftEarLevelInt, rightEarLevelInt)
             "MX" -> ProtocolSender.getInstance()
                 .setSingleVolume(isLeftEar, volume)

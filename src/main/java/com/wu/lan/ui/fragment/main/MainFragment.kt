@@ -20,7 +20,7 @@ import app.ui.findNavControllerForFragment
 import app.ui.navigateThrottled
 import app.util.LocationUtil
 import app.util.Logger
-import util.BluetoothUtil
+import app.util.BluetoothUtil
 import app.util.ClickGuard
 import app.prefs.AppSettings
 import app.ble.BleConnectCallback
@@ -36,7 +36,7 @@ import app.bluetooth2.ProtocolWriter
 import app.bluetooth.BluetoothManager as DeviceLinkManager
 import app.bluetooth.ProtocolSender
 import bluetooth.HeadsetManager
-import headset.HeadsetHelper
+import bluetooth.CommandManager
 import device.receive.FirmwareVersionReceive
 import dialogs.DialogHelper
 
@@ -193,7 +193,7 @@ class MainFragment : BaseBindingFragment<MainBinding>(R.layout.fragment_main),
         val lastDevice = getLastConnectDevice() ?: return
         // "LD" and unknown types request nothing.
         when (lastDevice.deviceType) {
-            "YX" -> HeadsetHelper.getInstance().requestDeviceInfo()
+            "YX" -> CommandManager.getInstance().requestEarInfo()
 
             "TY" -> ProtocolWriter.getInstance().requestDeviceInfo(AppSettings.getInstance().getDeviceModel())
 

@@ -13,7 +13,7 @@ import app.ui.findNavControllerForFragment
 import app.ui.navigateThrottled
 import app.util.ToastUtil
 import app.util2.SpStore
-import bluetooth.BluetoothHelper
+import bluetooth.CommandManager
 import com.bumptech.glide.Glide
 import com.ble.fitble.data.BleDevice
 import com.wu.lan.R
@@ -68,7 +68,7 @@ class Tab2Fragment : BaseBindingFragment<Tab2Binding>(R.layout.fragment_tab2) {
                                 }
 
                                 "YX" -> {
-                                    BluetoothHelper.getInstance().reset()
+                                    CommandManager.getInstance().reset()
                                 }
 
                                 else -> {

@@ -18,7 +18,7 @@ import bean.SwitchBean;
 import bus.LiveDataBus;
 import fitting.FittingDataStatus;
 import app.prefs.AppSettings;
-import q3.TI_2;
+import com.ble.fitble.callback.ScanCallback;
 import app.util4.ByteUtils;
 
 @SuppressLint("MissingPermission")
@@ -56,7 +56,18 @@ public class HearingAidManager {
         bleManager = BleManager.getInstance();
     }
 
+    /**
+     * Records the connection state (0 none, 1 connecting, 2 connected) on the manager and the
+     * device, and reports it as the other families do; a connected device is remembered.
+     */
     public void setState(int state) {
+        connectState = state;
+        connectedDevice.setConnectionState(state);
+        connectedDevice.setDeviceType("LD");
+        if (state == 2) {
+            AppSettings.getInstance().setLastConnectDeviceWithTag(connectedDevice.serialize(connectedDevice, "ld"), 5);
+        }
+        LiveDataBus.getInstance().with("KEY_CONNECT_DEVICE_STATUS").postValue(connectedDevice);
     }
 
     public void setContext(Context context) {
@@ -89,8 +100,8 @@ public class HearingAidManager {
      */
     public void setVolumeFromDb(SwitchBean switchBean) {
 
-        float db = switchBean.getDb();
-        int soundFrequency = switchBean.getFrequency();
+        float db = switchBean.volume;
+        int soundFrequency = switchBean.frequency;
         boolean b = switchBean.isLeft;
 
 
@@ -121,13 +132,13 @@ public class HearingAidManager {
      * exception, including one from a null player, is only logged.
      */
     public void triggerFirstTone(SwitchBean switchBean) {
-        float defaultDB = switchBean.getDb();
-        int currentSoundFrequency = switchBean.getFrequency();
+        float defaultDB = switchBean.volume;
+        int currentSoundFrequency = switchBean.frequency;
         boolean isLeft = switchBean.isLeft;
         int selectedSide = isLeft ? 0 : 1;
         try {
             audioGenerator.calibrate(-128.0F, currentSoundFrequency, selectedSide);
-            audioGenerator.setHearingTestMode(1);
+            audioGenerator.setHearingTestModeOnOff(1);
             //开始播放纯音
             audioGenerator.presentTone(defaultDB, currentSoundFrequency, selectedSide);
             Logger.debug(tag, "[HA_PURETONE_GENERATOR] 开启纯音播放 triggerFirstTone defaultDB=" + defaultDB + ", currentSoundFrequency=" + currentSoundFrequency + ", selectedSide=" + selectedSide);
@@ -141,13 +152,13 @@ public class HearingAidManager {
      * playback threads. Failures are only logged.
      */
     public void stopTonePlayer(SwitchBean switchBean) {
-        int currentSoundFrequency = switchBean.getFrequency();
+        int currentSoundFrequency = switchBean.frequency;
         boolean isLeft = switchBean.isLeft;
         int selectedSide = isLeft ? 0 : 1;
 
         try {
             audioGenerator.calibrate(-128.0F, currentSoundFrequency, selectedSide);
-            audioGenerator.setHearingTestMode(0);//退出测试模式
+            audioGenerator.setHearingTestModeOnOff(0);//退出测试模式
             audioGenerator.clearThreads();
             Logger.debug(tag, "关闭纯音播放 stopTonePlayer  [STOP_HA_PURETONE_GENERATOR]");
         } catch (Exception e) {
@@ -183,10 +194,11 @@ public class HearingAidManager {
     }
 
     /**
-     * Only clears the three stored ear-connection flags and always returns 0.
+     * Clears the three stored ear-connection flags and the connection state; always returns 0.
      */
     public int disconnect() {
         AppSettings.getInstance().resetConnectFlags();
+        setState(0);
         return 0;
     }
 
@@ -205,34 +217,38 @@ public class HearingAidManager {
             Logger.error(tag, "connectBleDevice   设备为空不连接");
             return;
         }
-        bleManager.scan(new TI_2() {
+        setState(1);
+        bleManager.scan(new ScanCallback() {
             @Override
-            public void A9(BleDevice device) {
-                if (device != null && device.TD() != null) {
+            public void onScanning(BleDevice device) {
+                if (device != null && device.getDevice() != null) {
                     // The address match is exact and case-sensitive. The first matching device is
                     // kept and the scan is stopped.
-                    if (device.TD().getAddress().equals(mac)) {
+                    if (device.getDevice().getAddress().equals(mac)) {
 
                         connectedDevice = device;
 
                         bleManager.cancelScan();
+                        setState(2);
                     }
                 } else {
 
-                    // A null device, or one whose TD() is null, is logged and skipped while
+                    // A null device, or one without a BluetoothDevice, is logged and skipped while
                     // scanning continues.
                     Logger.error(tag, "connectBleDevice 设备为空device1：" + device);
                 }
             }
 
             @Override
-            public void B9(boolean state) {
+            public void onScanStarted(boolean state) {
 
             }
 
             @Override
-            public void TD(List<BleDevice> devices) {
-
+            public void onScanFinished(List<BleDevice> devices) {
+                if (connectState != 2) {
+                    setState(0); // not found
+                }
             }
         });
     }
@@ -252,7 +268,7 @@ public class HearingAidManager {
             int right = shuzhiArr[i];
 
             // The left value is scaled by 100 into 4 bytes, so 3 becomes 300.
-            byte[] leftArr = ByteUtils.intToBytes(left * FLOAT_TO_BYTE_INT_RATIO);
+            byte[] leftArr = ByteUtils.intToBytesOrdered(left * FLOAT_TO_BYTE_INT_RATIO);
 
             // The right value is scaled by 100 and then truncated to 16 bits. 327 gives 32700, but
             // 328 gives 32800, which wraps to -32736.
@@ -305,6 +321,13 @@ public class HearingAidManager {
 
     public void onStart() {
 
+    }
+
+    /** Stops and frees the tone player. */
+    public void release() {
+        if (audioGenerator != null) {
+            audioGenerator.release();
+        }
     }
 
     public void onStop() {

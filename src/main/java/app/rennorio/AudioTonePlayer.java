@@ -3,13 +3,17 @@ package app.rennorio;
 import app.bytes.Logger;
 
 import android.content.Context;
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
 
 import java.util.ArrayList;
 import java.util.List;
 
 
 /**
- * Runs timed tone presentation sequences on background threads.
+ * Plays pure tones through an AudioTrack, on the selected ear's channel at the level the
+ * calibration gives, and runs timed tone presentation sequences on background threads.
  */
 public class AudioTonePlayer {
 
@@ -17,10 +21,14 @@ public class AudioTonePlayer {
 
     public static final int TONE_DURATION_MS = 1000;   // duration set to 1 second for each presentation
     public static final int PAUSE_MS = 600;            // 600 ms between presentations
+    public static final int SAMPLE_RATE = 44100;
 
     public OnFinishedListener listener;
     public final List<Thread> threads = new ArrayList<>();
     public Context context;
+    /** The tone playing now (null when silent) and its level in dBFS. */
+    public AudioTrack track;
+    public int outputDbfs;
 
     static {
         TAG = "B9";
@@ -80,7 +88,8 @@ public class AudioTonePlayer {
     }
 
     /**
-     * Computes the output level in dBFS for the selected ear when calibration is requested.
+     * Computes the output level in dBFS for the selected ear when calibration is requested, then
+     * plays the tone at that level, or silences it on the mute step.
      *
      * @param left          true for the ear with selected side 0
      * @param frequency     frequency in Hz
@@ -93,13 +102,53 @@ public class AudioTonePlayer {
         if (left) {
             if (doCalibration) {
                 // The level is truncated toward zero, so 40.9 dB is looked up as 40.
-                CalibrationTable.computeDbfs(true, (short) frequency, (int) db);
+                outputDbfs = CalibrationTable.computeDbfs(true, (short) frequency, (int) db);
             }
         } else {
             if (doCalibration) {
-                CalibrationTable.computeDbfs(false, (short) frequency, (int) db);
+                outputDbfs = CalibrationTable.computeDbfs(false, (short) frequency, (int) db);
             }
         }
+        if (mute) {
+            stopTone();
+        } else {
+            playTone(left, frequency, outputDbfs);
+        }
+    }
+
+    /**
+     * One tone of TONE_DURATION_MS: a sine at the frequency, with the amplitude of the dBFS
+     * level (0 dBFS is full scale), on the left or right channel only.
+     */
+    public final void playTone(boolean left, int frequency, int dbfs) {
+        stopTone();
+        int frames = SAMPLE_RATE * TONE_DURATION_MS / 1000;
+        double amplitude = Math.pow(10, dbfs / 20.0) * Short.MAX_VALUE;
+        byte[] pcm = new byte[frames * 4];
+        for (int i = 0; i < frames; i++) {
+            short sample = (short) Math.round(amplitude * Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE));
+            int at = i * 4 + (left ? 0 : 2);
+            pcm[at] = (byte) sample;
+            pcm[at + 1] = (byte) (sample >> 8);
+        }
+        track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO,
+                AudioFormat.ENCODING_PCM_16BIT, pcm.length, AudioTrack.MODE_STATIC);
+        track.write(pcm, 0, pcm.length);
+        track.play();
+    }
+
+    /** Silences the tone playing, if any. */
+    public final void stopTone() {
+        if (track != null) {
+            track.stop();
+            track.release();
+            track = null;
+        }
+    }
+
+    public final void release() {
+        clearThreads();
+        stopTone();
     }
 
     /**

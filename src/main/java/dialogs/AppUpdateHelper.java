@@ -43,7 +43,7 @@ public class AppUpdateHelper {
     public void showDownloadDialog(int bounce, String message, String url, OnConfirmListener listener) {
         dismissDialog();
 
-        String path = AppDirs.getSubDir(activity, "file") + "app_update.apk";
+        String path = AppDirs.getSubDir(activity, "file") + "/app_update.apk";
         File apkFile = new File(path);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         final LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -64,8 +64,8 @@ public class AppUpdateHelper {
         binding.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.buttonLayout.setVisibility(View.GONE);
-                binding.progressLayout.setVisibility(View.VISIBLE);
+                binding.llButton.setVisibility(View.GONE);
+                binding.progressLl.setVisibility(View.VISIBLE);
                 DownloadManager.getInstance().download(url, path, apkFile, downloadCallback);
             }
         });
@@ -93,7 +93,7 @@ public class AppUpdateHelper {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     binding.progressBar.setProgress(currentLength);
-                    binding.progressText.setText(currentLength  + "%");
+                    binding.progresstext.setText(currentLength  + "%");
                 }
             });
         }

@@ -11,12 +11,12 @@ public class Crc32Calculator {
      */
     public void updateCrc32(byte[] bytes, int offset, int length) {
         for (int i = 0; i < length; i++) {
-            crc32 = crc32 ^ bytes[offset + i];
+            crc32 = crc32 ^ (bytes[offset + i] & 0xFF);
             for (int j = 0; j < 8; j++) {
                 if ((crc32 & 1) > 0) {
-                    crc32 = (crc32 >> 1) ^ 0xEDB88320;
+                    crc32 = (crc32 >>> 1) ^ 0xEDB88320;
                 } else {
-                    crc32 = crc32 >> 1;
+                    crc32 = crc32 >>> 1;
                 }
             }
         }

@@ -14,7 +14,7 @@ public class MtuCallback extends MtuChangedCallback {
     }
 
     /**
-     * This is the only place the device reaches state 2 and onConnected fires.
+     * This is the only place the device reaches state 2 and onReady fires.
      */
     @Override
     public void onMtuChanged(int mtu) {

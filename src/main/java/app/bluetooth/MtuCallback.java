@@ -15,8 +15,8 @@ public class MtuCallback extends MtuChangedCallback {
     }
 
     /**
-     * State 2 and onConnected are reported only here. If setting the MTU fails, the failure is
-     * just logged and no connected event follows.
+     * State 2 and onDeviceReady are reported only here. If setting the MTU fails, the connection
+     * is reported as failed (state 0, code 999) and no ready event follows.
      */
     @Override
     public void onMtuChanged(int mtu) {

@@ -29,7 +29,7 @@ public class DeviceConnectCallback extends BleConnectCallback<BleDevice> {
      */
     public static final int MAX_REPEAT_CONNECT = 1;
     /**
-     * Stays empty until onDeviceReady sees a device with a non-null TD(); getDeviceName returns it
+     * Stays empty until onDeviceReady sees a device with a non-null BluetoothDevice; getDeviceName returns it
      * as is.
      */
     public String lastDeviceName = "";
@@ -82,7 +82,7 @@ public class DeviceConnectCallback extends BleConnectCallback<BleDevice> {
                 + " --deviceModel:"+device.getDeviceType() + "--mac:" + device.getMac()
                 + " --lastConnectDeviceMac:"+lastConnectDeviceMac + " --isUserDisconnect:"+AppSettings.getInstance().isUserDisconnect()
                 + " --on_search_page:"+AppSettings.getInstance().isOnSearchPage() + " --REPEAT_CONNECT_TIME:"+repeatConnectCount);
-        // Only a TC() value of 0 schedules a retry; the steps after this if run for every value.
+        // Only a connection state of 0 schedules a retry; the steps after this if run for every value.
         if (device.getConnectionState() == 0) {
             //非用户断开时, 2秒后尝试重连
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

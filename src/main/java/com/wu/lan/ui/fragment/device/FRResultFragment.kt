@@ -30,9 +30,9 @@ import app.util.TapThrottle
 import app.util.ToastUtil
 import app.util2.SpStore
 import app.util4.DateUtil
-import app.bluetooth.MxFittingManager
+import app.bluetooth.ProtocolSender
 import app.bluetooth2.ProtocolWriter
-import bluetooth.YxFittingManager
+import bluetooth.CommandManager
 import device.receive.FittingParameterReceive
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
@@ -252,12 +252,11 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
             ).observe(this, Observer { receive ->
                 Logger.logTag(TAG, "FittingParameterReceive: $receive")
                 Logger.logTag(TAG, "TEST_MODE: $TEST_MODE")
-                // Each receipt from the device arrives here. In mode 3 a successful receipt
+                // Each receipt from the device arrives here. In mode 3 a successful left receipt
                 // triggers the write of the other ear with isSaveDL false, and the loading dialog
-                // stays open. In every other mode a success closes the dialog and leaves the page.
-                // A failed receipt closes it only when isDone is set.
-                if (receive.isReceived) {
-                    if (receive.isSuccess) {
+                // stays open. Otherwise a successful receipt closes the dialog and leaves the page.
+                if (receive.fittingSuccess) {
+                    if (receive.left) {
                         if (TEST_MODE == 3) {
                             //先发送一侧耳朵，接收完毕蓝牙数据后，再发送另一耳朵
                             getLastConnectDevice()?.let { bleDevice ->
@@ -266,7 +265,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
                                 // with isSaveDL false.
                                 if (bleDevice.deviceType == "TY") {
                                     ProtocolWriter.getInstance()
-                                        .writeFittingParameters(
+                                        .setFittingParams(
                                             false,
                                             fittingData.first,
                                             fittingData.second, chNum
@@ -275,8 +274,8 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
                                     // MX takes one array per write. This second pass sends the
                                     // right ear, while the first pass sent the left ear because
                                     // isSaveDL was true.
-                                    MxFittingManager.getInstance()
-                                        .writeChannelGains(
+                                    ProtocolSender.getInstance()
+                                        .setTuningParams(
                                             false,
                                             fittingData.second, chNum,
                                             AppSettings.getInstance().currentSceneModel
@@ -289,7 +288,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
                             ToastUtil.show(getString(R.string.write_device_successful))
                             jumpMainPage()
                         }
-                    } else if (receive.isDone) {
+                    } else if (receive.right) {
                         //关闭加载动画
                         dismissLoadingDialog()
                         ToastUtil.show(getString(R.string.write_device_successful))
@@ -346,13 +345,13 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
             // the volume arrays. For any other device type, or with no connected device, nothing
             // is written.
             if (bleDevice.deviceType == "YX") {
-                YxFittingManager
+                CommandManager
                     .getInstance()
-                    .writeGains(fittingData.first, fittingData.second)
+                    .setFittingParams(fittingData.first, fittingData.second)
             } else if (bleDevice.deviceType == "TY") {
                 ProtocolWriter
                     .getInstance()
-                    .writeFittingParameters(
+                    .setFittingParams(
                         isSaveDL,
                         fittingData.first,
                         fittingData.second, chNum
@@ -361,14 +360,14 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
                 // MX writes one ear per call: the left array when isSaveDL is true, the right
                 // array when it is false. So mode 1 sends only the right ear, and modes 2 and 3
                 // start with the left ear.
-                MxFittingManager.getInstance()
-                    .writeChannelGains(
+                ProtocolSender.getInstance()
+                    .setTuningParams(
                         isSaveDL,
                         if (isSaveDL) fittingData.first else fittingData.second, chNum,
                         AppSettings.getInstance().currentSceneModel
                     )
             } else if (bleDevice.deviceType == "LD") {
-                HearingAidManager.getInstance().writeAudiogram(
+                HearingAidManager.getInstance().computeApplyEq(
                     leftEarItemList,
                     rightEarItemList
                 )

@@ -3,7 +3,7 @@ package com.wu.lan.ui.fragment.device
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentFittingBinding
-import app.bluetooth.BluetoothManager
+import app.bluetooth.ProtocolSender
 import app.bluetooth2.ProtocolWriter
 import bus.LiveDataBus
 import app.hearing.HearingAidManager
@@ -90,7 +90,7 @@ class FittingFragment : BaseBindingFragment<FragmentFittingBinding>(R.layout.fra
             // Only "MX", "TY" and "LD" send a request. For "YX", any other type, or no last
             // device, nothing is requested and chNum stays at its last value.
             when (lastConnectDevice.deviceType) {
-                "MX" -> BluetoothManager.getInstance().requestMxInfo()
+                "MX" -> ProtocolSender.getInstance().readDspInfo()
                 "TY" -> ProtocolWriter.getInstance().requestDspInfo()
                 "LD" -> HearingAidManager.getInstance().onStart()
                 "YX" -> {

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import app.binding.FragmentFrDetailsBinding
-import app.bluetooth.MxProtocolWriter
+import app.bluetooth.ProtocolSender
 import app.bluetooth2.ProtocolWriter
 import app.hearing.HearingAidManager
 import app.prefs.AppSettings
@@ -19,7 +19,7 @@ import app.util.PermissionSettings
 import app.util.TapThrottle
 import app.util.ToastUtil
 import app.util4.DateUtil
-import bluetooth.YxProtocolWriter
+import bluetooth.CommandManager
 import bus.LiveDataBus
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -152,7 +152,7 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
                                     }
 
                                     "MX" -> {
-                                        MxProtocolWriter.getInstance().setFittingParams(
+                                        ProtocolSender.getInstance().setTuningParams(
                                             false,
                                             rightData,
                                             chNum,
@@ -354,7 +354,7 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
 
                 "MX" -> {
                     // 只写入一侧的数据：isLeftRight 为 true 时写左耳，否则写右耳
-                    MxProtocolWriter.getInstance().setFittingParams(
+                    ProtocolSender.getInstance().setTuningParams(
                         isLeftRight, if(isLeftRight) leftData else rightData, chNum,
                         AppSettings.getInstance().currentSceneModel
                     )
@@ -366,7 +366,7 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
                 }
 
                 "YX" -> {
-                    YxProtocolWriter.getInstance().setFittingParams(leftData, rightData)
+                    CommandManager.getInstance().setFittingParams(leftData, rightData)
                 }
             }
 

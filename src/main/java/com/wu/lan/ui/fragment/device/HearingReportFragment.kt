@@ -16,7 +16,7 @@ import app.ui.initCloseTitleBar
 import app.util.Logger
 import app.util.PermissionSettings
 import app.util.ToastUtil
-import app.util3.FileUtils
+import app.util.AppDirs
 import app.util4.DateUtil
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -25,8 +25,8 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.wu.lan.R
 import com.wu.lan.been.AudiogramItemBean
-import permission.PermissionLauncher
-import permission.PermissionRequestFactory2
+import permissions.dispatcher.ktx.PermissionsRequester
+import permissions.dispatcher.ktx.constructPermissionsRequest
 import permissions.dispatcher.PermissionRequest
 import com.zhouyou.view.segmentedbar.Segment
 import java.io.File
@@ -54,7 +54,7 @@ class HearingReportFragment : BaseBindingFragment<HearingReportFragmentBinding>(
     private var leftEarItemList: List<AudiogramItemBean> = ArrayList<AudiogramItemBean>()
     private var rightEarItemList: List<AudiogramItemBean> = ArrayList<AudiogramItemBean>()
 
-    private lateinit var cameraPermissions: PermissionLauncher
+    private lateinit var cameraPermissions: PermissionsRequester
 
     override fun lazyLoadData() {
     }
@@ -149,12 +149,12 @@ class HearingReportFragment : BaseBindingFragment<HearingReportFragmentBinding>(
 
         // Once granted, permissions are checked again before saving. If they are still missing,
         // only a toast is shown.
-        cameraPermissions = PermissionRequestFactory2.create(this,
-            permissions = *fileReguestPermissionsGroup(),
+        cameraPermissions = constructPermissionsRequest(
+            *fileReguestPermissionsGroup(),
             onShowRationale = this::onShowRationale,
             onPermissionDenied = this::onPermissionDenied,
             onNeverAskAgain = this::onNeverAskAgain,
-            onPermissionAccepted = {
+            requiresPermission = {
                 haPermissions()
             })
     }
@@ -441,8 +441,8 @@ class HearingReportFragment : BaseBindingFragment<HearingReportFragmentBinding>(
         }
         val bitmap: Bitmap = Bitmap.createBitmap(context.measuredWidth, totalHeight, Bitmap.Config.ARGB_8888)
         val filename = "screenshot_${System.currentTimeMillis()}.jpg"
-        File(FileUtils.createFilePath(requireContext(), "file"), filename)
-        val path: String = FileUtils.createFilePath(requireContext(), "file")
+        File(AppDirs.getSubDir(requireContext(), "file"), filename)
+        val path: String = AppDirs.getSubDir(requireContext(), "file")
         if (saveBitmapToLocal(bitmap, filename, path)) {
             ToastUtil.showToast(getString(R.string.successfully_saved_album))
         }
@@ -485,7 +485,7 @@ class HearingReportFragment : BaseBindingFragment<HearingReportFragmentBinding>(
         val bitmap = rootView.drawingCache //获取截图内容
 
         val filename = "screenshot_${System.currentTimeMillis()}.jpg"
-        val path = FileUtils.createFilePath(requireContext(), "file")
+        val path = AppDirs.getSubDir(requireContext(), "file")
         val file = File(path, filename)
         try {
             val fos = FileOutputStream(file)

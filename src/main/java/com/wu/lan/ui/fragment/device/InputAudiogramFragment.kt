@@ -23,7 +23,6 @@ import app.ui.findNavControllerForFragment
 import app.ui.initCloseTitleBar
 import app.ui.navigateThrottled
 import app.util.Logger
-import util.dpToPx
 
 class InputAudiogramFragment :
     BaseBindingFragment<InputAudiogramBinding>(R.layout.fragment_input_audiogram) {
@@ -245,18 +244,18 @@ class InputAudiogramFragment :
             }
         }
         val layoutManager = LinearLayoutManager(requireContext())
-        layoutManager.x2(LinearLayoutManager.HORIZONTAL)
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         //recyclerview
         with(mDatabind.recyclerView1) {
             val layoutManager = GridLayoutManager(requireContext(), 1)
-            layoutManager.x2(LinearLayoutManager.HORIZONTAL)
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
             setLayoutManager(layoutManager)
             setAdapter(itemAdapter)
         }
         val outMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(outMetrics)
         //计算item 刻度大小
-        itemAdapter.setItemWidth((outMetrics.widthPixels - dpToPx(10)) / FrequencyConfig.frequencies().size)
+        itemAdapter.setItemWidth((outMetrics.widthPixels - (comDialog?.dpToPx(10) ?: 0)) / FrequencyConfig.frequencies().size)
         with(mDatabind.recyclerView) {
             setLayoutManager(LinearLayoutManager(requireContext()))
             setAdapter(hzAdapter)

@@ -7,9 +7,9 @@ import app.ui.findNavControllerForFragment
 import app.ui.initCloseTitleBar
 import app.ui.navigateThrottled
 import app.util.Logger
-import app.bluetooth.BluetoothController
+import app.bluetooth.ProtocolSender
 import app.bluetooth2.ProtocolWriter
-import bluetooth.BluetoothManager
+import bluetooth.CommandManager
 import bus.LiveDataBus
 import com.normerex.library.enumType.FittingType
 import com.wu.lan.R
@@ -125,19 +125,19 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
                 }
             }else if (bleDevice.deviceType == "YX") {
                 if (fitting) {
-                    BluetoothManager.getInstance().startTone()
+                    CommandManager.getInstance().startTone()
                 } else {
-                    BluetoothManager.getInstance().stopTone()
+                    CommandManager.getInstance().stopTone()
                     // The queue is cleared 600 ms after stopTone, off the main thread.
                     GlobalScope.launch {
                         delay(600)
-                        BluetoothManager.getInstance().clearQueue()
+                        CommandManager.getInstance().clearQueue()
                     }
                 }
             } else if (bleDevice.deviceType == "TY") {
                 ProtocolWriter.getInstance().setFittingState(fitting)
             } else {
-                BluetoothController.getInstance().setFittingConfig(fittingBean)
+                ProtocolSender.getInstance().setTuningState(fittingBean)
             }
         }
     }
@@ -306,7 +306,7 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
             when (bleDevice.deviceType) {
                 "MX" -> {
                     Logger.logTag(TAG, "关闭左耳纯音播放 bean:$bean")
-                    BluetoothController.getInstance().sendSwitchBean(bean)
+                    ProtocolSender.getInstance().setPureMusic(bean)
                 }
                 "TY" -> {
                     // TY receives zero frequency and volume as its stop values.
@@ -352,7 +352,7 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
         if (bleDevice != null) {
             when (bleDevice.deviceType) {
                 "MX" -> {
-                    BluetoothController.getInstance().sendSwitchBean(bean)
+                    ProtocolSender.getInstance().setPureMusic(bean)
                 }
                 "TY" -> {
                     bean.frequency = 0
@@ -556,7 +556,7 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
         if (bleDevice != null) {
             when (bleDevice.deviceType) {
                 "MX" -> {
-                    BluetoothController.getInstance().sendSwitchBean(bean)
+                    ProtocolSender.getInstance().setPureMusic(bean)
                 }
                 "LD" -> {
                     HearingAidManager.getInstance().setVolumeFromDb(bean)
@@ -565,7 +565,7 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
                     ProtocolWriter.getInstance().setPureOut(bean)
                 }
                 "YX" -> {
-                    BluetoothManager.getInstance().sendSwitchBean(bean)
+                    CommandManager.getInstance().sendSwitchBean(bean)
                 }
             }
         }

@@ -3,10 +3,10 @@ package com.wu.lan.ui.fragment.device
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.ui.base.BaseBindingFragment
-import ble.BleManager
-import bleconnect.BleConnectCallback
-import bluetooth.BluetoothManager
+import app.bleconnect.BleConnectCallback
+import app.bluetooth2.BluetoothManager
 import bus.LiveDataBus
 import com.alibaba.fastjson.JSONObject
 import com.ble.fitble.data.BleDevice
@@ -17,7 +17,6 @@ import app.ui.findNavControllerForFragment
 import app.ui.initTitleBar
 import app.ui.navigateThrottled
 import bluetooth.HeadsetManager
-import headsetconnect.HeadsetConnectCallback
 import app.hearing.HearingAidManager
 import app.prefs.AppSettings
 
@@ -49,7 +48,7 @@ class ConnectDeviceFragment : BaseBindingFragment<FragmentConnectDeviceBinding>(
         mDatabind.diffuseView.setCoreColor(R.color.color_2565FA)
         mDatabind.diffuseView.setColor(R.color.color_157EF7)
 
-        mDatabind.include.toolbar.initTitleBar(getString(R.string.connected_device))
+        mDatabind.toolbar.toolbar.initTitleBar(getString(R.string.connected_device))
 
         // A connection starts only when a BleDevice arrives under "device"; without one the page
         // only listens for status.
@@ -63,29 +62,29 @@ class ConnectDeviceFragment : BaseBindingFragment<FragmentConnectDeviceBinding>(
                 AppSettings.getInstance().setUserDisconnect(false)
                 mDatabind.diffuseView.start()
                 // The MAC is saved before the type-specific connect below is started.
-                val mac = bleDevice.TK(bleDevice, "ConnectDeviceFragment")
+                val mac = bleDevice.serialize(bleDevice, "ConnectDeviceFragment")
                 AppSettings.getInstance().setLastConnectDeviceWithTag(mac, 2)
                 // Each type string goes to its own manager; any other type starts no connection
                 // and leaves the diffuse animation running.
-                when (bleDevice.TE()) {
+                when (bleDevice.deviceType) {
                     "TY" -> {
                         BluetoothManager.getInstance()
                             .setConnectCallback(BleConnectCallback())
-                        BluetoothManager.getInstance().connect(bleDevice.B9())
+                        BluetoothManager.getInstance().connect4(bleDevice.mac)
                     }
                     "LD" -> {
                         // 助听器
                         HearingAidManager.getInstance().setContext(requireContext())
-                        HearingAidManager.getInstance().connectBleDevice(bleDevice.B9())
+                        HearingAidManager.getInstance().connectBleDevice(bleDevice.mac)
                     }
                     "MX" -> {
-                        BleManager.getInstance()
+                        app.bluetooth.BluetoothManager.getInstance()
                             .setCallback(DeviceConnectCallback())
-                        BleManager.getInstance().connect(bleDevice.B9())
+                        app.bluetooth.BluetoothManager.getInstance().connect3(bleDevice.mac)
                     }
                     "YX" -> {
-                        HeadsetManager.getInstance().setConnectCallback(HeadsetConnectCallback())
-                        HeadsetManager.getInstance().connect(bleDevice.B9())
+                        HeadsetManager.getInstance().setConnectCallback(app.ble.BleConnectCallback())
+                        HeadsetManager.getInstance().connect2(bleDevice.mac)
                     }
                 }
             }
@@ -94,23 +93,23 @@ class ConnectDeviceFragment : BaseBindingFragment<FragmentConnectDeviceBinding>(
         // Only status 2 or 0 changes the UI; any other value leaves the current state shown.
         LiveDataBus.getInstance().with("KEY_CONNECT_DEVICE_STATUS", BleDevice::class.java)
             .observe(this@ConnectDeviceFragment) {
-                if (it.TC() == 2) {
+                if (it.connectionState == 2) {
                     mDatabind.diffuseView.stop()
                     mDatabind.tipText.setText(getString(R.string.connection_successful))
-                    mDatabind.tipText.setTextColor(R.color.colorBlack)
+                    mDatabind.tipText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorBlack))
                     mDatabind.connectButton.visibility = View.VISIBLE
                     mDatabind.tipText2.visibility = View.INVISIBLE
-                } else if (it.TC() == 0) {
+                } else if (it.connectionState == 0) {
                     mDatabind.diffuseView.stop()
                     mDatabind.tipText.setText(getString(R.string.connect_failed))
-                    mDatabind.tipText.setTextColor(R.color.color_fa230a)
+                    mDatabind.tipText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_fa230a))
                     mDatabind.connectButton.visibility = View.INVISIBLE
                     mDatabind.tipText2.visibility = View.VISIBLE
-                    // After a failure the page waits 3 s before calling hP; isAdded skips the call
+                    // After a failure the page waits 3 s before going back; isAdded skips the call
                     // if the fragment was detached in the meantime.
                     Handler(Looper.getMainLooper()).postDelayed({
                         if (isAdded)
-                            findNavControllerForFragment().hP()
+                            findNavControllerForFragment().navigateUp()
                     }, 3000L)
                 }
             }

@@ -8,12 +8,11 @@ import app.adapter.MineDeviceAdapter
 import app.bleconnect.BleConnectCallback
 import app.bluetooth.BluetoothManager
 import app.binding.FragmentMineDeviceListBinding
-import app.bus.LiveDataBus
+import bus.LiveDataBus
 import app.device.DeviceConnectCallback
-import app.headset.HeadsetConnectCallback
 import app.hearing.HearingAidManager
-import app.listener.OnItemLongClickListener
-import app.log.Logger
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import app.util.Logger
 import app.login.LoginViewModel
 import app.prefs.AppSettings
 import app.ui.base.BaseBindingFragment
@@ -63,8 +62,8 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                 }
                 deviceList.addAll(it.data)
                 mDatabind.recyclerView.adapter = adapter
-                adapter.h1(deviceList)
-                adapter.Le()
+                adapter.setList(deviceList)
+                adapter.notifyDataSetChanged()
                 initConnectDevice()
             } else {
                 mResponseCode(it.code, it.msg)
@@ -84,7 +83,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
     }
 
     private fun accountCancellation(data: MineDeviceData.Data) {
-        getComDialog()?.showConfirmDialog(
+        comDialog?.showConfirmDialog(
             getString(R.string.permissions_title),
             getString(R.string.unbinding_device),
             getString(R.string.confirm),
@@ -106,7 +105,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                 // An empty token means no phone login. The device is then removed from the adapter
                 // only, with no server call. Otherwise deleteDevice asks the server, and the
                 // baseBean observer reloads the list on success.
-                if (SpStore.instance.getString2("SP_TOKEN").isNullOrEmpty()) {
+                if (SpStore.getString2("SP_TOKEN").isNullOrEmpty()) {
                     if (deviceData != null) {
                         /**
                          * 断开设备连接
@@ -117,7 +116,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                         // entry built in initView uses the same "name,type" form.
                         val typeData = if (mac.contains(",")) mac.split(",")[1] else "MX"
                         typeData?.let {
-                            Logger.d(
+                            Logger.logTag(
                                 fragment.TAG,
                                 "解绑设备 isConnected(): ${fragment.isConnected()} deviceData:" + deviceData
                             )
@@ -145,7 +144,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                                 }
                             }
                             //移除
-                            fragment.adapter.s0(deviceData)
+                            fragment.adapter.remove(deviceData)
                             LiveDataBus.getInstance().with("KEY_DELETE_DEVICE_STATUS")
                                 .postValue("")
                         }
@@ -168,38 +167,44 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
         // A disconnect happens only when the deleted device is the saved last device and a
         // connection is active. Any other device is just deleted on the server.
         if (!lastDevice.isNullOrEmpty() && lastDevice == data.mac && isConnected()) {
+            // The connected device's own manager disconnects it.
+            val type = getLastConnectDevice()?.deviceType
             AppSettings.getInstance().setUserDisconnect(true)
             AppSettings.getInstance().setLastConnectDevice("")
             AppSettings.getInstance().setLastConnectDeviceName("")
             AppSettings.getInstance().clearLastConnectDevice()
-            Logger.d(TAG, "hasConnectionRecord ---lastDevice: " + AppSettings.getInstance().getLastConnectDevice())
-            BluetoothManager.getInstance().disconnect()
+            Logger.logTag(TAG, "hasConnectionRecord ---lastDevice: " + AppSettings.getInstance().getLastConnectDevice())
+            when (type) {
+                "TY" -> app.bluetooth2.BluetoothManager.getInstance().disconnect()
+                "YX" -> HeadsetManager.getInstance().disconnect()
+                else -> BluetoothManager.getInstance().disconnect()
+            }
         }
         viewModel.deleteDevice(data.id)
     }
 
     override fun initView() {
         var title = getString(R.string.device_management)
-        mDatabind.toolbar.titleBar.initCloseTitleBar(
+        mDatabind.toolbar.toolbar.initCloseTitleBar(
             title,
         ) {
-            findNavControllerForFragment(this).f9()
+            findNavControllerForFragment(this).navigateUp()
         }
-        Logger.i(TAG, "app语言---isChinese: ${isChinese()}")
+        Logger.logTag(TAG, "app语言---isChinese: ${isChinese()}")
         LiveDataBus.getInstance().with(
             "KEY_CONNECT_DEVICE_STATUS",
             BleDevice::class.java
         ).observe(this) {
-            Logger.d(TAG, "CONNECT_DEVICE_STATUS---: ${it.connectState}")
+            Logger.logTag(TAG, "CONNECT_DEVICE_STATUS---: ${it.connectionState}")
             // Connected and disconnected both close the loading dialog that STATE_CONNECTING
             // opened, and both refresh the rows.
-            if (it.connectState == BluetoothProfile.STATE_CONNECTED) {
+            if (it.connectionState == BluetoothProfile.STATE_CONNECTED) {
                 dismissLoadingDialog()
                 deviceConnectedChange(it)
-            } else if (it.connectState == BluetoothProfile.STATE_DISCONNECTED) {
+            } else if (it.connectionState == BluetoothProfile.STATE_DISCONNECTED) {
                 dismissLoadingDialog()
                 deviceConnectedChange(it)
-            } else if (it.connectState == BluetoothProfile.STATE_CONNECTING) {
+            } else if (it.connectionState == BluetoothProfile.STATE_CONNECTING) {
                 var info = getString(R.string.connecting_headphones)
                 showLoadingDialog(info)
             }
@@ -208,7 +213,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
-            val deviceData = baseQuickAdapter?.L(position) as MineDeviceData.Data
+            val deviceData = baseQuickAdapter.getItem(position) as MineDeviceData.Data
             val lastDevice = getLastConnectDevice()
 
             /**
@@ -224,7 +229,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                 // A tap on any row while a device is connected disconnects instead of connecting.
                 // "LD" has no disconnect action.
                 if (isConnected()) {//如果设备已经连接，断开当前连接的设备
-                    Logger.d(
+                    Logger.logTag(
                         TAG,
                         "解绑设备 isConnected(): ${isConnected()} deviceData:" + deviceData
                     )
@@ -269,7 +274,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                         }
 
                         "YX" -> {
-                            HeadsetManager.getInstance().setConnectCallback(HeadsetConnectCallback())
+                            HeadsetManager.getInstance().setConnectCallback(app.ble.BleConnectCallback())
                             HeadsetManager.getInstance().connect2(deviceData.mac)
                         }
                     }
@@ -282,13 +287,13 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                 view: View,
                 position: Int
             ): Boolean {
-                val deviceData = adapter.L(position) as MineDeviceData.Data
+                val deviceData = adapter.getItem(position) as MineDeviceData.Data
                 accountCancellation(deviceData)
                 // Returning true marks the long press as handled.
                 return true
             }
         })
-        var token = SpStore.instance.getString2("SP_TOKEN")
+        var token = SpStore.getString2("SP_TOKEN")
         if (token.isNullOrEmpty()) {
             //本地设备,没登录手机号码
             var lastDevice = getLastConnectDevice()
@@ -304,16 +309,16 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                         "0",
                         "",
                         "",
-                        lastDevice.address,
-                        lastDevice.name + "," + lastDevice.type,
+                        lastDevice.mac,
+                        lastDevice.name + "," + lastDevice.deviceType,
                         "",
                         "",
                         "",
-                        lastDevice.address,
+                        lastDevice.mac,
                         connectState //用来存放连接状态
                     )
                 )
-                adapter.Le()
+                adapter.notifyDataSetChanged()
             } else {
                 //显示无数据页面
                 mDatabind.recyclerView.visibility = View.GONE
@@ -331,19 +336,19 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
 
 
     private fun deviceConnectedChange(it: BleDevice) {
-        Logger.d(TAG, "deviceConnectedChange---: ${it.connectState}")
+        Logger.logTag(TAG, "deviceConnectedChange---: ${it.connectionState}")
         if (adapter != null) {
             // Every row whose mac differs from the event's address is reset to 0, so only the
             // device in this event can show as connected or connecting.
-            deviceList = adapter.t()
+            deviceList = adapter.data
             deviceList.forEach { item ->
                 if (item.mac == it.device.address) {
-                    item.connected = it.connectState
+                    item.connected = it.connectionState
                 } else {
                     item.connected = 0
                 }
             }
-            adapter.Le()
+            adapter.notifyDataSetChanged()
         }
 
     }
@@ -358,7 +363,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                     AppSettings.getInstance().getLastConnectDeviceMac()
                 )
             var bleDevice = BleDevice(device)
-            bleDevice.setConnectState(BluetoothProfile.STATE_CONNECTED)
+            bleDevice.setConnectionState(BluetoothProfile.STATE_CONNECTED)
             this.deviceConnectedChange(bleDevice)
         }
     }
@@ -374,7 +379,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
     override fun onClickListener(which: Int, tag: String?) {
         // Only the dialog tagged "gps" is dismissed here; other tags are ignored.
         if (tag == "gps") {
-            getComDialog()?.dismissDialog()
+            comDialog?.dismissDialog()
         }
     }
 

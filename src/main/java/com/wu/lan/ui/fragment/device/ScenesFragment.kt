@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseBindingFragment
 import app.binding.FragmentScenesBinding
-import ble.MxDevice
-import bluetooth.YxDevice
+import app.bluetooth.ProtocolSender
+import bluetooth.CommandManager
 import bus.LiveDataBus
 import com.normerex.library.enumType.SceneType
 import com.wu.lan.R
@@ -34,10 +34,10 @@ class ScenesFragment : BaseBindingFragment<FragmentScenesBinding>(R.layout.fragm
         // value.
         val bleDevice = getLastConnectDevice()
         if (bleDevice != null){
-            // Dispatch depends on the model code. "LD" and unlisted codes send nothing.
-            when(bleDevice.modelCode){
-                "YX" -> YxDevice.getInstance().requestScene()
-                "MX" -> MxDevice.getInstance().requestScene()
+            // Dispatch depends on the device type. "LD" and unlisted types send nothing.
+            when(bleDevice.deviceType){
+                "YX" -> CommandManager.getInstance().requestScene()
+                "MX" -> ProtocolSender.getInstance().readSceneMode()
                 "TY"-> ProtocolWriter.getInstance().requestSceneMode()
                 "LD"-> {}
             }
@@ -48,8 +48,8 @@ class ScenesFragment : BaseBindingFragment<FragmentScenesBinding>(R.layout.fragm
         mDatabind.listener = ScenesListener()
 
         // 初始化 titlebar
-        initCloseTitleBar(mDatabind.include.toolbar, getString(R.string.noise_reduction_scene)) {
-            findNavControllerForFragment().f9()
+        initCloseTitleBar(mDatabind.includeToolbar.toolbar, getString(R.string.noise_reduction_scene)) {
+            findNavControllerForFragment().navigateUp()
         }
 
         // 初始化数据
@@ -72,7 +72,7 @@ class ScenesFragment : BaseBindingFragment<FragmentScenesBinding>(R.layout.fragm
             var index = 0
             for (be in list) {
                 if (index == i) {
-                    be.itemCheck = true
+                    be.isItemCheck = true
                     AppSettings.getInstance().currentSceneModel = be.typeIndex
                 }
                 index++
@@ -82,9 +82,9 @@ class ScenesFragment : BaseBindingFragment<FragmentScenesBinding>(R.layout.fragm
             sceneSelection.type = list[i].type
 
             if (bleDevice != null){
-                when(bleDevice.modelCode){
-                    "YX" -> YxDevice.getInstance().selectScene(sceneSelection.type.key)
-                    "MX" -> MxDevice.getInstance().setScene(sceneSelection)
+                when(bleDevice.deviceType){
+                    "YX" -> CommandManager.getInstance().selectScene(sceneSelection.type.key)
+                    "MX" -> ProtocolSender.getInstance().setSceneMode(sceneSelection)
                     "TY"-> ProtocolWriter.getInstance().setSceneMode(sceneSelection.type.key)
                     "LD"-> {}
                 }
@@ -98,7 +98,7 @@ class ScenesFragment : BaseBindingFragment<FragmentScenesBinding>(R.layout.fragm
         LiveDataBus.get().with("KEY_Scenes_Change", SceneReceive::class.java).observe(this) { sceneReceive ->
             Logger.logTag(TAG, "$sceneReceive")
             // An item is checked only when its type key equals the scene type the device reports.
-            for (bean2 in itemList) bean2.itemCheck = bean2.type.key.equals(sceneReceive.currentSceneType)
+            for (bean2 in itemList) bean2.isItemCheck = bean2.type.key.equals(sceneReceive.currentSceneType)
             Logger.logTag(TAG, "itemList:   $itemList")
             adapter.setItems(itemList)
         }

@@ -5,8 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BleDeviceAdapter
 import app.binding.FragmentSearchDeviceBinding
-import app.permission.PermissionLauncher
-import app.permission.PermissionRequestFactory2
 import app.prefs.AppSettings
 import app.ui.base.BaseBindingFragment
 import app.ui.findNavControllerForFragment
@@ -17,12 +15,14 @@ import app.util.LocationUtil
 import app.util.Logger
 import app.util.PermissionSettings
 import com.ble.fitble.BleManager
+import com.ble.fitble.callback.ScanCallback
 import com.ble.fitble.data.BleDevice
 import com.wu.lan.R
 import com.wu.lan.app.MApplication
 import dialogs.DialogHelper
+import permissions.dispatcher.ktx.PermissionsRequester
+import permissions.dispatcher.ktx.constructPermissionsRequest
 import pl.droidsonroids.gif.GifDrawable
-import scan.ScanCallback
 
 /**添加设备*/
 class SearchDeviceFragment: BaseBindingFragment<FragmentSearchDeviceBinding>(R.layout.fragment_search_device), DialogHelper.ClickCallback {
@@ -30,7 +30,7 @@ class SearchDeviceFragment: BaseBindingFragment<FragmentSearchDeviceBinding>(R.l
     /**
      * 注意，需使用 lateinit 来延迟初始化
      */
-    private lateinit var bluetoothPermissions: PermissionLauncher
+    private lateinit var bluetoothPermissions: PermissionsRequester
 
     private var gifDrawable: GifDrawable? = null
 
@@ -50,7 +50,7 @@ class SearchDeviceFragment: BaseBindingFragment<FragmentSearchDeviceBinding>(R.l
 
     /**
      * Records which switch dialog is showing, because both use the "gps" tag and onClickListener
-     * needs to know whether to open app settings or Bluetooth.
+     * needs to know whether to open the location settings or Bluetooth.
      */
     private var REQUEST_CODE = GPS_REQUEST_CODE
 
@@ -61,12 +61,12 @@ class SearchDeviceFragment: BaseBindingFragment<FragmentSearchDeviceBinding>(R.l
     private val scanCallback: ScanCallback = object : ScanCallback {
 
         // The final result list replaces whatever onScanning added, then gets the same sort.
-        override fun onScanFinished(scanResultList: MutableList<BleDevice>){
+        override fun onScanFinished(scanResultList: List<BleDevice>){
             Logger.log(TAG+"...onScanFinished---scanResultList："+ scanResultList.size)
             deviceList.clear()
             deviceList.addAll(scanResultList)
             sortDevice(deviceList)
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
             cancelScan()
             //更换UI
             if (scanResultList.isEmpty()) {
@@ -86,23 +86,23 @@ class SearchDeviceFragment: BaseBindingFragment<FragmentSearchDeviceBinding>(R.l
             // arrive.
             deviceList.add(bleDevice)
             sortDevice(deviceList)
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         }
 
     }
 
     /**排序 */
     private fun sortDevice(list: MutableList<BleDevice>) {
-        // Larger TH() values come first because the comparator subtracts o1 from o2.
-        list.sortWith { o1, o2 -> o2.TH()- o1.TH() }
+        // Larger RSSI values come first because the comparator subtracts o1 from o2.
+        list.sortWith { o1, o2 -> o2.rssi- o1.rssi }
     }
 
     override fun initView() {
         //开启自动连接标识
-        AppSettings.getInstance().isAutoConnect=true
+        AppSettings.getInstance().setAutoConnect(true)
         mDatabind.setListener(SwitchHandler())
         val title =getString(R.string.add_device)
-        initCloseTitleBar(mDatabind.toolbar.titleBar, title){
+        initCloseTitleBar(mDatabind.toolbar.toolbar, title){
             findNavControllerForFragment().navigateUp()
         }
         //扩散动画颜色
@@ -115,9 +115,9 @@ class SearchDeviceFragment: BaseBindingFragment<FragmentSearchDeviceBinding>(R.l
             //连接设备，跳转前停止扫描
             cancelScan()
             ble.cancelScan()
-            val bleDevice = adapter?.t()?.get(i) as BleDevice
+            val bleDevice = adapter.data[i] as BleDevice
             Logger.log(TAG+"...点击链接设备---bleDevice： "+ bleDevice)
-            AppSettings.getInstance().lastConnectDeviceName = bleDevice.TG()
+            AppSettings.getInstance().lastConnectDeviceName = bleDevice.name
             dismissLoadingDialog()
             val bundle = Bundle()
             bundle.putParcelable("device", bleDevice)
@@ -131,13 +131,12 @@ class SearchDeviceFragment: BaseBindingFragment<FragmentSearchDeviceBinding>(R.l
 
         // Created before checkSwitch, so the lateinit launcher is set by the time a dialog click
         // reaches permissionTip.
-        bluetoothPermissions = PermissionRequestFactory2.create(
-            this,
+        bluetoothPermissions = constructPermissionsRequest(
             *bluetoothPermissionsGroup(),
             onShowRationale = { permissionRequest -> permissionRequest.proceed() },
             onPermissionDenied = { onPermissionDenied() },
             onNeverAskAgain = { onNeverAskAgain() },
-            onPermissionGranted = {
+            requiresPermission = {
 
                 havePermissions()
             }
@@ -179,7 +178,7 @@ class SearchDeviceFragment: BaseBindingFragment<FragmentSearchDeviceBinding>(R.l
         if (tag == "gps") {
             myDialog?.dismissDialog()
             if (REQUEST_CODE == GPS_REQUEST_CODE) {
-                PermissionSettings.openAppSettings(requireActivity())
+                LocationUtil.openLocationSettings(requireContext())
             }
             else if(REQUEST_CODE == BLE_REQUEST_CODE) {
                 BluetoothUtil.openBluetooth()
@@ -289,7 +288,7 @@ class SearchDeviceFragment: BaseBindingFragment<FragmentSearchDeviceBinding>(R.l
         }
         ble?.cancelScan()
         cancelScan()
-        gifDrawable!!.b0()
+        gifDrawable!!.recycle()
 
     }
 

@@ -24,6 +24,10 @@ public class BleDevice implements Parcelable {
     public BleDevice() {
     }
 
+    public BleDevice(BluetoothDevice device) {
+        this.device = device;
+    }
+
     public BleDevice(BluetoothDevice device, int rssi, String deviceType) {
         this.device = device;
         this.rssi = rssi;

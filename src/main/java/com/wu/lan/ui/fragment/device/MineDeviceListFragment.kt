@@ -56,7 +56,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                     mDatabind.emptyDataLayout.visibility = View.VISIBLE
                     // The empty string carries no data; observers only use the post as a signal
                     // that a device was removed.
-                    LiveDataBus.getInstance().with("KEY_DELETE_DEVICE_STATUS")
+                    LiveDataBus.getInstance().with<Any>("KEY_DELETE_DEVICE_STATUS")
                         .postValue("")
                     return@observe
                 }
@@ -145,7 +145,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                             }
                             //移除
                             fragment.adapter.remove(deviceData)
-                            LiveDataBus.getInstance().with("KEY_DELETE_DEVICE_STATUS")
+                            LiveDataBus.getInstance().with<Any>("KEY_DELETE_DEVICE_STATUS")
                                 .postValue("")
                         }
                     }

@@ -2,16 +2,16 @@ package app.download;
 
 import java.io.File;
 
-import jh.f9_2;
+import okhttp3.ResponseBody;
 
-import vj.B9_2;
-import vj.SC_2;
-import vj.TD_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 下载回调
  */
-public class DownloadCallback implements TD_2<f9_2> {
+public class DownloadCallback implements Callback<ResponseBody> {
 
     public final File file;
     public final DownloadManager downloadManager;
@@ -30,14 +30,14 @@ public class DownloadCallback implements TD_2<f9_2> {
     }
 
     @Override
-    public void A9(B9_2<f9_2> call, SC_2<f9_2> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The write runs on a new thread, so disk I/O does not block the thread delivering this
         // response.
         new Thread(new WriteFileTask(this, response)).start();
     }
 
     @Override
-    public void B9(B9_2<f9_2> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
     }
 }

@@ -10,9 +10,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import jh.f9_2;
+import okhttp3.ResponseBody;
 
-import vj.SC_2;
+import retrofit2.Response;
 
 public class DownloadManager {
 
@@ -45,22 +45,22 @@ public class DownloadManager {
                 .initRetrofit()
                 .createService(ApiService.class)
                 .downloadFile(path)
-                .g(new DownloadCallback(this,url, file, listener));
+                .enqueue(new DownloadCallback(this,url, file, listener));
     }
 
     /**
      * 写文件到磁盘
      */
-    public void writeToFile(SC_2<f9_2> response, String url, File file, DownloadListener listener) {
+    public void writeToFile(Response<ResponseBody> response, String url, File file, DownloadListener listener) {
         // onStart fires even when the body is missing, so listeners can get onStart followed
         // directly by onError.
         listener.onStart();
-        if (response.A9() == null) {
+        if (response.body() == null) {
             listener.onError("Kesalahan sumber daya");
             return;
         }
-        InputStream is = response.A9().A9();
-        long total = response.A9().Pe();
+        InputStream is = response.body().byteStream();
+        long total = response.body().contentLength();
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);

@@ -2,14 +2,14 @@ package app.download;
 
 import app.util.Logger;
 
-import vj.SC_2;
+import retrofit2.Response;
 
 public class WriteFileTask implements Runnable {
 
     public final DownloadCallback callback;
-    public final SC_2 response;
+    public final Response response;
 
-    public WriteFileTask(DownloadCallback callback, SC_2 response) {
+    public WriteFileTask(DownloadCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }

@@ -3,7 +3,6 @@ package app.download;
 import java.io.File;
 
 import okhttp3.ResponseBody;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -1,6 +1,9 @@
 package bus;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +36,7 @@ public final class LiveDataBus {
     public synchronized <T> MutableLiveData<T> with(String key) {
         MutableLiveData<Object> channel = channels.get(key);
         if (channel == null) {
-            channel = new MutableLiveData<>();
+            channel = new Channel<>();
             channels.put(key, channel);
         }
         return (MutableLiveData<T>) (MutableLiveData<?>) channel;
@@ -73,5 +76,30 @@ public final class LiveDataBus {
 
     public <T> MutableLiveData<T> getTypedChannel(String key, Class<T> type) {
         return with(key);
+    }
+
+    /**
+     * A channel delivers the values set after an observer subscribed, not the one it already
+     * held: an event (a reload, a status) reaches the screens that were there when it happened,
+     * and a screen created later does not act on it again.
+     */
+    private static final class Channel<T> extends MutableLiveData<T> {
+        private int version;
+
+        @Override
+        public void setValue(T value) {
+            version++;
+            super.setValue(value);
+        }
+
+        @Override
+        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+            final int subscribedAt = version;
+            super.observe(owner, value -> {
+                if (version > subscribedAt) {
+                    observer.onChanged(value);
+                }
+            });
+        }
     }
 }

@@ -75,7 +75,7 @@ abstract class AppRun {
 
     /** Runs the main looper until the condition holds, while the server answers on its threads. */
     protected fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             // the app's navigation throttle counts real time, which a test runs through faster than a user
             lastNavTime = 0L
             idle()

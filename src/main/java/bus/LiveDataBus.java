@@ -1,6 +1,5 @@
 package bus;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -10,7 +9,9 @@ import java.util.Map;
 
 /**
  * The app's one event bus: a key names a MutableLiveData that posters and observers share.
- * Every accessor and lookup below reaches the same map.
+ * Every accessor and lookup below reaches the same map. A channel carries events: an observer gets
+ * what is posted after it starts observing, not a value posted before (a screen reads the current
+ * state itself, then follows the bus).
  */
 public final class LiveDataBus {
     private static final LiveDataBus INSTANCE = new LiveDataBus();
@@ -78,13 +79,9 @@ public final class LiveDataBus {
         return with(key);
     }
 
-    /**
-     * A channel delivers the values set after an observer subscribed, not the one it already
-     * held: an event (a reload, a status) reaches the screens that were there when it happened,
-     * and a screen created later does not act on it again.
-     */
     private static final class Channel<T> extends MutableLiveData<T> {
         private int version;
+        private final Map<Observer<? super T>, Observer<T>> observers = new HashMap<>();
 
         @Override
         public void setValue(T value) {
@@ -93,13 +90,29 @@ public final class LiveDataBus {
         }
 
         @Override
-        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-            final int subscribedAt = version;
-            super.observe(owner, value -> {
-                if (version > subscribedAt) {
-                    observer.onChanged(value);
-                }
-            });
+        public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+            super.observe(owner, fromNow(observer));
+        }
+
+        @Override
+        public void observeForever(Observer<? super T> observer) {
+            super.observeForever(fromNow(observer));
+        }
+
+        @Override
+        public void removeObserver(Observer<? super T> observer) {
+            Observer<T> wrapped = observers.remove(observer);
+            observers.values().remove(observer);
+            super.removeObserver(wrapped != null ? wrapped : observer);
+        }
+
+        private Observer<T> fromNow(Observer<? super T> observer) {
+            final int start = version;
+            Observer<T> wrapped = value -> {
+                if (version > start) observer.onChanged(value);
+            };
+            observers.put(observer, wrapped);
+            return wrapped;
         }
     }
 }

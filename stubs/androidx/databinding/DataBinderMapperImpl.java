@@ -1,12 +1,10 @@
 // Stand-in for the androidx.databinding.DataBinderMapperImpl that the data-binding compiler
 // generates for an app (the compiler is not part of this build): registers the app's mapper,
-// com.wu.lan.DataBinderMapperImpl, whose dependencies bring in the library modules' mappers. It is
-// named by class, so this runtime builds while parts of the app (and so the app mapper) are not in
-// the build yet.
+// com.wu.lan.DataBinderMapperImpl, whose dependencies bring in the library modules' mappers.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.wu.lan.DataBinderMapperImpl");
+        addMapper(new com.wu.lan.DataBinderMapperImpl());
     }
 }

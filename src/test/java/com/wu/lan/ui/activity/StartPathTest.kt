@@ -1,5 +1,6 @@
 package com.wu.lan.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.location.LocationManager
 import android.view.KeyEvent
@@ -13,6 +14,7 @@ import bus.LiveDataBus
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wu.lan.R
 import com.wu.lan.ui.fragment.main.MainFragment
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -40,7 +43,7 @@ class StartPathTest {
 
     /** Launches WelcomeActivity and returns the intent it starts after its 300 ms wait. */
     private fun welcome(agree: Boolean): Intent? {
-        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val activity = launch(WelcomeActivity::class.java).get()
         assertEquals(!agree, ShadowDialog.getLatestDialog() == null)
         if (agree) {
             val dialog = ShadowDialog.getLatestDialog()
@@ -66,7 +69,7 @@ class StartPathTest {
     }
 
     private fun main(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java).get()
         ShadowLooper.idleMainLooper()
         return activity
     }
@@ -74,6 +77,17 @@ class StartPathTest {
     private fun mainFragment(activity: MainActivity): MainFragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_fragment)!!
         return host.childFragmentManager.primaryNavigationFragment as MainFragment
+    }
+
+    private val launched = ArrayList<ActivityController<*>>()
+
+    private fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { launched.add(it) }
+
+    @After
+    fun destroyActivities() {
+        // their observers on the process-wide bus go with them
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     @Before
@@ -102,7 +116,7 @@ class StartPathTest {
     @Test
     fun disagreeWithoutTickKeepsDialog() {
         location(true)
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        launch(WelcomeActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<TextView>(R.id.agree)!!.performClick()
         assertTrue(dialog.isShowing)
@@ -133,7 +147,7 @@ class StartPathTest {
     @Test
     fun locationOffShowsGpsDialogThatOpensLocationSettings() {
         location(false)
-        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val activity = launch(WelcomeActivity::class.java).get()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.gps_tip), dialog.findViewById<TextView>(R.id.tipContent)!!.text)
         dialog.findViewById<TextView>(R.id.confirm)!!.performClick()
@@ -159,7 +173,7 @@ class StartPathTest {
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         // the restarted activity does not take the same event as a new reload
-        val restarted = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val restarted = launch(MainActivity::class.java, restart).get()
         ShadowLooper.idleMainLooper()
         assertFalse(restarted.isFinishing)
     }

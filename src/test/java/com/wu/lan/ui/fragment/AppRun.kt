@@ -49,7 +49,7 @@ abstract class AppRun {
         val channels = LiveDataBus::class.java.getDeclaredField("channels").apply { isAccessible = true }
         (channels.get(LiveDataBus.get()) as MutableMap<*, *>).clear()
         // SpStore keeps the store it opened first for the process: start each run logged out
-        for (key in listOf("SP_TOKEN", "SP_USER_NAME", "SP_USER_MOBILE", "SP_USER_AVATAR", "SP_LOGIN_METHOD")) SpStore.removeKey(key)
+        for (key in listOf("SP_TOKEN", "SP_USER_NAME", "SP_USER_MOBILE", "SP_USER_AVATAR", "SP_LOGIN_METHOD", "SP_USER_FIRST_OPNE")) SpStore.removeKey(key)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
     }

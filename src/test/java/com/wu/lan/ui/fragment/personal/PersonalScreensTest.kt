@@ -6,18 +6,23 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
+import android.location.LocationManager
 import android.provider.MediaStore
+import android.view.View
+import android.webkit.WebView
 import app.prefs.AppSettings
 import app.util2.SpStore
 import bus.LiveDataBus
 import com.wu.lan.R
 import com.wu.lan.ui.activity.MainActivity
+import com.wu.lan.ui.activity.WelcomeActivity
 import com.wu.lan.ui.fragment.AppRun
 import com.wu.lan.ui.fragment.login.LoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -99,12 +104,12 @@ class PersonalScreensTest : AppRun() {
         logIn(weChatAccount("13800000003", "wechat-user-3"))
         openFromMine(R.string.tab2_settings)
         val set = screen<SetFragment>()
-        waitFor("unbind row") { set.mDatabind.footerText.visibility == android.view.View.VISIBLE }
+        waitFor("unbind row") { set.mDatabind.footerText.visibility == View.VISIBLE }
         click(set.mDatabind.footerText)
         clickText(screen<UnbindWeChatFragment>().requireView(), string(R.string.set_unbind_wechat))
         confirmDialog()
         waitFor("back on settings, row hidden") {
-            nav().currentDestination?.id == R.id.setFragment && set.mDatabind.footerText.visibility == android.view.View.GONE
+            nav().currentDestination?.id == R.id.setFragment && set.mDatabind.footerText.visibility == View.GONE
         }
         assertEquals("[]", serverGet("app/social/list").getJSONArray("data").toString())
     }
@@ -133,7 +138,7 @@ class PersonalScreensTest : AppRun() {
         val reload = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, reload.component!!.className)
         assertEquals("设置", activity.getString(R.string.setting))
-        val reloaded = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, reload).setup().get()
+        val reloaded = Robolectric.buildActivity(MainActivity::class.java, reload).setup().get()
         idle()
         assertEquals(false, reloaded.isFinishing)
     }
@@ -164,6 +169,13 @@ class PersonalScreensTest : AppRun() {
         openFromMine(R.string.tab2_user_agreement)
         assertEquals("http://api.service.example/page/html/aid_agreement_en.html",
             shadowOf(screen<UserAgreementFragment>().mDatabind.webView).lastLoadedUrl)
+
+        // the first start's consent dialog opens them too
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.agreement1)!!)
+        assertEquals("http://api.vendor.example/page/html/aid_privacy_en.html",
+            shadowOf(ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
     }
 
     @Test

@@ -93,7 +93,12 @@ public class BleManager {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
+    /** A scan asked for while one runs does not start: only its start is reported, as failed. */
     public void scan(ScanCallback callback) {
+        if (scanning) {
+            post(() -> callback.onScanStarted(false));
+            return;
+        }
         scanning = true;
         post(() -> {
             callback.onScanStarted(true);

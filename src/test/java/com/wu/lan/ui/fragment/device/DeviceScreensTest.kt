@@ -156,15 +156,15 @@ class DeviceScreensTest : AppRun() {
     @Test
     fun connectsEachFamilyFromTheListAddsItToTheSignedInUserAndGoesBackAfterAFailure() {
         SpStore.put("SP_TOKEN", serverToken("13800000001", "secret1"))
+        fun serverMacs() = serverGet("app/device/list").getJSONArray("data").map { (it as Map<*, *>)["mac"] }
         for (mac in listOf(StandInDevices.TY_MAC, StandInDevices.MX_MAC, StandInDevices.YX_MAC, StandInDevices.LD_MAC)) {
             connect(mac)
             assertTrue(mac, device(mac).isConnected || mac == StandInDevices.LD_MAC)
             assertEquals(mac, AppSettings.getInstance().lastConnectDeviceMac)
+            // back on the main page, the device's info goes to the signed-in user's devices
+            if (mac != StandInDevices.LD_MAC) waitFor("$mac on the server") { mac in serverMacs() }
         }
         assertTrue(AppSettings.getInstance().lastConnectDevice.contains("\"LD\""))
-        waitFor("devices on the server") { serverGet("app/device/list").getJSONArray("data").size >= 3 }
-        val macs = serverGet("app/device/list").getJSONArray("data").map { (it as Map<*, *>)["mac"] }
-        assertTrue(macs.containsAll(listOf(StandInDevices.TY_MAC, StandInDevices.MX_MAC, StandInDevices.YX_MAC)))
 
         // listed, then out of range when tapped: the failure shows and the page goes back after 3 s
         val search = openSearch()

@@ -106,6 +106,10 @@ class EnvVolumeFragment : BaseBindingFragment<FragmentEnvVolumeBinding>(R.layout
 
     private fun getEnvVolume() {
         myDialog?.dismissDialog()
+        // initView and onResume both start a measurement, and a cancelled Timer takes no new task:
+        // the one running is stopped and a fresh timer polls the new recorder.
+        releaseMediaRecorder()
+        timer = Timer()
 
         mDatabind.tipTextView.text = getString(R.string.audiometric_prompts_text2)
 

@@ -198,8 +198,8 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
     }
 
     /**
-     * Filled only by setLeftEarChartData and setRightEarChartData. Those append and never clear,
-     * and each point keeps its frequency and volume.
+     * Filled only by setLeftEarChartData and setRightEarChartData, which append (initView empties
+     * them first), and each point keeps its frequency and volume.
      */
     private var leftData: MutableList<FittingItemEntity> = ArrayList()
     private var rightData: MutableList<FittingItemEntity> = ArrayList()
@@ -207,6 +207,9 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
     private val viewModel by viewModel<LoginViewModel>()
     override fun initView() {
         mDatabind.setListener(DialogActionHandler())
+        // The chart setters append to these lists, so a recreated view starts them empty.
+        leftData.clear()
+        rightData.clear()
         initCloseTitleBar(mDatabind.includeToolbar.toolbar, getString(R.string.frequency_gain_response)) {
             findNavControllerForFragment().navigateUp()
         }

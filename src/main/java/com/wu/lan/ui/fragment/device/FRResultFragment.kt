@@ -248,8 +248,6 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         } else {
             mDatabind.rightEarLayout.visibility = View.GONE
         }
-        // The bus keeps the last status; an earlier write's answer is not this page's.
-        LiveDataBus.getInstance().with<FittingParameterReceive>("KEY_Send_Fitting_Data_Status").value = FittingParameterReceive()
         LiveDataBus.getInstance()
             .with(
                 "KEY_Send_Fitting_Data_Status",

@@ -126,8 +126,6 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
      * fittingSuccess false are ignored, so the loading dialog stays open.
      */
     private fun observeFittingParameterReceive() {
-        // The bus keeps the last status; an earlier write's answer is not this page's.
-        LiveDataBus.getInstance().with<FittingParameterReceive>("KEY_Send_Fitting_Data_Status").value = FittingParameterReceive()
         LiveDataBus.getInstance().with<FittingParameterReceive>("KEY_Send_Fitting_Data_Status", FittingParameterReceive::class.java)
             .observe(this) { fittingParameterReceive: FittingParameterReceive ->
                 Logger.logTag(TAG, "FittingParameterReceive: $fittingParameterReceive")

@@ -21,6 +21,7 @@ import app.ui.lastNavTime
 import app.util.TapThrottle
 import app.util2.SpStore
 import app.zaldario.ZaldaRioFragment
+import bus.LiveDataBus
 import com.ble.fitble.BleRig
 import com.ble.fitble.device.MxStandInDevice
 import com.ble.fitble.device.StandInDevices
@@ -76,6 +77,9 @@ class FittingFlowTest {
 
     @Before
     fun connectAndStart() {
+        // the bus is one map for the process, and the screens of earlier runs still observe it
+        val channels = LiveDataBus::class.java.getDeclaredField("channels").apply { isAccessible = true }
+        (channels.get(LiveDataBus.get()) as MutableMap<*, *>).clear()
         BleRig.reset()
         SpStore.put("SP_TOKEN", "")
         RetrofitClient.baseUrl = server.start()

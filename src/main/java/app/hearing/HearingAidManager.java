@@ -16,6 +16,7 @@ import app.rennorio.AudioTonePlayer;
 import app.rennorio.CalibrationTable;
 import bean.SwitchBean;
 import bus.LiveDataBus;
+import device.receive.BaseReceive;
 import fitting.FittingDataStatus;
 import app.prefs.AppSettings;
 import com.ble.fitble.callback.ScanCallback;
@@ -125,6 +126,11 @@ public class HearingAidManager {
             db = i;
         }
         audioGenerator.presentTone(db, soundFrequency, feiceIndex);
+        // The phone plays the tone itself; it reports the playback as the devices do, which lets
+        // the pure-tone test take the next answer.
+        BaseReceive playback = new BaseReceive();
+        playback.success = true;
+        LiveDataBus.getInstance().with("KEY_Device_PureTone_Playback_Status").postValue(playback);
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bluetooth.BluetoothManager
 import app.dao.DaoRegistry
 import app.device.DeviceConnectCallback
+import app.hearing.HearingAidManager
 import app.network.RetrofitClient
 import app.ui.lastNavTime
 import app.util.TapThrottle
@@ -51,6 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
@@ -169,6 +171,24 @@ class FittingFlowTest {
         waitFor { nav.currentDestination!!.id == R.id.pureToneTestResultFragment }
         val result = screen<PureToneTestResultFragment>().mDatabind
         assertEquals(listOf("60", "70"), listOf(result.leftEarResultNum.text.toString(), result.rightEarResultNum.text.toString()))
+    }
+
+    @Test
+    fun onAnLdDeviceThePhonePlaysTheTonesAndTheAnswersGoOn() {
+        val played = mutableListOf<ByteArray>()
+        val speaker = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, _ -> played.add(data) }
+        ShadowAudioTrack.addAudioDataListener(speaker)
+        HearingAidManager.getInstance().connectBleDevice(StandInDevices.LD_MAC)
+        idle()
+        pureToneTest(mode = 1, method = 0)
+        val test = screen<PureToneTestFragment>().mDatabind
+        for (i in 0 until 2) {
+            answer(test.unitLabel)
+            answer(test.titleLabel)
+        }
+        waitFor { played.isNotEmpty() }
+        ShadowAudioTrack.removeAudioDataListener(speaker)
+        assertEquals("1KHz", test.currentVolumeLevel.text.toString())
     }
 
     @Test

@@ -34,7 +34,7 @@ import app.bluetooth.ProtocolSender
 import app.bluetooth2.ProtocolWriter
 import bluetooth.CommandManager
 import device.receive.FittingParameterReceive
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.data.LineData
 
@@ -204,7 +204,8 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
     private var leftData: MutableList<FittingItemEntity> = ArrayList()
     private var rightData: MutableList<FittingItemEntity> = ArrayList()
 
-    private val viewModel by viewModel<LoginViewModel>()
+    // The page is left as soon as a save starts; the activity's view model finishes the request.
+    private val viewModel by sharedViewModel<LoginViewModel>()
     override fun initView() {
         mDatabind.setListener(DialogActionHandler())
         // The chart setters append to these lists, so a recreated view starts them empty.

@@ -11,12 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bluetooth.BluetoothManager
 import app.dao.DaoRegistry
 import app.device.DeviceConnectCallback
 import app.hearing.HearingAidManager
+import app.login.LoginViewModel
 import app.network.RetrofitClient
 import app.ui.lastNavTime
 import app.util.TapThrottle
@@ -292,6 +294,9 @@ class FittingFlowTest {
         go(R.id.fRResultFragment, ears(1, emptyList(), listOf(25, 35, 45, 55, 65, 75)))
         tap(screen<FRResultFragment>().view!!.withText(R.string.fr_save))
         confirm()
+        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
+        val saving = ViewModelProvider(activity).get(LoginViewModel::class.java) // outlives the page
+        waitFor { saving.baseBean.value?.code == 0 }
         go(R.id.fittingRecordsFragment, Bundle())
         val records = screen<FittingRecordsFragment>().mDatabind
         waitFor { records.recyclerView.adapter!!.itemCount == 1 }

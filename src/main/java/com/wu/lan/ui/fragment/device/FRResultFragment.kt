@@ -284,6 +284,11 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
                                             fittingData.second, chNum,
                                             AppSettings.getInstance().currentSceneModel
                                         )
+                                } else {
+                                    // YX (and LD) wrote both ears at once: its report ends it.
+                                    dismissLoadingDialog()
+                                    ToastUtil.show(getString(R.string.write_device_successful))
+                                    jumpMainPage()
                                 }
                             }
                         } else {

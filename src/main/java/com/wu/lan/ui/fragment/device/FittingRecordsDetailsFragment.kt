@@ -159,6 +159,13 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
                                             AppSettings.getInstance().currentSceneModel
                                         )
                                     }
+
+                                    // YX (and LD) wrote both ears at once: its report ends it.
+                                    else -> {
+                                        dismissLoadingDialog()
+                                        ToastUtil.show(getString(R.string.write_device_successful))
+                                        findNavControllerForFragment().navigateThrottled(R.id.to_mainFragment)
+                                    }
                                 }
                             }
 

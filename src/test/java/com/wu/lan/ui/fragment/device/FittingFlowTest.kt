@@ -18,6 +18,8 @@ import app.bluetooth.BluetoothManager
 import app.dao.DaoRegistry
 import app.device.DeviceConnectCallback
 import app.hearing.HearingAidManager
+import app.ble.BleConnectCallback
+import bluetooth.HeadsetManager
 import app.login.LoginViewModel
 import app.network.RetrofitClient
 import app.ui.lastNavTime
@@ -27,6 +29,7 @@ import app.zaldario.ZaldaRioFragment
 import bus.LiveDataBus
 import com.ble.fitble.BleRig
 import com.ble.fitble.device.MxStandInDevice
+import com.ble.fitble.device.YxStandInDevice
 import com.ble.fitble.device.StandInDevices
 import com.wu.lan.R
 import com.wu.lan.been.AudiogramItemBean
@@ -252,6 +255,20 @@ class FittingFlowTest {
         val saved = DaoRegistry.fittingRepo.getAll().single()
         assertEquals(3, saved.fittingObject)
         assertEquals(listOf(20, 30, 40, 50, 60, 70), saved.leftData.map { it.volume })
+    }
+
+    @Test
+    fun onYxBothEarsAreWrittenAtOnceAndTheWriteEnds() {
+        val yx = StandInDevices.find(StandInDevices.YX_MAC) as YxStandInDevice
+        HeadsetManager.getInstance().setConnectCallback(BleConnectCallback())
+        HeadsetManager.getInstance().connect2(StandInDevices.YX_MAC)
+        idle()
+        go(R.id.fRResultFragment, ears(3, listOf(20, 30, 40, 50, 60, 70), listOf(25, 35, 45, 55, 65, 75)))
+        tap(screen<FRResultFragment>().view!!.withText(R.string.fr_write))
+        confirm()
+        waitFor { nav.currentDestination!!.id == R.id.mainFragment }
+        assertNotNull(yx.eqLeft)
+        assertNotNull(yx.eqRight)
     }
 
     @Test

@@ -34,7 +34,7 @@ import app.bluetooth.ProtocolSender
 import app.bluetooth2.ProtocolWriter
 import bluetooth.CommandManager
 import device.receive.FittingParameterReceive
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.data.LineData
 
@@ -198,15 +198,19 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
     }
 
     /**
-     * Filled only by setLeftEarChartData and setRightEarChartData. Those append and never clear,
-     * and each point keeps its frequency and volume.
+     * Filled only by setLeftEarChartData and setRightEarChartData, which append (initView empties
+     * them first), and each point keeps its frequency and volume.
      */
     private var leftData: MutableList<FittingItemEntity> = ArrayList()
     private var rightData: MutableList<FittingItemEntity> = ArrayList()
 
-    private val viewModel by viewModel<LoginViewModel>()
+    // The page is left as soon as a save starts; the activity's view model finishes the request.
+    private val viewModel by sharedViewModel<LoginViewModel>()
     override fun initView() {
         mDatabind.setListener(DialogActionHandler())
+        // The chart setters append to these lists, so a recreated view starts them empty.
+        leftData.clear()
+        rightData.clear()
         initCloseTitleBar(mDatabind.includeToolbar.toolbar, getString(R.string.frequency_gain_response)) {
             findNavControllerForFragment().navigateUp()
         }
@@ -245,8 +249,6 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
         } else {
             mDatabind.rightEarLayout.visibility = View.GONE
         }
-        // The bus keeps the last status; an earlier write's answer is not this page's.
-        LiveDataBus.getInstance().with<FittingParameterReceive>("KEY_Send_Fitting_Data_Status").value = FittingParameterReceive()
         LiveDataBus.getInstance()
             .with(
                 "KEY_Send_Fitting_Data_Status",
@@ -282,6 +284,11 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
                                             fittingData.second, chNum,
                                             AppSettings.getInstance().currentSceneModel
                                         )
+                                } else {
+                                    // YX (and LD) wrote both ears at once: its report ends it.
+                                    dismissLoadingDialog()
+                                    ToastUtil.show(getString(R.string.write_device_successful))
+                                    jumpMainPage()
                                 }
                             }
                         } else {

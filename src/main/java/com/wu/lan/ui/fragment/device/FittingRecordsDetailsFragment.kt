@@ -126,8 +126,6 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
      * fittingSuccess false are ignored, so the loading dialog stays open.
      */
     private fun observeFittingParameterReceive() {
-        // The bus keeps the last status; an earlier write's answer is not this page's.
-        LiveDataBus.getInstance().with<FittingParameterReceive>("KEY_Send_Fitting_Data_Status").value = FittingParameterReceive()
         LiveDataBus.getInstance().with<FittingParameterReceive>("KEY_Send_Fitting_Data_Status", FittingParameterReceive::class.java)
             .observe(this) { fittingParameterReceive: FittingParameterReceive ->
                 Logger.logTag(TAG, "FittingParameterReceive: $fittingParameterReceive")
@@ -160,6 +158,13 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
                                             chNum,
                                             AppSettings.getInstance().currentSceneModel
                                         )
+                                    }
+
+                                    // YX (and LD) wrote both ears at once: its report ends it.
+                                    else -> {
+                                        dismissLoadingDialog()
+                                        ToastUtil.show(getString(R.string.write_device_successful))
+                                        findNavControllerForFragment().navigateThrottled(R.id.to_mainFragment)
                                     }
                                 }
                             }

@@ -56,6 +56,8 @@ class FittingRecordsFragment : BaseBindingFragment<FragmentFittingRecordsBinding
                     adapter.notifyDataSetChanged()
                 }
             }else{
+                // The rows shown are gone from the list: the adapter forgets them too.
+                adapter.notifyDataSetChanged()
                 mResponseCode(resultState.code,resultState.msg)
             }
         }

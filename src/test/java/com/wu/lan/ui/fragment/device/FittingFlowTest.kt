@@ -323,6 +323,13 @@ class FittingFlowTest {
         waitFor { records.rootLayout.visibility == View.VISIBLE }
     }
 
+    @Test
+    fun anExpiredLoginTakesTheRecordsPageToTheLoginPage() {
+        SpStore.put("SP_TOKEN", "expired")
+        go(R.id.fittingRecordsFragment, Bundle())
+        waitFor { nav.currentDestination!!.id == R.id.loginFragment }
+    }
+
     // ------------------------------------------------------------------------------------------
 
     private fun idle(ms: Long = 100) = BleRig.run(ms)

@@ -332,7 +332,11 @@ class FittingFlowTest {
 
     // ------------------------------------------------------------------------------------------
 
-    private fun idle(ms: Long = 100) = BleRig.run(ms)
+    /** Runs the main looper; the app's navigation throttle counts wall-clock time, which a test outpaces. */
+    private fun idle(ms: Long = 100) {
+        lastNavTime = 0
+        BleRig.run(ms)
+    }
 
     /** Lets work posted from other threads (timers, coroutines, the server) reach the main looper. */
     private fun waitFor(done: () -> Boolean) {
@@ -344,7 +348,7 @@ class FittingFlowTest {
         }
     }
 
-    /** A user's tap: navigation and tap throttles are by wall-clock time, which a test outpaces. */
+    /** A user's tap: the tap throttle too is by wall-clock time. */
     private fun navigate(action: () -> Unit) {
         lastNavTime = 0
         TapThrottle.lastKey = -1

@@ -124,6 +124,15 @@ class StartPathTest {
     }
 
     @Test
+    fun disagreeFinishesAndAsksAgainNextStart() {
+        location(true)
+        val activity = launch(WelcomeActivity::class.java).get()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.unagree)!!.performClick()
+        assertTrue(activity.isFinishing)
+        assertTrue(SpStore.getBoolean2("SP_USER_FIRST_OPNE", false))
+    }
+
+    @Test
     fun bottomNavigationSwitchesTabs() {
         SpStore.put("SP_USER_FIRST_OPNE", false)
         val view = mainFragment(main()).requireView()

@@ -17,7 +17,7 @@ import app.rennorio.CalibrationTable;
 import bean.SwitchBean;
 import bus.LiveDataBus;
 import device.receive.BaseReceive;
-import fitting.FittingDataStatus;
+import device.receive.FittingParameterReceive;
 import app.prefs.AppSettings;
 import com.ble.fitble.callback.ScanCallback;
 import app.util4.ByteUtils;
@@ -84,14 +84,15 @@ public class HearingAidManager {
     }
 
     /**
-     * Always reports a finished, successful fitting. LiveData postValue delivers on the main
-     * thread, and if several posts arrive before delivery, only the last one is seen.
+     * Always reports a finished, successful fitting, as the fitting pages read the devices'
+     * reports: both ears are done at once. LiveData postValue delivers on the main thread, and if
+     * several posts arrive before delivery, only the last one is seen.
      */
     public final void postFittingDataStatus() {
-        FittingDataStatus status = new FittingDataStatus();
-        status.setFinished(true);
-        status.setFailed(false);
-        status.setSuccess(true);
+        FittingParameterReceive status = new FittingParameterReceive();
+        status.setFittingSuccess(true);
+        status.setLeft(true);
+        status.setRight(true);
         LiveDataBus.getInstance().with("KEY_Send_Fitting_Data_Status").postValue(status);
     }
 
@@ -174,7 +175,7 @@ public class HearingAidManager {
 
     /**
      * Both lists must be non-null. Each ear's volumes are copied into int arrays, and only the
-     * left values are converted to double and logged.
+     * left values are converted to double and logged; then the write is reported done.
      */
     public void computeApplyEq(final List<AudiogramItemBean> leftEarList,
                                final List<AudiogramItemBean> rightEarList) {
@@ -197,6 +198,7 @@ public class HearingAidManager {
             Logger.debug(tag, "leftInput: " + leftInputDouble[i]);
         }
         Logger.debug(tag, "leftInputDouble: " + ArrayFormatter.joinDoubles(leftInputDouble, ", "));
+        postFittingDataStatus();
     }
 
     /**

@@ -272,6 +272,17 @@ class FittingFlowTest {
     }
 
     @Test
+    fun onAnLdDeviceTheFittingWriteEnds() {
+        HearingAidManager.getInstance().connectBleDevice(StandInDevices.LD_MAC)
+        idle()
+        go(R.id.fRResultFragment, ears(2, listOf(20, 30, 40, 50, 60, 70), emptyList()))
+        tap(screen<FRResultFragment>().view!!.withText(R.string.fr_write))
+        confirm()
+        waitFor { nav.currentDestination!!.id == R.id.mainFragment }
+        assertEquals(app.getString(R.string.write_device_successful), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun fittingRecordsListDeleteDetailsWriteBackAndEdit() {
         for (time in listOf("2026-01-01 10:00:00", "2026-02-01 10:00:00")) {
             DaoRegistry.fittingRepo.insert(FittingDataEntity().apply {

@@ -63,7 +63,8 @@ class StartExample {
         privacy.findViewById<CheckBox>(R.id.agreement1Check)!!.isChecked = true
         privacy.findViewById<TextView>(R.id.agree)!!.performClick()
         // the welcome screen's 300 ms wait runs on kotlinx's timer thread (real time)
-        while (!welcome.isFinishing) {
+        repeat(60) {
+            if (welcome.isFinishing) return@repeat
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }

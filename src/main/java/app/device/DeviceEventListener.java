@@ -43,14 +43,15 @@ public class DeviceEventListener extends EventListenerAdapter {
     public void onBatteryReceived(BatteryReceive receive) {
         super.onBatteryReceived(receive);
         Logger.logTag(TAG, "BatteryReceive:   " + receive.toString());
-        // Only when both ears are connected: a left battery report sets ear mode false, and any
-        // other report turns on ear sync and asks for ear status.
+        // Only when both ears are connected: a left battery report asks for the right ear's
+        // battery, and any other report turns on the binaural volume sync and asks for the in-ear
+        // sensor state, whose answers ask for nothing more.
         if (AppSettings.getInstance().isConnectTwoEar()) {
             if (receive.getLeft()) {
                 ProtocolSender.getInstance().readBattery(false);
             } else {
-                ProtocolSender.getInstance().readSyncVolume();
-                ProtocolSender.getInstance().readConnectionState();
+                ProtocolSender.getInstance().setSyncVolume();
+                ProtocolSender.getInstance().readSensorState();
             }
         }
         LiveDataBus.getInstance().with("KEY_Get_EAR_Battery").postValue(receive);
@@ -86,8 +87,8 @@ public class DeviceEventListener extends EventListenerAdapter {
             AppSettings.getInstance().setConnectLeftEar(receive.getConnectLeftEar());
             AppSettings.getInstance().setConnectRightEar(receive.getConnectRightEar());
         }
-        // Left-ear mode is on for both ears or for the left ear only. It is off only when the left
-        // ear is not connected.
+        // Asks for the left ear's volume for both ears or for the left ear only, and for the right
+        // ear's only when the left ear is not connected.
         if (AppSettings.getInstance().isConnectTwoEar()){
             ProtocolSender.getInstance().readSingleVolume(true);
         }else if (AppSettings.getInstance().isConnectLeftEar()){
@@ -128,8 +129,9 @@ public class DeviceEventListener extends EventListenerAdapter {
     public void onUnilateralVolumeReceived(UnilateralVolumeReceive receive) {
         super.onUnilateralVolumeReceived(receive);
         Logger.logTag(TAG, "UnilateralVolumeReceive:   " + receive.toString());
-        // With both ears, a left report turns left-ear mode off and a right-only report sets ear
-        // mode true. A report with neither flag changes nothing.
+        // With both ears, a left report asks for the right ear's volume, a right-only report for
+        // the left ear's battery and a report with neither flag for nothing. With one ear, the
+        // battery of the connected ear is asked for.
         if (AppSettings.getInstance().isConnectTwoEar()) {
             if (receive.getLeft()) {
                 ProtocolSender.getInstance().readSingleVolume(false);

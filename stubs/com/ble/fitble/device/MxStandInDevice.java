@@ -103,7 +103,9 @@ public class MxStandInDevice extends StandInDevice {
                 replies.add(frame(0, 0, 0x41, earStatus()));
                 break;
             case 0x86:
-                replies.add(frame(0, side, 0x86, left ? volumeLeft : volumeRight, MAX_VOLUME));
+                // answered with the ear's volume report (0x21), which the app reads as the volume
+                // asked for; a 0x86 frame it reads as a change the device made itself
+                replies.add(frame(0, side, 0x21, (left ? volumeLeft : volumeRight) << 1, MAX_VOLUME));
                 break;
             case 0x85: {
                 int v = Math.min(value, MAX_VOLUME);

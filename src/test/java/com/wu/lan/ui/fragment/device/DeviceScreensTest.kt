@@ -202,6 +202,20 @@ class DeviceScreensTest : AppRun() {
     }
 
     @Test
+    fun mxHomeTabShowsBothEarsVolumesAfterConnectingThenTheQueriesStop() {
+        val mx = device(StandInDevices.MX_MAC) as MxStandInDevice
+        mx.volumeLeft = 3
+        mx.volumeRight = 7
+        connect(StandInDevices.MX_MAC)
+        run()
+        val b = home().mDatabind
+        assertEquals(listOf("3", "7"), listOf(b.textView5.text.toString(), b.textView10.text.toString()))
+        val received = mx.received.size
+        run(5000)
+        assertEquals(received, mx.received.size)
+    }
+
+    @Test
     fun scenesShowTheDevicesSceneAndSetTheChosenOne() {
         val mx = device(StandInDevices.MX_MAC) as MxStandInDevice
         mx.scene = 2

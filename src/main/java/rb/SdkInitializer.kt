@@ -3,8 +3,8 @@ package rb
 import android.app.Application
 
 /**
- * An SDK initializer that MApplication calls as init(this, false); its library can't be told from
- * the call. It keeps the application and the debug flag.
+ * An SDK initializer that MApplication calls as init(this, false). It keeps the application and
+ * the debug flag.
  */
 object SdkInitializer {
     var application: Application? = null

@@ -499,7 +499,7 @@ public final class BluetoothManager {
     }
 
     public void setDebug(boolean isDebug){
-        // Global switch that affects all Log2 output, not just this class.
+        // Sets the shared Logger.enabled, not a flag of this class; no Logger method reads it.
         Logger.enabled = isDebug;
     }
 

@@ -24,8 +24,8 @@ object RetrofitClient {
     var retrofit: Retrofit? = null
 
     /**
-     * The server the services are built for; a run on this machine points it at the stand-in
-     * server (stubs/server/AccountServer) before the first request.
+     * The server the services are built for (initRetrofit and resetRetrofit read it); the default
+     * is a placeholder, so a caller sets the server's address here before the first request.
      */
     @JvmField
     var baseUrl: String = "http://server.example/"

@@ -19,7 +19,8 @@ import app.places.PlacesResultCallbacks;
 
 /**
  * The place-detection client of Places.PLACE_DETECTION_API. Like PlacesService it binds no
- * service (none is served), and a call that reaches it is answered with API_NOT_CONNECTED.
+ * service (the Places service is retired), and a call that reaches it is answered with
+ * API_NOT_CONNECTED.
  */
 public class PlacesClient extends GmsClient<IInterface> {
     public final String packageName;

@@ -26,7 +26,7 @@ import app.places.PlacesResultCallbacks;
 
 /**
  * The geo-data client of Places.GEO_DATA_API. The Places service it would bind in Google Play
- * services is not part of any served library and is retired, so no binding is made: connecting
+ * services is retired, so no binding is made: connecting
  * fails through GmsClient, and a call that reaches the client is answered with
  * API_NOT_CONNECTED.
  */

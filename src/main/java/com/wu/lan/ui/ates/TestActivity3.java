@@ -103,7 +103,7 @@ public class TestActivity3 extends Activity {
         }
 
         // If the chart already holds data, that data is updated in place and the chart refreshed.
-        // The cast requires the set at index 0 to be a B9_2.
+        // The cast requires the set at index 0 to be a BarDataSet.
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
             ((BarDataSet) chart.getData().getDataSetByIndex(0)).setValues(yValues);
             chart.getData().notifyDataChanged();

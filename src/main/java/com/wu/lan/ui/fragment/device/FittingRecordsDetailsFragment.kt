@@ -121,8 +121,9 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
 
     /**
      * Drives the rest of the write sequence. In TEST_MODE 3 the left ear is written first, so a
-     * left success starts a second write with false. The flow ends only when the right-ear success
-     * arrives. In other modes a success report for either side ends it. Reports with
+     * left success starts a second write with false (TY, MX), and the flow ends when the right-ear
+     * success arrives; YX and LD write both ears at once, so their left success ends it. In other
+     * modes a success report for either side ends it. Reports with
      * fittingSuccess false are ignored, so the loading dialog stays open.
      */
     private fun observeFittingParameterReceive() {

@@ -84,7 +84,7 @@ class AccountServer : Dispatcher() {
             "GET code/register" -> return if (users.containsKey(username)) answer(400, "account already registered") else sendCode(username)
             "GET code/reset" -> return if (users.containsKey(username)) sendCode(username) else answer(400, "account not registered")
             "GET code/bind" -> return sendCode(username)
-            "GET code/check" -> return if (codes[username] == url.queryParameter("code")) answer(0) else answer(400, "wrong verification code")
+            "GET code/check" -> return if (codes.containsKey(username) && codes[username] == url.queryParameter("code")) answer(0) else answer(400, "wrong verification code")
             "POST register/check" -> return if (users.containsKey(username)) answer(400, "account already registered") else answer(0)
             "POST register" -> {
                 if (users.containsKey(username)) return answer(400, "account already registered")

@@ -73,6 +73,12 @@ class LoginViewModelTest {
     }
 
     @Test
+    fun aCodeCheckWithNoCodeSentIsRefused() {
+        val repo = GlobalContext.get().get<PersonalRepo>()
+        assertEquals(400, runRepo(StateLiveData<RegistData>()) { repo.checkCode(hashMapOf("username" to "13800000010"), it) }.code)
+    }
+
+    @Test
     fun resetPasswordWithTheSentCode() {
         register("13800000002", "secret1")
         assertEquals(400, answer(vm.verificationCode) { vm.resetPasswordSendCode(hashMapOf("username" to "13899999999")) }.code)

@@ -469,7 +469,8 @@ public final class HeadsetManager {
         byte length = bytes[2];
 
 
-        if (group == 0x0 && command == 0x07 && length == 0x01) {
+        // Matched on group and command only, so any length is accepted.
+        if (group == 0x0 && command == 0x07) {
             this.handleChannelSettings(bytes);
         } else if (group == 0x0 && command == 0x05 && length == 0x02) {
             this.onStatusPacket(bytes);

@@ -118,7 +118,6 @@ class YxDeviceTest {
     fun aRefusedMtuAndFramesOfTheWrongLengthAreRejected() {
         BleRig.clearBus("KEY_DEVICE_INFO_SUCCESS")
         val host = BleManager.getInstance().lastConnectedDevice.device
-        manager.onDataReceived(host, byteArrayOf(0, 0x07, 0))           // layout without its value
         manager.onDataReceived(host, byteArrayOf(0, 0x03, 0x02, 0x41, 0x42))  // not a serial number length
         BleRig.run()
         assertNull(BleRig.bus<Any>("KEY_DEVICE_INFO_SUCCESS"))

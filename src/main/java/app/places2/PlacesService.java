@@ -26,9 +26,8 @@ import app.places.PlacesResultCallbacks;
 
 /**
  * The geo-data client of Places.GEO_DATA_API. The Places service it would bind in Google Play
- * services is retired, so no binding is made: connecting
- * fails through GmsClient, and a call that reaches the client is answered with
- * API_NOT_CONNECTED.
+ * services is retired, so no binding is made: connecting fails through GmsClient, and a call
+ * that reaches the client is answered with API_NOT_CONNECTED.
  */
 public class PlacesService extends GmsClient<IInterface> {
     public final String packageName;

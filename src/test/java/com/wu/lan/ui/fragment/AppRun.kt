@@ -10,6 +10,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.network.RetrofitClient
 import app.ui.lastNavTime
+import app.util.TapThrottle
 import app.util2.SpStore
 import app.util2.ToastHelper
 import bus.LiveDataBus
@@ -87,6 +88,7 @@ abstract class AppRun {
 
     protected fun click(view: View) {
         lastNavTime = 0L
+        TapThrottle.lastTimeMillis = 0L  // the list taps' throttle counts real time too
         view.performClick()
         idle()
     }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import wechat.WeChatSignIn
 
 /** Login, register, password reset and social login, from the mine tab on the stand-in server. */
@@ -32,11 +33,13 @@ class LoginScreensTest : AppRun() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the agreement row is measured with real text widths
     fun emailLoginInEnglishChecksTheFormStoresTheTokenAndShowsTheProfile() {
         serverAccount("user@mail.example", "secret1")
         val b = openLogin().mDatabind
         assertEquals(string(R.string.enter_email_address), b.loginAccount.hint.toString())
         assertEquals("email_method", SpStore.getString("SP_LOGIN_METHOD"))
+        assertEquals(listOf(1, 1), listOf(b.agreement1.lineCount, b.agreement2.lineCount)) // the links wrap whole, not a letter a line
 
         b.loginAccount.setText("user@mail.example")
         b.loginPassword.setText("secret1")

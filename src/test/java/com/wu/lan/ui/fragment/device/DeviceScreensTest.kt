@@ -131,6 +131,9 @@ class DeviceScreensTest : AppRun() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         clickText(search.requireView(), string(R.string.search_again))
         assertTrue(string(R.string.bluetooth_perm_tip) in texts(dialog()))
+        clickText(dialog(), string(R.string.bind_confirm))
+        assertEquals(listOf(string(R.string.bluetooth_perm), string(R.string.bluetooth_perm_tip2), string(R.string.bind_cancel), string(R.string.bind_next)), texts(dialog()))
+        clickText(dialog(), string(R.string.bind_cancel))
 
         // granted in the system's dialog; the LD aid is now the nearest
         shadowOf(app).grantPermissions(*permissions)

@@ -179,6 +179,7 @@ class DeviceScreensTest : AppRun() {
         run()
         assertEquals(string(R.string.connect_failed), page.mDatabind.tipText.text.toString())
         assertEquals(View.VISIBLE, page.mDatabind.tipText2.visibility)
+        assertEquals(string(R.string.connect_failed_tip), page.mDatabind.tipText2.text.toString())
         run(2500)
         assertEquals(R.id.connectDeviceFragment, nav().currentDestination!!.id)
         run(600)

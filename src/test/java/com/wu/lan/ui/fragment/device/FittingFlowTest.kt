@@ -2,6 +2,7 @@ package com.wu.lan.ui.fragment.device
 
 import android.Manifest
 import android.app.Dialog
+import android.graphics.Rect
 import android.media.MediaRecorder
 import android.os.Bundle
 import android.os.Looper
@@ -227,6 +228,19 @@ class FittingFlowTest {
         val insert = shadowOf(app.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals(app.getString(R.string.successfully_saved_album), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun onAPhoneBothEarsResultScrollsToStartFitting() {
+        go(R.id.pureToneTestResultFragment, ears(3, listOf(20, 25, 31, 30, 40, 45), listOf(70, 75, 80, 85, 90, 95)))
+        val fitting = screen<PureToneTestResultFragment>().view!!.withText(R.string.result_fitting)
+        fitting.requestRectangleOnScreen(Rect(0, 0, fitting.width, fitting.height), true)
+        idle()
+        val shown = Rect()
+        assertTrue(fitting.getGlobalVisibleRect(shown) && shown.height() == fitting.height)
+        tap(fitting)
+        assertEquals(R.id.fRResultFragment, nav.currentDestination!!.id)
     }
 
     @Test

@@ -57,6 +57,7 @@ public class NumberWheelView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                getParent().requestDisallowInterceptTouchEvent(true); // the drag turns the wheel, not a scrolling page
                 downY = event.getY();
                 downSelected = selected;
                 return true;

@@ -54,8 +54,8 @@ public class EarCallback extends BaseDataCallback {
     @Override
     public void onScene(SceneReceive data) {
         super.onScene(data);
-        // Cleared on a scene report and set again only in onConnectionStatus.
-        isConnected = false;
+        // A scene report arrives only from a connected device.
+        isConnected = true;
         Logger.logError(logTag, "onScene:   " + data.toString());
         // Stored before posting, so observers reading AppSettings see the new scene.
         AppSettings.getInstance().setCurrentSceneModel(data.getCurrentSceneModel());

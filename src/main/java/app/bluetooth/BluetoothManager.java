@@ -516,9 +516,10 @@ public final class BluetoothManager {
     }
 
     /**
-     * Every listener is kept in the list, but only the last one registered receives events.
+     * Only the last listener registered is kept in the list, and only it receives events.
      */
     public void registerOnEventListener(EventListenerAdapter listener) {
+        listeners.clear();
         listeners.add(listener);
         this.listener = listener;
     }

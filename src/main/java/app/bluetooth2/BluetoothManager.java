@@ -504,8 +504,9 @@ public final class BluetoothManager {
     }
 
     public void registerOnEventListener(BaseDataCallback listener) {
-        // Every listener is kept in the list, but dispatch uses only eventListener, so the last
+        // Only the latest listener is kept in the list, and dispatch uses only eventListener, so the last
         // one registered is the only one that receives events.
+        this.listeners.clear();
         this.listeners.add(listener);
         this.eventListener = listener;
     }

@@ -351,7 +351,7 @@ public class BitUtils {
 
     /**
      * 比特域分割, start 开始位, end 结束位, 取值0到7.
-     * start == end 时返回该位的值; start < end 时返回长度为 end - start + 1 的全0数组
+     * start == end 时返回该位的值; start < end 时返回长度为 end - start + 1 的数组, 第 i 项为第 start + i 位
      */
     public static byte[] bitsRangeToBytes(byte src, int start, int end) {
         byte[] result = new byte[end - start + 1];
@@ -365,8 +365,8 @@ public class BitUtils {
             return result;
         }
 
-        while (end < start) {
-            result[end] = (byte) getBitValue(src, start);
+        while (end >= start) {
+            result[end - start] = (byte) getBitValue(src, end);
             end --;
         }
 
@@ -827,7 +827,7 @@ public class BitUtils {
     public static String toUnicodeEscape(String s) {
         StringBuffer out = new StringBuffer();
         for (int i = 0; i < s.length(); i++)
-            out.append("\\u" + Integer.toHexString(s.charAt(i)));
+            out.append(String.format("\\u%04x", (int) s.charAt(i)));
         return out.toString();
     }
 
@@ -905,12 +905,11 @@ public class BitUtils {
      * 给定一个字符，获取其对应的utf-16的两个字节
      */
     public static byte[] charToHexBytes(char c) {
-        // Integer.toHexString gives 1 to 4 digits and hexToBytesStrict returns null for an odd
-        // count. Codes below 0x10 and from 0x100 to 0xFFF therefore return null. 'A' gives "41",
-        // which is padded to {0x00, 0x41}.
+        // The code is formatted as four hex digits, so every char gives two bytes: 'A' gives
+        // "0041", which is {0x00, 0x41}.
         byte[] bytes = new byte[0];
         try {
-            bytes = BitUtils.hexToBytesStrict(Integer.toHexString(c));
+            bytes = BitUtils.hexToBytesStrict(String.format("%04x", (int) c));
             if (bytes != null && bytes.length > 0 && bytes.length == 1) {
                 byte[] newbytes = new byte[2];
                 newbytes[0]=0x00;

@@ -10,10 +10,11 @@ import android.widget.TextView;
 import com.normerex.library.R;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
- * Tracks every loading dialog it shows, so dismissAll can cancel them together. currentDialog
+ * Tracks the loading dialogs it shows that are still open, so dismissAll can cancel them together. currentDialog
  * holds only the most recent one.
  */
 public class LoadingDialogHelper {
@@ -22,8 +23,8 @@ public class LoadingDialogHelper {
 
 
     /**
-     * Does nothing until a dialog has been shown. Cancels only the dialogs still showing, and the
-     * list keeps every dialog ever added.
+     * Does nothing until a dialog has been shown. Cancels only the dialogs still showing, then
+     * empties the list.
      */
     public static void dismissAll(){
         if(dialogs==null) return;
@@ -32,6 +33,17 @@ public class LoadingDialogHelper {
                 dialog.cancel();
             }
         }
+        dialogs.clear();
+    }
+
+    private static void track(Dialog dialog){
+        Iterator<Dialog> it = dialogs.iterator();
+        while(it.hasNext()){
+            if(!it.next().isShowing()){
+                it.remove();
+            }
+        }
+        dialogs.add(dialog);
     }
 
     public static Dialog showLoading(Activity context) {
@@ -49,7 +61,7 @@ public class LoadingDialogHelper {
         currentDialog.setCanceledOnTouchOutside(false);
         currentDialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         currentDialog.show();
-        dialogs.add(currentDialog);
+        track(currentDialog);
         return currentDialog;
     }
 
@@ -72,7 +84,7 @@ public class LoadingDialogHelper {
         currentDialog.setCanceledOnTouchOutside(false);
         currentDialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         currentDialog.show();
-        dialogs.add(currentDialog);
+        track(currentDialog);
         return currentDialog;
     }
 

@@ -72,13 +72,16 @@ public class DownloadManager {
                 sum += len;
                 // This is the whole percentage of the reported length, for example 512 of 2048
                 // bytes gives 25.
-                int progress = (int) (sum * 100 / total);
+                int progress = total > 0 ? (int) (sum * 100 / total) : 0;
                 listener.onProgress(progress);
                 // onComplete fires inside the loop once the written bytes reach the reported
                 // length, before either stream is closed.
                 if (progress == 100) {
                     listener.onComplete(url, file);
                 }
+            }
+            if (total <= 0) {
+                listener.onComplete(url, file);
             }
         } catch (FileNotFoundException e) {
             listener.onError("File tidak ditemukan");

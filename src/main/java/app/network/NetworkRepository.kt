@@ -41,18 +41,18 @@ open class NetworkRepository {
 
     }
 
-    // On success the block runs again to log and re-post its result; on failure it runs once more.
+    // The block runs once; on success its result is logged and posted, on failure the error is logged.
     suspend fun <T> request(
         block: suspend () -> T,
         stateLiveData: StateLiveData<T>,
         isShowLoading: Boolean = false
     ) {
         runCatching {
-            stateLiveData.postValue(block())
+            block()
         }.onSuccess {
             try {
-                Logger.log("BaseRepository  onSuccess :" + block())
-                stateLiveData.postValue(block())
+                Logger.log("BaseRepository  onSuccess :" + it)
+                stateLiveData.postValue(it)
             } catch (e: Exception) {
                 e.fillInStackTrace()
                 LiveDataBus.get()
@@ -61,7 +61,10 @@ open class NetworkRepository {
                 Logger.log("BaseRepository  request e:" + e)
             }
         }.onFailure {
-            stateLiveData.postValue(block())
+            LiveDataBus.get()
+                .getChannel("KEY_CLOSE_DIALOG")
+                .postValue(it.localizedMessage)
+            Logger.log("BaseRepository  request e:" + it)
         }
     }
 

@@ -87,12 +87,12 @@ object RetrofitClient {
     }
 
 
-    // Any non-200 response closes the dialog and clears the stored token.
+    // A 401 response closes the dialog and clears the stored token.
     class UnauthorizedInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val response = chain.proceed(chain.request())
             Logger.log("RetrofitClient  response.code:" + response.code)
-            if (response.code != 200) {
+            if (response.code == 401) {
                 LiveDataBus.get()
                     .getChannel("KEY_CLOSE_DIALOG")
                     .postValue("")

@@ -172,14 +172,15 @@ class LoginViewModelTest {
     }
 
     @Test
-    fun serverErrorPostsCloseDialogAndClearsTheToken() {
+    fun serverErrorPostsCloseDialogAndKeepsTheToken() {
         signIn("13800000009")
+        val token = SpStore.getString2("SP_TOKEN")
         val bus = LiveDataBus.get().getChannel("KEY_CLOSE_DIALOG")
         bus.value = null
         vm.fittingDatasList(hashMapOf<String, Any>("pageNum" to "x"))
         until { bus.value == "HTTP 500 Server Error" }
         assertEquals(null, vm.fittingRecords.value)
-        assertEquals("", SpStore.getString2("SP_TOKEN"))
+        assertEquals(token, SpStore.getString2("SP_TOKEN"))
     }
 
     @Test

@@ -53,6 +53,7 @@ class MxDeviceTest {
         assertEquals(1, AppSettings.getInstance().deviceModelCode)
         assertEquals(device.serialNumber, BleRig.bus<FirmwareVersionReceive>("KEY_DEVICE_INFO_SUCCESS")!!.sn)
         assertEquals("1.2.0.7", BleRig.bus<FirmwareVersionReceive>("KEY_DEVICE_INFO_SUCCESS")!!.softwareVersion)
+        assertEquals(StandInDevices.MX_MAC, BleRig.bus<FirmwareVersionReceive>("KEY_DEVICE_INFO_SUCCESS")!!.mac)
         assertTrue(BleRig.bus<ConnectionStatusReceive>("KEY_CONNECT_DEVICE_STATUS_BY_EARS")!!.connectTwoEar)
         assertEquals(70, BleRig.bus<BatteryReceive>("KEY_Get_EAR_Battery")!!.rightEarBattery)
         assertEquals(MxStandInDevice.DEFAULT_VOLUME, BleRig.bus<UnilateralVolumeReceive>("KEY_Get_Unilateral_Volume")!!.rightEarVolume)

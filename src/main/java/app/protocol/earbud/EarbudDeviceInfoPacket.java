@@ -33,12 +33,21 @@ public class EarbudDeviceInfoPacket extends PacketBase {
         firmwareVersionReceive.setCdzHardwareVersion(data[12]);
         firmwareVersionReceive.setCdzSoftwareVersion(cdzSoftwareVersion[0]+"."+cdzSoftwareVersion[1]+"."+cdzSoftwareVersion[2]+"."+cdzSoftwareVersion[3]);
         firmwareVersionReceive.setSn(ByteUtils.bytesToUtf8String(sn));
-        firmwareVersionReceive.setMac(ByteUtils.bytesToUtf8String(mac));
+        firmwareVersionReceive.setMac(macToHex(mac));
         firmwareVersionReceive.setBattery(data[42]);
         firmwareVersionReceive.setLanguage(data[43]);
         firmwareVersionReceive.setSensorsSwitch(data[44]);
         firmwareVersionReceive.setSensorsStatus(data[45]);
         return firmwareVersionReceive;
+    }
+
+    private static String macToHex(byte[] mac) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < mac.length; i++) {
+            if (i > 0) sb.append(':');
+            sb.append(String.format("%02X", mac[i] & 0xFF));
+        }
+        return sb.toString();
     }
 
     public static byte[] buildDeviceInfoFrame()

@@ -51,7 +51,7 @@ public class AudioTonePlayer {
         calibrate(decibels, frequency, selectedSide);
         pause(PAUSE_MS);
 
-        while (remaining >= 0) {
+        while (remaining >= 0 && !Thread.currentThread().isInterrupted()) {
             remaining--;
 
             // play
@@ -68,6 +68,10 @@ public class AudioTonePlayer {
             Logger.info(TAG, "myRepeatTime-------->" + remaining);
         }
 
+        if (Thread.currentThread().isInterrupted()) {
+            return;
+        }
+
         // The listener is called on the worker thread, not the caller's. It is read only when the
         // sequence ends, so a listener set mid-run still gets the call.
         if (listener != null) {
@@ -76,14 +80,15 @@ public class AudioTonePlayer {
     }
 
     /**
-     * Catching the interrupt only ends the current sleep early. The interrupted flag is cleared,
-     * so the sequence carries on with its remaining steps.
+     * Catching the interrupt ends the current sleep early. The interrupted flag is set again,
+     * so the sequence stops after its current step.
      */
     public final void pause(int millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
-            // do nothing.
+            // keep the interrupted flag set.
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -120,7 +125,7 @@ public class AudioTonePlayer {
      * One tone of TONE_DURATION_MS: a sine at the frequency, with the amplitude of the dBFS
      * level (0 dBFS is full scale), on the left or right channel only.
      */
-    public final void playTone(boolean left, int frequency, int dbfs) {
+    public final synchronized void playTone(boolean left, int frequency, int dbfs) {
         stopTone();
         int frames = SAMPLE_RATE * TONE_DURATION_MS / 1000;
         double amplitude = Math.pow(10, dbfs / 20.0) * Short.MAX_VALUE;
@@ -138,7 +143,7 @@ public class AudioTonePlayer {
     }
 
     /** Silences the tone playing, if any. */
-    public final void stopTone() {
+    public final synchronized void stopTone() {
         if (track != null) {
             track.stop();
             track.release();
@@ -201,6 +206,9 @@ public class AudioTonePlayer {
     }
 
     public final void clearThreads() {
+        for (Thread thread : threads) {
+            thread.interrupt();
+        }
         threads.clear();
     }
 

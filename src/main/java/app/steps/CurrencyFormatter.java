@@ -17,6 +17,7 @@ public class CurrencyFormatter implements IAxisValueFormatter {
     }
 
     public CurrencyFormatter(ArrayList<String> param) {
+        this.formatter = new DecimalFormat("###,###,##0");
     }
     @Override
     public String getFormattedValue(float value, AxisBase param) {

@@ -53,8 +53,8 @@ public class StepRecord {
         this.month = month;
         this.day = day;
         this.hour = hour;
-        this.address = type;
-        this.type = address2;
+        this.address = address;
+        this.type = type;
         this.typeCode = typeCode;
         this.isUploaded = isUploaded;
     }

@@ -253,7 +253,8 @@ abstract class BaseBindingFragment<DB : ViewDataBinding>(layoutId: Int) : BaseFr
         // request.
         val os = when {
             //a.系统版本为 android 13 及以上
-            Build.VERSION.SDK_INT >= 33 -> photoPermissionsGroup_13
+            Build.VERSION.SDK_INT >= 34 -> photoPermissionsGroup_13
+            Build.VERSION.SDK_INT >= 33 -> arrayOf("android.permission.READ_MEDIA_IMAGES")
             //b.系统版本为 android 12，并且小于 android 13
             Build.VERSION.SDK_INT >= 31 -> photoPermissionsGroup2
             //c.系统版本小于 android 12

@@ -226,7 +226,7 @@ public class ByteUtils {
     public static byte[] charToHexBytes(char word) {
         byte[] bytes = new byte[0];
         try {
-            bytes = hexStringToBytes(Integer.toHexString(word));
+            bytes = hexStringToBytesPadded(Integer.toHexString(word));
             // A char below 0x100 gives one byte and is padded to two: 'A' gives {0x00, 0x41}.
             if (bytes != null && bytes.length > 0 && bytes.length == 1) {
                 bytes = new byte[]{0, bytes[0]};
@@ -580,7 +580,7 @@ public class ByteUtils {
     public static String toUnicodeEscape(String s) {
         StringBuffer temp = new StringBuffer();
         for (int i = 0; i < s.length(); i++) {
-            temp.append("\\u" + Integer.toHexString(s.charAt(i)));
+            temp.append(String.format("\\u%04x", (int) s.charAt(i)));
         }
         return temp.toString();
     }
@@ -781,9 +781,9 @@ public class ByteUtils {
             result[0] = (byte) resultBit;
             return result;
         }
-        while (end < start) {
-            int resultBit = getBitValue(myByte, start);
-            result[end] = (byte) resultBit;
+        while (end >= start) {
+            int resultBit = getBitValue(myByte, end);
+            result[end - start] = (byte) resultBit;
             end--;
         }
         return result;

@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Static helpers that turn numbers and dates into display strings. Several return a bare "0" for
@@ -50,6 +51,7 @@ public class FormatUtils {
         int i4 = 0;
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date parse2 = simpleDateFormat.parse(i + "");
             i3 = (int) (((simpleDateFormat.parse(i2 + "").getTime() - parse2.getTime()) / 86400000) + 1);
             System.out.println("两个日期的差距：" + i3);

@@ -150,7 +150,7 @@ public final class CommandManager {
     public void requestNext() {
         byte[] next = queue.poll();
         waitingForAck = next != null;
-        if (next != null) send(next);
+        if (next != null) send(next, true);
     }
 
     public void requestAck() {
@@ -167,9 +167,16 @@ public final class CommandManager {
     }
 
     private void send(byte[] frame) {
+        send(frame, false);
+    }
+
+    private void send(byte[] frame, boolean queued) {
         BleDevice device = BleManager.getInstance().getLastConnectedDevice();
         Logger.debug(TAG, "write " + ByteUtils.bytesToHexWithSpaces(frame));
-        if (!BleManager.getInstance().isConnected(device)) return;
+        if (!BleManager.getInstance().isConnected(device)) {
+            if (queued) requestNext();
+            return;
+        }
         BleManager.getInstance().write(device, ServiceUuids.serviceUuid, ServiceUuids.writeUuid, frame, false, new WriteListener() {
             @Override
             public void onWriteProgress(int current, int total, byte[] justWrite) {
@@ -178,6 +185,7 @@ public final class CommandManager {
             @Override
             public void onWriteFailure(BleException exception) {
                 Logger.warn(TAG, "write failed: " + exception);
+                if (queued) requestNext();
             }
         });
     }

@@ -39,7 +39,7 @@ class TimeButton : TextView {
         }
     }
 
-    constructor(context: Context?) : super(context!!)
+    constructor(context: Context?) : this(context!!, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.TimeButton)

@@ -15,6 +15,7 @@ import app.prefs.AppSettings
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import tc.LocaleHelper
 import java.util.Locale
 
@@ -36,6 +37,7 @@ abstract class BaseActivity<DB : ViewDataBinding?>(layoutId: Int) : BaseDbActivi
     )
 
     override fun onDestroy() {
+        cancel()
         super.onDestroy()
     }
 

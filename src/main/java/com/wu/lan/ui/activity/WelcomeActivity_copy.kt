@@ -78,8 +78,9 @@ class WelcomeActivity_copy : BaseActivity<ActivityWelcomeBinding?>(R.layout.acti
     private var gotoSettingFalg = false
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, including the one right after onCreate. So a grant made in
+        // This runs on every resume, but only acts after a trip to the settings screen. So a grant made in
         // the settings screen is picked up on return.
+        if (!gotoSettingFalg) return
         if (checkPermissions(startPageReguestPermissionsGroup())) {
             havePermissions()
         } else {

@@ -80,7 +80,7 @@ public class CustomBarChart extends View {
         // xLabels.length-1 entries.
         for (int i = 1; i <= xLabels.length -1 ; i++) {
             int x = originX + barSpacing * i;
-            RectF rectF = new RectF(x - 5, valueToY(values[i-1]), x + 5, getHeight() - padding - 20);
+            RectF rectF = new RectF(x - 5, valueToY(values[i-1]), x + 5, getHeight() - padding - 2);
             // Bars alternate colours: odd positions use colors[0] and even positions use
             // colors[1].
             if (i % 2 == 1){

@@ -10,6 +10,7 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.wu.lan.R;
 
 import com.github.mikephil.charting.data.BarData;
@@ -39,9 +40,6 @@ public class TestActivity3 extends Activity {
         chart.setDrawGridBackground(false);//设置不是表格的背景
         chart.setBackgroundColor(getColor(R.color.theme_777777));//背景颜色
 
-        // 每屏幕下固定X轴label的值数量,实际实现了缩放功能
-        float ratio = labels.size() / 7.0f;
-        chart.zoom(ratio, 1f, 0, 0);
         chart.animateY(1500);//设置动画时间
         chart.setScaleEnabled(false);//不支持缩放
         chart.setTouchEnabled(true);//允许触摸
@@ -89,7 +87,12 @@ public class TestActivity3 extends Activity {
             values.add(i);
         }
 
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels.toArray(new String[0])));
         setBarData(labels, values);
+
+        // 每屏幕下固定X轴label的值数量,实际实现了缩放功能
+        float ratio = labels.size() / 7.0f;
+        chart.zoom(ratio, 1f, 0, 0);
     }
 
     /**

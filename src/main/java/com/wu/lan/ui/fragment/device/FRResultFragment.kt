@@ -253,7 +253,7 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
             .with(
                 "KEY_Send_Fitting_Data_Status",
                 FittingParameterReceive::class.java
-            ).observe(this, Observer { receive ->
+            ).observe(viewLifecycleOwner, Observer { receive ->
                 Logger.logTag(TAG, "FittingParameterReceive: $receive")
                 Logger.logTag(TAG, "TEST_MODE: $TEST_MODE")
                 // Each receipt from the device arrives here. In mode 3 a successful left receipt
@@ -303,6 +303,9 @@ class FRResultFragment : BaseBindingFragment<FragmentFrResultBinding>(R.layout.f
                         ToastUtil.show(getString(R.string.write_device_successful))
                         jumpMainPage()
                     }
+                } else {
+                    //关闭加载动画
+                    dismissLoadingDialog()
                 }
             })
     }

@@ -123,12 +123,12 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
      * Drives the rest of the write sequence. In TEST_MODE 3 the left ear is written first, so a
      * left success starts a second write with false (TY, MX), and the flow ends when the right-ear
      * success arrives; YX and LD write both ears at once, so their left success ends it. In other
-     * modes a success report for either side ends it. Reports with
-     * fittingSuccess false are ignored, so the loading dialog stays open.
+     * modes a success report for either side ends it. A report with fittingSuccess false closes
+     * the loading dialog.
      */
     private fun observeFittingParameterReceive() {
         LiveDataBus.getInstance().with<FittingParameterReceive>("KEY_Send_Fitting_Data_Status", FittingParameterReceive::class.java)
-            .observe(this) { fittingParameterReceive: FittingParameterReceive ->
+            .observe(viewLifecycleOwner) { fittingParameterReceive: FittingParameterReceive ->
                 Logger.logTag(TAG, "FittingParameterReceive: $fittingParameterReceive")
                 Logger.logTag(TAG, "TEST_MODE: $TEST_MODE")
 
@@ -181,6 +181,8 @@ class FittingRecordsDetailsFragment : BaseBindingFragment<FragmentFrDetailsBindi
                         ToastUtil.show(getString(R.string.write_device_successful))
                         findNavControllerForFragment().navigateThrottled(R.id.to_mainFragment)
                     }
+                } else {
+                    dismissLoadingDialog()
                 }
             }
     }

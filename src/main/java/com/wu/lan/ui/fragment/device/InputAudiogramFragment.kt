@@ -361,7 +361,7 @@ class InputAudiogramFragment :
                                 ArrayList(selectItemList) //左耳数据
                             // With a cache the right ear starts from its cached beans; resetView
                             // copies only the list, so wheel edits change those same bean objects.
-                            if (hasCache) defaultList = rightEarItemList
+                            if (hasCache) defaultList = ArrayList(rightEarItemList)
                             else {
                                 initDataList()
                                 mDatabind.unitLabel.isEnabled = false

@@ -76,6 +76,7 @@ class PureToneTestResultFragment : BaseBindingFragment<PureToneTestResultBinding
         if (leftEarItemList.isNotEmpty()) {
             // The average is an integer and truncates: volumes 20, 25 and 31 sum to 76, and 76 / 3
             // gives 25, which still counts as normal.
+            leftEarLevel = 0
             leftEarItemList.forEach { item ->  leftEarLevel += item.volume }
             leftEarLevel /= leftEarItemList.size
             mDatabind.leftEarResultNum.text = leftEarLevel.toString()
@@ -89,6 +90,7 @@ class PureToneTestResultFragment : BaseBindingFragment<PureToneTestResultBinding
         }
 
         if (rightEarItemList.isNotEmpty()) {
+            rightEarLevel = 0
             rightEarItemList.forEach { item -> rightEarLevel += item.volume }
             rightEarLevel /= rightEarItemList.size
             mDatabind.rightEarResultNum.text = rightEarLevel.toString()

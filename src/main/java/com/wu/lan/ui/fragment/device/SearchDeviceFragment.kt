@@ -302,8 +302,10 @@ class SearchDeviceFragment: BaseBindingFragment<FragmentSearchDeviceBinding>(R.l
 
     override fun onResume() {
         super.onResume()
-        // Coming back from system settings with permissions granted starts a scan here.
-        if(checkPermissions(bluetoothPermissionsGroup())){
+        // Coming back from system settings with permissions granted and location and Bluetooth on
+        // starts a scan here.
+        if(checkPermissions(bluetoothPermissionsGroup())
+            && LocationUtil.isLocationEnabled(requireContext()) && ble.isBlueEnable){
             /** 已有权限，开始扫描 */
             havePermissions()
         }

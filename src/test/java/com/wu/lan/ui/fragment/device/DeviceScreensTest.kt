@@ -157,6 +157,13 @@ class DeviceScreensTest : AppRun() {
     }
 
     @Test
+    fun withThePermissionsGrantedSearchStillAsksForBluetoothFirst() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        openSearch()
+        assertTrue(string(R.string.ble_tip) in texts(dialog()))
+    }
+
+    @Test
     fun connectsEachFamilyFromTheListAddsItToTheSignedInUserAndGoesBackAfterAFailure() {
         SpStore.put("SP_TOKEN", serverToken("13800000001", "secret1"))
         fun serverMacs() = serverGet("app/device/list").getJSONArray("data").map { (it as Map<*, *>)["mac"] }

@@ -52,7 +52,7 @@ class ForgetLoginPwFragment : BaseBindingFragment<ForgetLoginPwBinding2>(R.layou
             mDatabind.accountInput.filters = filters
         }else{
             mDatabind.accountInput.hint = getString(R.string.enter_email_address)
-            mDatabind.accountInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            mDatabind.accountInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             val filters: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(60))
             mDatabind.accountInput.filters = filters
         }

@@ -197,7 +197,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(R.layout.fragmen
             mDatabind.loginAccount.setFilters(filterArray)
         } else {
             mDatabind.loginAccount.setHint(getString(R.string.enter_email_address))
-            mDatabind.loginAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mDatabind.loginAccount.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             mDatabind.forgetPw.visibility = View.GONE
             mDatabind.registerText.visibility = View.VISIBLE
             var filterArray = arrayOfNulls<InputFilter>(1)

@@ -38,6 +38,7 @@ class LoginScreensTest : AppRun() {
         serverAccount("user@mail.example", "secret1")
         val b = openLogin().mDatabind
         assertEquals(string(R.string.enter_email_address), b.loginAccount.hint.toString())
+        assertEquals(InputType.TYPE_CLASS_TEXT, b.loginAccount.inputType and InputType.TYPE_MASK_CLASS) // a text keyboard
         assertEquals("email_method", SpStore.getString("SP_LOGIN_METHOD"))
         assertEquals(listOf(1, 1), listOf(b.agreement1.lineCount, b.agreement2.lineCount)) // the links wrap whole, not a letter a line
 

@@ -72,7 +72,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>(R.layout.fragment_
             mDatabind.accountInput.setFilters(filterArray)
         } else {
             mDatabind.accountInput.setHint(getString(R.string.enter_email_address))
-            mDatabind.accountInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mDatabind.accountInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             var filterArray = arrayOfNulls<InputFilter>(1)
             filterArray[0] = InputFilter.LengthFilter(60)
             mDatabind.accountInput.setFilters(filterArray)

@@ -137,12 +137,10 @@ class MainFragment : BaseBindingFragment<MainBinding>(R.layout.fragment_main),
             if (ResponseCode.CODE_0.num == it.code) {
                 deviceList.addAll(it.data)
                 if (deviceList.isNotEmpty()) {
-                    for (device: MineDeviceData.Data in deviceList) {
-                        // addDevices runs once for each listed device whose mac differs from the
-                        // last connected mac. An empty list also triggers it.
-                        if (device.mac != AppSettings.getInstance().getLastConnectDeviceMac()) {
-                            addDevices()
-                        }
+                    // addDevices runs once when no listed device has the last connected mac. An
+                    // empty list also triggers it.
+                    if (deviceList.none { device: MineDeviceData.Data -> device.mac == AppSettings.getInstance().getLastConnectDeviceMac() }) {
+                        addDevices()
                     }
                 } else {
                     addDevices()

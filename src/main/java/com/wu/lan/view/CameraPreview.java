@@ -130,8 +130,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     }
 
     /**
-     * autoFocus only works while the preview is running, so the preview is started first. No
-     * callback is given, so the focus result is not reported. Failures are swallowed, so a shake
+     * autoFocus only works while the preview is running, so the preview is started first. The
+     * focus manager, when present, is passed as callback so its cycle continues. Failures are swallowed, so a shake
      * in a bad camera state does not crash.
      */
     public void startPreviewWithFocus() {
@@ -139,7 +139,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             //先启动预览，然后进行聚焦
             try {
                 camera.startPreview();
-                camera.autoFocus(null);
+                camera.autoFocus(autoFocusManager);
             } catch (Exception e) {
                 new StringBuilder().append("takePhoto ").append(e);
             }
@@ -153,6 +153,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public boolean toggleFlash() {
         if (camera != null) {
             Camera.Parameters parameters = camera.getParameters();
+            if (parameters.getFlashMode() == null) {
+                return false;
+            }
             if (parameters.getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF)) {
                 // Turn on the flash
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -226,6 +229,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     startPreviewWithFocus();
                 } catch (Exception ex) {
                     e.printStackTrace();
+                    camera.release();
                     camera = null;
                 }
             }

@@ -86,10 +86,10 @@ public class VCameraPreview extends SurfaceView implements SurfaceHolder.Callbac
 
         if (camera != null) {
             try {
-                // Preview is restarted first because autoFocus needs a running preview. With a
-                // null callback, nothing reports when focusing ends.
+                // Preview is restarted first because autoFocus needs a running preview. The focus
+                // manager, when present, is the callback, so its cycle continues.
                 camera.startPreview();
-                camera.autoFocus(null);
+                camera.autoFocus(autoFocusManager);
             } catch (Exception e) {
                 new StringBuilder("takePhoto ").append(e);
             }
@@ -126,6 +126,9 @@ public class VCameraPreview extends SurfaceView implements SurfaceHolder.Callbac
     public boolean toggleFlash() {
         if (camera != null) {
             Camera.Parameters parameters = camera.getParameters();
+            if (parameters.getFlashMode() == null) {
+                return false;
+            }
             if (parameters.getFlashMode().equals("off")) {
                 parameters.setFlashMode("torch");
                 camera.setParameters(parameters);
@@ -292,11 +295,16 @@ public class VCameraPreview extends SurfaceView implements SurfaceHolder.Callbac
                 }
                 List<Camera.Size> sizeList = parameters.getSupportedPreviewSizes();
 
-                chooseSixteenNineSize(sizeList);
+                Camera.Size previewSize = chooseSixteenNineSize(sizeList);
+                Camera.Size pictureSize = chooseSixteenNineSize(parameters.getSupportedPictureSizes());
 
-                // Preview and picture sizes are fixed at 1920x1080, a 16:9 size.
-                parameters.setPreviewSize(1920, 1080);
-                parameters.setPictureSize(1920, 1080);
+                // Preview and picture sizes use the widest supported 16:9 size, when there is one.
+                if (previewSize != null) {
+                    parameters.setPreviewSize(previewSize.width, previewSize.height);
+                }
+                if (pictureSize != null) {
+                    parameters.setPictureSize(pictureSize.width, pictureSize.height);
+                }
 
                 camera.setParameters(parameters);
 

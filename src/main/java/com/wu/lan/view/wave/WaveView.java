@@ -120,6 +120,8 @@ public class WaveView extends View {
 		if (config.getPhase() != 0) {
 			verticalDuration = config.getPhase();
 		}
+		horizontalAnimator.setDuration(horizontalDuration);
+		verticalAnimator.setDuration(verticalDuration);
 		backgroundColor = config.getMode();
 		outlineOnly = config.isAnimated();
 		animateHeight = config.isMirrored();
@@ -178,6 +180,9 @@ public class WaveView extends View {
 		if (horizontalAnimator != null && horizontalAnimator.getValues() != null && horizontalAnimator.getValues().length > 0) {
 			horizontalAnimator.start();
 		}
+		if (animateHeight && verticalAnimator != null && verticalAnimator.getValues() != null && verticalAnimator.getValues().length > 0) {
+			verticalAnimator.start();
+		}
 	}
 
 	@Override
@@ -186,11 +191,17 @@ public class WaveView extends View {
 		if (horizontalAnimator != null) {
 			horizontalAnimator.cancel();
 		}
+		if (verticalAnimator != null) {
+			verticalAnimator.cancel();
+		}
 	}
 
 	@Override
 	public void onDraw(Canvas canvas) {
 		 super.onDraw(canvas);
+		if (waves == null || viewWidth == 0) {
+			return;
+		}
 		if (backgroundColor != 0) {
 			canvas.drawColor(backgroundColor);
 		}

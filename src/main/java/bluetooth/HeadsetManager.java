@@ -507,10 +507,10 @@ public final class HeadsetManager {
     }
 
     /**
-     * The newest listener replaces eventListener. Earlier ones stay in listeners but get nothing
-     * from this class.
+     * The newest listener replaces eventListener, and is the only one kept in listeners.
      */
     public void registerOnEventListener(IEventSubscriber listener) {
+        listeners.clear();
         listeners.add(listener);
         eventListener = listener;
     }

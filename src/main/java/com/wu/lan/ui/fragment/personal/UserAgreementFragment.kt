@@ -11,6 +11,7 @@ import app.ui.initCloseTitleBar
 import app.ui.initTitleBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.util.Logger
 
@@ -64,6 +65,11 @@ class UserAgreementFragment :
                 return true
             }
         }
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     inner class DialogCallback {

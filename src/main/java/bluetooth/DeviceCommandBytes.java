@@ -347,10 +347,6 @@ public class DeviceCommandBytes {
      * ArrayIndexOutOfBoundsException.
      */
     public static byte[] buildEqStandaloneGainCommand() {
-        for (int i = 0; i < 20; i++) {
-            new StringBuilder().append("EQ_GAIN[i]--->").append(i);
-            new StringBuilder().append("EQ_GAIN[value]--->").append((int) eqGains[i]);
-        }
         byte[] temp = new byte[23];
         temp[0] = (byte) 0x81;
         temp[1] = 7;
@@ -577,15 +573,6 @@ public class DeviceCommandBytes {
      * vp.
      */
     public static byte[] buildMixCommand() {
-        new StringBuilder().append("HA_a2dpConfig--->").append(a2dpConfig);
-        new StringBuilder().append("HA_a2dpLeftGain--->").append(a2dpLeftGain);
-        new StringBuilder().append("HA_a2dpRightGain--->").append(a2dpRightGain);
-        new StringBuilder().append("HA_socConfig--->").append(socConfig);
-        new StringBuilder().append("HA_socLeftGain--->").append(socLeftGain);
-        new StringBuilder().append("HA_socRightGain--->").append(socRightGain);
-        new StringBuilder().append("HA_vpConfig--->").append(vpConfig);
-        new StringBuilder().append("HA_vpLeftGain--->").append(vpLeftGain);
-        new StringBuilder().append("HA_vpRightGain--->").append(vpRightGain);
         return new byte[]{(byte) 0x82, 16, 9, a2dpConfig, a2dpLeftGain, a2dpRightGain, socConfig, socLeftGain, socRightGain, vpConfig, vpLeftGain, vpRightGain};
     }
 

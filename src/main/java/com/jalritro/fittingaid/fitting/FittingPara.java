@@ -115,7 +115,6 @@ public class FittingPara {
         for (int i = 0; i < inputData.length; i++) {
             tmpDiff = Math.abs(org - inputData[i]);
             if (tmpDiff == 0) {
-                new StringBuilder().append("match: ").append(org);
                 return inputData[i];
             }
             if (diff > tmpDiff) {
@@ -123,7 +122,6 @@ public class FittingPara {
                 bestIndex = i;
             }
         }
-        new StringBuilder().append("not match: org->").append(org).append(" best->").append(inputData[bestIndex]);
         return inputData[bestIndex];
     }
 

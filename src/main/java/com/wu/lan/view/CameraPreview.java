@@ -141,7 +141,6 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 camera.startPreview();
                 camera.autoFocus(autoFocusManager);
             } catch (Exception e) {
-                new StringBuilder().append("takePhoto ").append(e);
             }
         }
     }
@@ -179,7 +178,6 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             try {
                 camera.takePicture(null, null, pictureCallback);
             } catch (Exception e) {
-                new StringBuilder().append("takePhoto ").append(e);
             }
         }
     }
@@ -215,7 +213,6 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 startPreviewWithFocus();
                 autoFocusManager = new AutoFocusManager(camera);
             } catch (Exception e) {
-                String sb = "Error setting camera preview: " + e.getMessage();
                 try {
                     Camera.Parameters parameters = camera.getParameters();
                     if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -91,7 +91,6 @@ public class VCameraPreview extends SurfaceView implements SurfaceHolder.Callbac
                 camera.startPreview();
                 camera.autoFocus(autoFocusManager);
             } catch (Exception e) {
-                new StringBuilder("takePhoto ").append(e);
             }
         }
     }
@@ -312,7 +311,6 @@ public class VCameraPreview extends SurfaceView implements SurfaceHolder.Callbac
                 autoFocusManager = new AutoFocusManager(camera);
 
             } catch (Exception e) {
-                new StringBuilder("Error setting camera preview: ").append(e.getMessage());
             }
         }
     }
@@ -332,7 +330,6 @@ public class VCameraPreview extends SurfaceView implements SurfaceHolder.Callbac
             try {
                 camera.takePicture(null, null, pictureCallback);
             } catch (Exception e) {
-                new StringBuilder("takePhoto ").append(e);
             }
         }
     }

@@ -46,24 +46,24 @@ public class FormatUtils {
      * gives 1 and the next day gives 2. Any result below 2 is replaced by 7. That covers the same
      * day, reversed order, and a parse failure, which leaves -1.
      */
-    public static String daysBetween(int i, int i2) {
-        int i3 = -1;
-        int i4 = 0;
+    public static String daysBetween(int startDate, int endDate) {
+        int days = -1;
+        int result = 0;
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date parse2 = simpleDateFormat.parse(i + "");
-            i3 = (int) (((simpleDateFormat.parse(i2 + "").getTime() - parse2.getTime()) / 86400000) + 1);
-            System.out.println("两个日期的差距：" + i3);
+            Date start = simpleDateFormat.parse(startDate + "");
+            days = (int) (((simpleDateFormat.parse(endDate + "").getTime() - start.getTime()) / 86400000) + 1);
+            System.out.println("两个日期的差距：" + days);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (i3 < 2) {
-            i4 = 7;
+        if (days < 2) {
+            result = 7;
         } else {
-            i4 = i3;
+            result = days;
         }
-        return i4 + "";
+        return result + "";
     }
 
     /**

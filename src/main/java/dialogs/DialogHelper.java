@@ -202,14 +202,14 @@ public class DialogHelper {
         showCenterDialog(context, binding.getRoot());
         binding.agree1.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {;
-                String url = "" + (zh ? "http://api.vendor.example/page/html/aid_privacy.html" : "http://api.vendor.example/page/html/aid_privacy_en.html");
+                String url = zh ? "http://api.vendor.example/page/html/aid_privacy.html" : "http://api.vendor.example/page/html/aid_privacy_en.html";
                 Logger.log(url);
                 showWebDialog(context.getString(R.string.privacy_policy), zh ? "http://api.vendor.example/page/html/aid_privacy.html" : "http://api.vendor.example/page/html/aid_privacy_en.html", (code, res) -> updateAgreeCheck(binding, code, res));
             }
         });
         binding.agreement2.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {;
-                String url = "" + (zh ? "http://api.vendor.example/page/html/aid_agreement.html" : "http://api.vendor.example/page/html/aid_agreement_en.html");
+                String url = zh ? "http://api.vendor.example/page/html/aid_agreement.html" : "http://api.vendor.example/page/html/aid_agreement_en.html";
                 Logger.log(url);
                 showWebDialog(context.getString(R.string.user_agreement), zh ? "http://api.vendor.example/page/html/aid_agreement.html" : "http://api.vendor.example/page/html/aid_agreement_en.html", (code, res) -> updateAgreeCheck(binding, code, res));
             }

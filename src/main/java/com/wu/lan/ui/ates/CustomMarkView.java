@@ -27,7 +27,7 @@ public class CustomMarkView extends MarkerView implements IMarker {
         super(inflater.getContext(), layoutId);
         // The layout given by layoutId must contain a TextView with id tvContent, because
         // refreshContent dereferences it.
-        contentView = (TextView) findViewById(R.id.tvContent);
+        contentView = findViewById(R.id.tvContent);
     }
 
     /**

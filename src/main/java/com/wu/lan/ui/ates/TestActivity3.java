@@ -32,7 +32,7 @@ public class TestActivity3 extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test3);
-        chart = (BarChart) findViewById(R.id.mBarChart);
+        chart = findViewById(R.id.mBarChart);
         chart.setDrawBarShadow(false);  // 不绘制柱形阴影
         chart.setDrawValueAboveBar(false);//是否显示在柱形图上面的值
         chart.getDescription().setEnabled(false);//不显示右下描述

@@ -93,7 +93,7 @@ public class TestActivity6 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test6);
 
-        barChart = (MyBarGraphView) findViewById(R.id.barChart);
+        barChart = findViewById(R.id.barChart);
 
         List<Integer> XL = new ArrayList<>();
         List<Integer> BGS = new ArrayList<>();

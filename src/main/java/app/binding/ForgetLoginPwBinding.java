@@ -1,161 +1,107 @@
 package app.binding;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.wu.lan.ui.fragment.login.ForgetLoginPwFragment;
-import callback.ViewClickListener;
-
 import com.wu.zx.R;
 
 /**
- * Binds four EditTexts found by id (indices 3 to 6) and two TextViews at indices 1 and 2. Clicks
- * on the two TextViews go to ForgetLoginPwFragment.ClickHandler.
+ * Abstract binding for fragment_forget_login_pw. It has no toolbar include, so the subclass
+ * supplies six views directly and implements setCallback.
  */
-public class ForgetLoginPwBinding extends ForgetLoginPwBinding2 implements ViewClickListener.ClickListener {
-  @androidx.annotation.Nullable
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
+public abstract class ForgetLoginPwBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView sendButton;
 
-  @androidx.annotation.Nullable
-  public static final SparseIntArray sViewsWithIds;
+  @NonNull
+  public final EditText accountInput;
 
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.loginAccount, 3);
-    sViewsWithIds.put(R.id.loginCode, 4);
-    sViewsWithIds.put(R.id.loginPw1, 5);
-    sViewsWithIds.put(R.id.loginPw2, 6);
+  @NonNull
+  public final EditText codeInput;
+
+  @NonNull
+  public final EditText passwordInput;
+
+  @NonNull
+  public final EditText confirmPasswordInput;
+
+  @NonNull
+  public final TextView backButton;
+
+  /**
+   * Nullable. getCallback returns null until setCallback runs.
+   */
+  @Bindable
+  public ForgetLoginPwFragment.ClickHandler callback;
+
+  /**
+   * Order is sendButton, then account, code, password and confirm inputs, then backButton. The
+   * four EditTexts share a type, so swapping two still compiles but binds the wrong input.
+   */
+  public ForgetLoginPwBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView sendButton, EditText accountInput, EditText codeInput, EditText passwordInput,
+      EditText confirmPasswordInput, TextView backButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.sendButton = sendButton;
+    this.accountInput = accountInput;
+    this.codeInput = codeInput;
+    this.passwordInput = passwordInput;
+    this.confirmPasswordInput = confirmPasswordInput;
+    this.backButton = backButton;
   }
 
-  @androidx.annotation.NonNull
-  public final RelativeLayout rootLayout;
+  public abstract void setCallback(@Nullable ForgetLoginPwFragment.ClickHandler callback);
 
-  @androidx.annotation.Nullable
-  public final View.OnClickListener secondClickListener;
-
-  @androidx.annotation.Nullable
-  public final View.OnClickListener firstClickListener;
-
-  public ForgetLoginPwBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
-      @androidx.annotation.NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  @Nullable
+  public ForgetLoginPwFragment.ClickHandler getCallback() {
+    return callback;
   }
 
-  public ForgetLoginPwBinding(DataBindingComponent bindingComponent, View root,
-      Object[] bindings) {
-    // Indices 1 and 2 have no id entry, so mapBindings finds them by tag. Those tags are cleared
-    // below.
-    super(bindingComponent, root, 0
-        , (TextView) bindings[2]
-        , (EditText) bindings[3]
-        , (EditText) bindings[4]
-        , (EditText) bindings[5]
-        , (EditText) bindings[6]
-        , (TextView) bindings[1]
-        );
-    this.sendButton.setTag(null);
-    this.rootLayout = (RelativeLayout) bindings[0];
-    this.rootLayout.setTag(null);
-    this.backButton.setTag(null);
-    setRootTag(root);
-    // Both listeners are created before invalidateAll(), so they exist whenever bit 0x2 is pending. Id 2
-    // serves sendButton and id 1 serves backButton.
-    this.secondClickListener = new ViewClickListener(this, 2);
-    this.firstClickListener = new ViewClickListener(this, 1);
-    invalidateAll();
+  @NonNull
+  public static ForgetLoginPwBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @Override
-  public void executeBindings() {
-    long dirtyFlags = 0;
-    synchronized(this) {
-      // The flags are copied and cleared under the lock, so changes that arrive while bindings run
-      // stay pending for the next pass.
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
-    // the listeners are attached only after a full invalidation
-    if ((dirtyFlags & 0x2L) != 0) {
-        this.sendButton.setOnClickListener(secondClickListener);
-        this.backButton.setOnClickListener(firstClickListener);
-    }
+  @NonNull
+  public static ForgetLoginPwBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
-    }
-    return false;
+  public static ForgetLoginPwBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        // 0x2 is the full-invalidation bit; setCallback sets 0x1.
-        mDirtyFlags = 0x2L;
-    }
-    requestRebind();
+  @Deprecated
+  @NonNull
+  public static ForgetLoginPwBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // This deprecated form does the actual inflation. The non-deprecated overloads pass the
+    // default component to it.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forget_login_pw, root, attachToRoot, component);
   }
 
-  @Override
-  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
-    return false;
+  @Deprecated
+  @NonNull
+  public static ForgetLoginPwBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Returns an unattached root with no parent. The caller must add it to a container.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forget_login_pw, null, false, component);
   }
 
-  @Override
-  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-    boolean variableSet = true;
-    if (1 == variableId) {
-        // A value of another type throws ClassCastException, and null clears the callback.
-        setCallback(((ForgetLoginPwFragment.ClickHandler) variable));
-    }
-    else {
-        variableSet = false;
-    }
-    return variableSet;
+  @Deprecated
+  public static ForgetLoginPwBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of fragment_forget_login_pw.
+    return (ForgetLoginPwBinding)ViewDataBinding.bind(component, view, R.layout.fragment_forget_login_pw);
   }
-
-  @Override
-  public void setCallback(@androidx.annotation.Nullable ForgetLoginPwFragment.ClickHandler callback) {
-    this.callback = callback;
-    synchronized(this) {
-        mDirtyFlags |= 0x1L;
-    }
-    // 1 is the variable id of the callback
-    notifyPropertyChanged(1);
-    super.requestRebind();
-  }
-
-  @Override
-  public final void onClick(int sourceId, View view) {
-    // Source ids match the listener ids: 1 comes from backButton and 2 from sendButton. Any other
-    // id is ignored.
-    if (sourceId != 1) {
-      if (sourceId == 2) {
-        // The callback is read once into a local, so a concurrent setCallback(null) cannot null it
-        // between the check and the call.
-        ForgetLoginPwFragment.ClickHandler callback = this.callback;
-        if (callback != null) {
-            callback.onButtonClick(2);
-        }
-      }
-    } else {
-      ForgetLoginPwFragment.ClickHandler callback = this.callback;
-      if (callback != null) {
-          callback.onButtonClick(1);
-      }
-    }
-  }
-
-  public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,129 +1,90 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.wu.zx.R;
 
 /**
- * Six view slots: 0 is the root, 1 the included toolbar, and 2 to 5 are found by view ID.
+ * Abstract binding for fragment_user_info. It declares no bindable variable, so there is no
+ * callback to set.
  */
-public class UserInfoBinding extends FragmentPersonalInfoBinding  {
+public abstract class UserInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView submitButton;
 
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes =
-    new ViewDataBinding.IncludedLayouts(6);
-    @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        sIncludes.setIncludes(0, 
-            new String[] {"include_toolbar"},
-            new int[] {1},
-            new int[] {R.layout.include_toolbar});
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.avatarItem, 2);
-        sViewsWithIds.put(R.id.avatar, 3);
-        sViewsWithIds.put(R.id.userName, 4);
-        sViewsWithIds.put(R.id.mobile, 5);
-    }
-    // views
-    @NonNull
-    public final android.widget.LinearLayout rootLayout;
+  @NonNull
+  public final IncludeToolbarBinding toolbar;
 
-    public UserInfoBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slots per sViewsWithIds: 2 avatarItem, 3 avatar, 4 userName, 5 mobile.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-    }
-    public UserInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 is the observed toolbar binding. Arguments follow the superclass
-        // parameter order, not slot order.
-        super(bindingComponent, root, 1
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.RelativeLayout) bindings[2]
-            , (IncludeToolbarBinding) bindings[1]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.EditText) bindings[4]
-            );
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setContainedBinding(this.toolbar);
-        // Stores this binding on the root so that lookups on that view return it.
-        setRootTag(root);
-        invalidateAll();
-    }
+  @NonNull
+  public final RadioButton manRadio;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                // Replaces any partial flags with the single catch-all bit 0x2.
-                mDirtyFlags = 0x2L;
-        }
-        toolbar.invalidateAll();
-        requestRebind();
-    }
+  @NonNull
+  public final RadioButton womanRadio;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        // Pending work in the toolbar also counts as pending here.
-        if (toolbar.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
+  @NonNull
+  public final EditText ageInput;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
+  @NonNull
+  public final EditText nameInput;
 
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-    }
+  /**
+   * UserInfoBindingImpl passes slots 6, 1, 4, 5, 3, 2 in this parameter order. A change here needs
+   * the same change there.
+   */
+  public UserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView submitButton, IncludeToolbarBinding toolbar, RadioButton manRadio,
+      RadioButton womanRadio, EditText ageInput, EditText nameInput) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.submitButton = submitButton;
+    this.toolbar = toolbar;
+    this.manRadio = manRadio;
+    this.womanRadio = womanRadio;
+    this.ageInput = ageInput;
+    this.nameInput = nameInput;
+  }
 
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeToolbar((IncludeToolbarBinding) object, fieldId);
-        }
-        return false;
-    }
-    public final boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
-        // field id 0 stands for a change of all fields
-        if (fieldId == 0) {
-            synchronized(this) {
-                    // Only fieldId 0 (the whole toolbar changed) marks it dirty. Other IDs return
-                    // false.
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
+  @NonNull
+  public static UserInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    public void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-        // This layout has no expressions of its own to apply; only the toolbar is bound.
-        executeBindingsOn(toolbar);
-    }
-    // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): toolbar
-        flag 1 (0x2L): null
-    flag mapping end*/
+  @NonNull
+  public static UserInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static UserInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static UserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static UserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    // There is no parent and the view is not attached, so the caller adds the root view itself.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info, null, false, component);
+  }
+
+  @Deprecated
+  public static UserInfoBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of fragment_user_info.
+    return (UserInfoBinding)ViewDataBinding.bind(component, view, R.layout.fragment_user_info);
+  }
 }

@@ -17,7 +17,7 @@ import com.wu.zx.R;
  * Binding for fragment_user_info with no variables or listeners. Its only work is keeping the
  * included toolbar in step.
  */
-public class UserInfoBindingImpl extends UserInfoBinding2  {
+public class UserInfoBindingImpl extends UserInfoBinding  {
   @Nullable
   public static final IncludedLayouts INCLUDES;
 

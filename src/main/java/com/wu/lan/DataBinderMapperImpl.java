@@ -28,7 +28,7 @@ import app.binding.DialogLayoutBindingImpl;
 import app.binding.DialogPermissionsBindingImpl;
 import app.binding.DownloadAppDialogBindingImpl;
 import app.binding.EmptyLayoutBindingImpl;
-import app.binding.ForgetLoginPwBinding;
+import app.binding.ForgetLoginPwBindingImpl;
 import app.binding.FragmentAboutUsBindingImpl;
 import app.binding.FragmentBindMobileBindingImpl;
 import app.binding.FragmentConnectDeviceBindingImpl;
@@ -39,12 +39,12 @@ import app.binding.FragmentFrDetailsBindingImpl;
 import app.binding.FragmentFrResultBindingImpl;
 import app.binding.FragmentLoginBindingImpl;
 import app.binding.FragmentMineDeviceListBindingImpl;
-import app.binding.UserInfoBinding;
+import app.binding.FragmentPersonalInfoBindingImpl;
 import app.binding.ActivityUserAgreementBindingImpl;
 import app.binding.FragmentPureToneTestBindingImpl;
 import app.binding.FragmentScenesBindingImpl;
 import app.binding.FragmentSearchDeviceBindingImpl;
-import app.binding.FragmentSetBinding2;
+import app.binding.FragmentSetBindingImpl;
 import app.binding.FragmentTab2BindingImpl;
 import app.binding.FragmentUnbindWechatBindingImpl;
 import app.binding.FragmentUserAgreementBindingImpl;
@@ -52,7 +52,7 @@ import app.binding.UserInfoBindingImpl;
 import app.binding.GetPermissionsLayoutBindingImpl;
 import app.binding.TipImageDialogBindingImpl;
 import app.binding.HearingReportBindingImpl;
-import app.binding.HearingTestFragmentBinding2;
+import app.binding.HearingTestFragmentBindingImpl;
 import app.binding.IncludeToolbarBindingImpl;
 import app.binding.InputAudiogramBindingImpl;
 import app.binding.MainBindingImpl;
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFORGETLOGINPW: {
         if("layout/fragment_forget_login_pw_0".equals(tag)) {
-          return new ForgetLoginPwBinding(component, view);
+          return new ForgetLoginPwBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_forget_login_pw is invalid. Received: " + tag);
       }
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHEARINGTEST: {
         if("layout/fragment_hearing_test_0".equals(tag)) {
-          return new HearingTestFragmentBinding2(component, view);
+          return new HearingTestFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_hearing_test is invalid. Received: " + tag);
       }
@@ -541,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPERSONALINFO: {
         if("layout/fragment_personal_info_0".equals(tag)) {
-          return new UserInfoBinding(component, view);
+          return new FragmentPersonalInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_personal_info is invalid. Received: " + tag);
       }
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSET: {
         if("layout/fragment_set_0".equals(tag)) {
-          return new FragmentSetBinding2(component, view);
+          return new FragmentSetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_set is invalid. Received: " + tag);
       }

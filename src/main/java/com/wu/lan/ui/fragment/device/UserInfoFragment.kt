@@ -3,7 +3,7 @@ package com.wu.lan.ui.fragment.device
 import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
-import app.binding.UserInfoBinding2
+import app.binding.UserInfoBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.findNavControllerForFragment
 import app.ui.initCloseTitleBar
@@ -12,7 +12,7 @@ import app.util.ToastUtil
 import com.wu.lan.R
 import com.wu.lan.been.AudiogramItemBean
 
-class UserInfoFragment : BaseBindingFragment<UserInfoBinding2>(R.layout.fragment_user_info) {
+class UserInfoFragment : BaseBindingFragment<UserInfoBinding>(R.layout.fragment_user_info) {
 
     private var TEST_MODE = 0
 

@@ -6,7 +6,7 @@ import app.ui.base.BaseBindingFragment
 import com.alibaba.fastjson.JSONObject
 import com.wu.lan.R
 import com.wu.lan.network.constant.ResponseCode
-import app.binding.ForgetLoginPwBinding2
+import app.binding.ForgetLoginPwBinding
 import app.ui.findNavControllerForFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util2.SpStore
@@ -17,7 +17,7 @@ import app.util.Validator
 import app.login.LoginViewModel
 import java.util.HashMap
 
-class ForgetLoginPwFragment : BaseBindingFragment<ForgetLoginPwBinding2>(R.layout.fragment_forget_login_pw){
+class ForgetLoginPwFragment : BaseBindingFragment<ForgetLoginPwBinding>(R.layout.fragment_forget_login_pw){
 
     private val viewModel by viewModel<LoginViewModel>()
 

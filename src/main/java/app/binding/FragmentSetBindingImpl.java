@@ -19,7 +19,7 @@ import com.wu.zx.R;
  * (subtitleText), 3 unbind WeChat (footerText), 4 language, 5 the included toolbar. Each of the four
  * items sends its item code to SetFragment.SettingsClickHandler.handleItemClick.
  */
-public class FragmentSetBinding2 extends FragmentSetBinding implements ViewClickListener.ClickListener {
+public class FragmentSetBindingImpl extends FragmentSetBinding implements ViewClickListener.ClickListener {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
   @Nullable
@@ -48,11 +48,11 @@ public class FragmentSetBinding2 extends FragmentSetBinding implements ViewClick
    */
   public long mDirtyFlags = -1L;
 
-  public FragmentSetBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentSetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public FragmentSetBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public FragmentSetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (TextView) bindings[1]
         , (TextView) bindings[2]

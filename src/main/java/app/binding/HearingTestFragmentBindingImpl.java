@@ -17,7 +17,7 @@ import com.wu.zx.R;
  * Binds the hearing test layout: a title view whose clicks go to the presenter, plus an included
  * toolbar binding that is rebound along with this one.
  */
-public class HearingTestFragmentBinding2 extends HearingTestFragmentBinding implements ViewClickListener.ClickListener {
+public class HearingTestFragmentBindingImpl extends HearingTestFragmentBinding implements ViewClickListener.ClickListener {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,10 +48,10 @@ public class HearingTestFragmentBinding2 extends HearingTestFragmentBinding impl
     flag mapping end*/
     public long mDirtyFlags = -1L;
 
-    public HearingTestFragmentBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public HearingTestFragmentBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public HearingTestFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HearingTestFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, the toolbar, watched under local id 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (TextView) bindings[1]

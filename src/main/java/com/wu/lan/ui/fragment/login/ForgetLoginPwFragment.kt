@@ -6,7 +6,7 @@ import app.ui.base.BaseBindingFragment
 import com.alibaba.fastjson.JSONObject
 import com.wu.lan.R
 import com.wu.lan.network.constant.ResponseCode
-import app.binding.ForgetLoginPwBinding2
+import app.binding.ForgetLoginPwBinding
 import app.ui.findNavControllerForFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util2.SpStore
@@ -17,7 +17,7 @@ import app.util.Validator
 import app.login.LoginViewModel
 import java.util.HashMap
 
-class ForgetLoginPwFragment : BaseBindingFragment<ForgetLoginPwBinding2>(R.layout.fragment_forget_login_pw){
+class ForgetLoginPwFragment : BaseBindingFragment<ForgetLoginPwBinding>(R.layout.fragment_forget_login_pw){
 
     private val viewModel by viewModel<LoginViewModel>()
 
@@ -52,7 +52,7 @@ class ForgetLoginPwFragment : BaseBindingFragment<ForgetLoginPwBinding2>(R.layou
             mDatabind.accountInput.filters = filters
         }else{
             mDatabind.accountInput.hint = getString(R.string.enter_email_address)
-            mDatabind.accountInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            mDatabind.accountInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             val filters: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(60))
             mDatabind.accountInput.filters = filters
         }

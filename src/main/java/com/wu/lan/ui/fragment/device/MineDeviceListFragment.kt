@@ -66,6 +66,7 @@ class MineDeviceListFragment : BaseBindingFragment<FragmentMineDeviceListBinding
                 adapter.notifyDataSetChanged()
                 initConnectDevice()
             } else {
+                adapter.notifyDataSetChanged()
                 mResponseCode(it.code, it.msg)
             }
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SceneAdapter
+import app.login.LoginViewModel
 import app.binding.DeviceStatusBindingImpl
 import app.prefs.AppSettings
 import app.util2.SpStore
@@ -20,6 +21,7 @@ import com.ble.fitble.device.StandInDevices
 import com.ble.fitble.device.TyStandInDevice
 import com.ble.fitble.device.YxStandInDevice
 import com.wu.lan.R
+import com.wu.lan.been.MineDeviceData
 import com.wu.lan.ui.activity.MainActivity
 import com.wu.lan.ui.fragment.AppRun
 import com.wu.lan.ui.fragment.main.MainFragment
@@ -282,6 +284,14 @@ class DeviceScreensTest : AppRun() {
         waitFor("server list") { idle(); list.mDatabind.recyclerView.adapter!!.itemCount == 1 }
         row = rows(list.mDatabind.recyclerView).single()
         assertTrue(StandInDevices.TY_MAC in texts(row))
+        // a failed reload takes the rows away, so a tap where one stood finds none
+        val model = (MineDeviceListFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(list) as Lazy<*>).value as LoginViewModel
+        model.deviceList.value = MineDeviceData(500, "busy", emptyList())
+        click(row.findViewById<View>(R.id.connectionStatus2)!!)
+        assertTrue(rows(list.mDatabind.recyclerView).isEmpty())
+        model.deviceList(HashMap())
+        waitFor("server list again") { idle(); list.mDatabind.recyclerView.adapter!!.itemCount == 1 }
+        row = rows(list.mDatabind.recyclerView).single()
         row.performLongClick()
         clickText(dialog(), string(R.string.confirm))
         waitFor("removed on the server") { serverGet("app/device/list").getJSONArray("data").isEmpty() }

@@ -492,6 +492,7 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
         // frequency with that value.
         mDatabind.titleLabel.isEnabled = false
         mDatabind.unitLabel.isEnabled = false
+        recordVolumeFlag(isUnHear)
         if (isUnHear) {
             //最小值 用户没有听得见的最后一个值
             if (currentVolume > 0) {
@@ -508,7 +509,6 @@ class PureToneTestFragment : BaseBindingFragment<FragmentPureToneTestBinding>(R.
             }
         }
 
-        recordVolumeFlag(isUnHear)
         // The threshold is a false followed by a true, taken at the level that was heard (the 5 dB
         // drop is undone). Example: 60 false gives 61, then 61 true gives 56, so the threshold is 61.
         if (volumFlagList.size == 2 && volumFlagList[0] != volumFlagList[1] && volumFlagList[1]) {

@@ -163,6 +163,16 @@ class FittingFlowTest {
     }
 
     @Test
+    fun risingMethodNotHeardAtOneHundredStartsTheNextFrequencyAfresh() {
+        pureToneTest(mode = 2, method = 0)
+        val test = screen<PureToneTestFragment>().mDatabind
+        repeat(41) { answer(test.unitLabel) } // 60 up to 100, then not heard at 100
+        assertEquals(listOf(500, 60), listOf(device.toneFrequency, device.toneLevel))
+        answer(test.titleLabel) // heard: five down, no threshold yet
+        assertEquals(listOf(500, 55), listOf(device.toneFrequency, device.toneLevel))
+    }
+
+    @Test
     fun funnelMethodOnBothEarsTakesTheLevelHeardTwice() {
         pureToneTest(mode = 3, method = 1)
         val test = screen<PureToneTestFragment>().mDatabind

@@ -37,6 +37,6 @@ public class DownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        listener.onError(t.getMessage());
     }
 }

@@ -3,7 +3,8 @@ package app.download;
 import java.io.File;
 
 /**
- * onStart always comes first. onProgress values are whole percentages of the reported length.
+ * onStart comes first once a response arrives; a failed request gives onError alone. onProgress
+ * values are whole percentages of the reported length.
  */
 public interface DownloadListener {
 

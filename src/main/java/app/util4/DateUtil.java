@@ -240,12 +240,12 @@ public class DateUtil {
     public Integer getAgeFromBirth(String timeStampStr) {
         long timestamp = 0;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        if (timeStampStr == null) return 0;
         try {
             timestamp = simpleDateFormat.parse(timeStampStr).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (timeStampStr == null) return 0;
         Long theTime = System.currentTimeMillis();
         // A birth date later than now yields 0. An unparseable string leaves timestamp at 0 and
         // also reaches the final return of 0.

@@ -32,4 +32,9 @@ class DateUtilTest {
         assertEquals(instant - 9000, dates.parseSlashDateTime("2024/03/05 07:08"))
         assertEquals(0L, dates.parseSlashDateTime("5 March"))
     }
+
+    @Test
+    fun ageFromAMissingBirthDateIsZero() {
+        assertEquals(0, dates.getAgeFromBirth(null))
+    }
 }

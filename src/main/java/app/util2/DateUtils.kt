@@ -23,7 +23,7 @@ class DateUtils {
             val rootFile = File(realpath)
             if (rootFile.isDirectory) {
                 val subfiles = rootFile.listFiles()
-                for (file in subfiles!!) {
+                for (file in subfiles.orEmpty()) {
                     if (file.isDirectory) collectFiles(file.absolutePath, files) else
                     {
                         files.add(file)
@@ -137,7 +137,7 @@ class DateUtils {
                 null
             }
             // 不足一分钟时只显示秒数
-            return if (minutes < 1 && seconds > 0) "$seconds" + "秒" else readableStr
+            return if (mss < minute && seconds > 0) "$seconds" + "秒" else readableStr
         }
 
         /**

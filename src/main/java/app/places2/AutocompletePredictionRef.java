@@ -14,7 +14,8 @@ import app.places.AutocompletePrediction;
 
 /**
  * A prediction row: its place id and texts are columns of the row. The rows carry no matched
- * ranges or place types, so a style marks nothing and the types are null.
+ * ranges or place types, so a style marks nothing and the types are null. Freezing it copies the
+ * id and texts, so the copy outlives the buffer.
  */
 public final class AutocompletePredictionRef extends DataBufferRow implements AutocompletePrediction {
     public AutocompletePredictionRef(DataHolder dataHolder, int row) {
@@ -50,6 +51,45 @@ public final class AutocompletePredictionRef extends DataBufferRow implements Au
 
     @Override
     public AutocompletePrediction freeze() {
-        return this;
+        final String placeId = getPlaceId();
+        final String primaryText = getString("primary_text", "");
+        final String secondaryText = getString("secondary_text", "");
+        final String fullText = getString("full_text", "");
+        return new AutocompletePrediction() {
+            @Override
+            public String getPlaceId() {
+                return placeId;
+            }
+
+            @Override
+            public List<Integer> getPlaceTypes() {
+                return null;
+            }
+
+            @Override
+            public CharSequence getPrimaryText(@Nullable CharacterStyle characterStyle) {
+                return PlaceTextUtils.applySpans(primaryText, Collections.<zzb>emptyList(), characterStyle);
+            }
+
+            @Override
+            public CharSequence getSecondaryText(@Nullable CharacterStyle characterStyle) {
+                return PlaceTextUtils.applySpans(secondaryText, Collections.<zzb>emptyList(), characterStyle);
+            }
+
+            @Override
+            public CharSequence getFullText(@Nullable CharacterStyle characterStyle) {
+                return PlaceTextUtils.applySpans(fullText, Collections.<zzb>emptyList(), characterStyle);
+            }
+
+            @Override
+            public AutocompletePrediction freeze() {
+                return this;
+            }
+
+            @Override
+            public boolean isDataValid() {
+                return true;
+            }
+        };
     }
 }

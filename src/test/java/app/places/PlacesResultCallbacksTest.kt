@@ -1,5 +1,6 @@
 package app.places
 
+import android.content.ContentValues
 import android.os.Bundle
 import android.os.Looper
 import app.places2.ClientSettings
@@ -41,5 +42,15 @@ class PlacesResultCallbacksTest {
             override fun doExecute(anyClient: com.google.android.gms.common.api.Api.AnyClient) {}
         })
         assertThrows(IllegalStateException::class.java) { statusOnly.onEstimateResult(DataHolder.empty(0)) }
+    }
+
+    @Test
+    fun aFrozenPredictionKeepsItsIdAndTextAfterTheBufferIsReleased() {
+        val holder = DataHolder.builder(arrayOf("place_id", "full_text"))
+            .withRow(ContentValues().apply { put("place_id", "p1"); put("full_text", "Main St, Town") }).build(0)
+        val buffer = AutocompletePredictionBuffer(holder)
+        val frozen = buffer.get(0).freeze()
+        buffer.release()
+        assertEquals(listOf("p1", "Main St, Town"), listOf(frozen.placeId, frozen.getFullText(null).toString()))
     }
 }

@@ -93,11 +93,11 @@ internal fun resolveTextAlign(
             LayoutDirection.Rtl -> TextDirection.ContentOrRtl
         }
     } else if (textDirection == null) {
-        // With no text direction set, the layout direction is used as is, so the result is never
-        // null.
+        // With no text direction set, the text is read for its direction as with Content, so the
+        // result is never null.
         when (layoutDirection) {
-            LayoutDirection.Ltr -> TextDirection.Ltr
-            LayoutDirection.Rtl -> TextDirection.Rtl
+            LayoutDirection.Ltr -> TextDirection.ContentOrLtr
+            LayoutDirection.Rtl -> TextDirection.ContentOrRtl
         }
     } else {
         // Explicit directions such as Ltr or Rtl win over the layout direction.

@@ -19,7 +19,7 @@ class TextStyleTest {
         assertEquals(TextDirection.ContentOrRtl, style.textDirection)
         assertEquals(14.sp, style.fontSize)
         assertEquals(Color.Black, style.color)
-        assertEquals(TextDirection.Ltr, resolveTextAlign(LayoutDirection.Ltr, null))
+        assertEquals(TextDirection.ContentOrLtr, resolveTextAlign(LayoutDirection.Ltr, null))
         assertEquals(TextDirection.Rtl, resolveTextAlign(LayoutDirection.Ltr, TextDirection.Rtl))
     }
 

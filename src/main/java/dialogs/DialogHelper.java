@@ -58,7 +58,7 @@ public class DialogHelper {
      */
     public void GetPermissionsDialog(ClickCallback clickCallback) {
         GetPermissionsLayoutBinding binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.get_permissions_layout, null, false);
-        binding.tipTitle.setOnClickListener(view -> onGetPermissClick(clickCallback, view));
+        binding.confirm.setOnClickListener(view -> onGetPermissClick(clickCallback, view));
         showPermissionsDialog(context, binding.getRoot());
     }
 
@@ -100,10 +100,10 @@ public class DialogHelper {
 
     public void showGetPermissionsDialog(ClickCallback clickCallback, String content1, String content2) {
         DialogPermissionsBinding binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.get_permissions_dialog_layout, null, false);
-        binding.cancel.setText(content1);
-        binding.title.setText(content2);
-        binding.next.setOnClickListener(view -> onNegativeClick(clickCallback, view));
-        binding.content.setOnClickListener(view -> onRightClick(clickCallback, view));
+        binding.title.setText(content1);
+        binding.content.setText(content2);
+        binding.cancel.setOnClickListener(view -> onNegativeClick(clickCallback, view));
+        binding.next.setOnClickListener(view -> onRightClick(clickCallback, view));
         Logger.log("ComDialog...GetPermissionsDialog  1003: ");
         showPermissionsDialog(context, binding.getRoot());
     }
@@ -113,10 +113,10 @@ public class DialogHelper {
         // object.
         if (permissionDialog != null) permissionDialog.dismiss();
         PermissionsTipsDialogBinding binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.permissions_tips_dialog, null, false);
-        binding.confirmButton.setText(content1);
+        binding.titleText.setText(content1);
         binding.contentText.setText(content2);
         binding.rejectButton.setOnClickListener(view -> onTipNegativeClick(clickCallback, view));
-        binding.titleText.setOnClickListener(view -> onLeftClick(clickCallback, view));
+        binding.confirmButton.setOnClickListener(view -> onLeftClick(clickCallback, view));
         Logger.log("ComDialog...PermissionsTipsDialog  1003: ");
         showBottomDialog(context, binding.getRoot());
     }

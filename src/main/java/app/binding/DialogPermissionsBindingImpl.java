@@ -45,10 +45,10 @@ public class DialogPermissionsBindingImpl extends DialogPermissionsBinding {
       Object[] bindings) {
     // A local field count of 0 means nothing is observed, so onFieldChange always returns false.
     super(bindingComponent, root, 0
-        , (TextView) bindings[4]
-        , (TextView) bindings[3]
-        , (TextView) bindings[2]
         , (TextView) bindings[1]
+        , (TextView) bindings[2]
+        , (TextView) bindings[3]
+        , (TextView) bindings[4]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -31,10 +31,10 @@ public class PermissionsTipsDialogBindingImpl extends PermissionsTipsDialogBindi
     public PermissionsTipsDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: the dialog has no observed fields or variables.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
             );
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         // Clearing the root tag after mapBindings removes the layout marker from the view.

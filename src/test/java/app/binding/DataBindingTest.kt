@@ -46,6 +46,14 @@ class DataBindingTest {
         assertSame(tab2.root.findViewById<View>(R.id.avatar), tab2.avatarView)
         assertSame(tab2.secondContainer.findViewById<View>(R.id.userName), tab2.actionText)
         assertSame(tab2.secondContainer.findViewById<View>(R.id.mobile), tab2.statusText)
+
+        // the permission dialogs: each field is the view of its own id
+        val request = DataBindingUtil.inflate<DialogPermissionsBinding>(inflater, R.layout.get_permissions_dialog_layout, null, false)
+        assertEquals(listOf(R.id.tipTitle, R.id.tipContent, R.id.next, R.id.cancel), listOf(request.title, request.content, request.next, request.cancel).map { it.id })
+        val notice = DataBindingUtil.inflate<GetPermissionsLayoutBinding>(inflater, R.layout.get_permissions_layout, null, false)
+        assertEquals(listOf(R.id.tipTitle, R.id.confirm), listOf(notice.tipTitle, notice.confirm).map { it.id })
+        val tips = DataBindingUtil.inflate<PermissionsTipsDialogBinding>(inflater, R.layout.permissions_tips_dialog, null, false)
+        assertEquals(listOf(R.id.tipTitle, R.id.confirm), listOf(tips.titleText, tips.confirmButton).map { it.id })
     }
 
     @Test
